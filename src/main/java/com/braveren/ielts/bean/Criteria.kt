@@ -1,0 +1,16 @@
+package com.braveren.ielts.bean
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * No property has a default, so every key must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class Criteria(
+
+        val content: String,
+
+        val score: List<Score>,
+
+        val title: String
+)

@@ -1,0 +1,106 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.braveren.ielts.R;
+
+/**
+ * Binds R.layout.activity_material_introduction, whose root is a RelativeLayout; the four child
+ * views are all required.
+ */
+public final class ActivityMaterialIntroductionBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  public ActivityMaterialIntroductionBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backImage, @NonNull ImageView coverImage,
+      @NonNull TextView titleText, @NonNull TextView descriptionText) {
+    this.rootView = rootView;
+    this.backImage = backImage;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMaterialIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMaterialIntroductionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attachment, if requested, is done explicitly below.
+    View root = inflater.inflate(R.layout.activity_material_introduction, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMaterialIntroductionBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order and stop at the first absent view, and the thrown message
+    // reports that view's resource name.
+    missingId: {
+      id = 2131361989;
+      ImageView backImage = rootView.findViewById(id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131362694;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131363879;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363946;
+      TextView descriptionText = rootView.findViewById(id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      // The cast requires the inflated root to be a RelativeLayout.
+      return new ActivityMaterialIntroductionBinding((RelativeLayout) rootView, backImage,
+          coverImage, titleText, descriptionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

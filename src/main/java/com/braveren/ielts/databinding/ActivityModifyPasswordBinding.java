@@ -1,0 +1,164 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.braveren.ielts.R;
+
+/**
+ * Binds R.layout.activity_modify_password; rootView and rootLayout both end up as the same
+ * LinearLayout instance.
+ */
+public final class ActivityModifyPasswordBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText oldPasswordInput;
+
+  @NonNull
+  public final EditText newPasswordInput;
+
+  @NonNull
+  public final ImageView imageViewNewPasswordToggle;
+
+  @NonNull
+  public final ImageView imageViewOldPasswordToggle;
+
+  @NonNull
+  public final ImageView imageViewSurePasswordToggle;
+
+  @NonNull
+  public final ImageView imageViewSurePasswordToggle2;
+
+  @NonNull
+  public final NavBarLayoutBinding navBar;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView submitText;
+
+  public ActivityModifyPasswordBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText oldPasswordInput, @NonNull EditText newPasswordInput,
+      @NonNull ImageView imageViewNewPasswordToggle, @NonNull ImageView imageViewOldPasswordToggle,
+      @NonNull ImageView imageViewSurePasswordToggle,
+      @NonNull ImageView imageViewSurePasswordToggle2, @NonNull NavBarLayoutBinding navBar,
+      @NonNull LinearLayout rootLayout, @NonNull TextView submitText) {
+    this.rootView = rootView;
+    this.oldPasswordInput = oldPasswordInput;
+    this.newPasswordInput = newPasswordInput;
+    this.imageViewNewPasswordToggle = imageViewNewPasswordToggle;
+    this.imageViewOldPasswordToggle = imageViewOldPasswordToggle;
+    this.imageViewSurePasswordToggle = imageViewSurePasswordToggle;
+    this.imageViewSurePasswordToggle2 = imageViewSurePasswordToggle2;
+    this.navBar = navBar;
+    this.rootLayout = rootLayout;
+    this.submitText = submitText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind receives the layout's own root.
+    View root = inflater.inflate(R.layout.activity_modify_password, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityModifyPasswordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The two EditText lookups use adjacent IDs, which belong to the old and new password
+      // inputs.
+      id = 2131362415;
+      EditText oldPasswordInput = rootView.findViewById(id);
+      if (oldPasswordInput == null) {
+        break missingId;
+      }
+
+      id = 2131362416;
+      EditText newPasswordInput = rootView.findViewById(id);
+      if (newPasswordInput == null) {
+        break missingId;
+      }
+
+      // The four toggle images are each required; any one missing stops binding at that view.
+      id = 2131362657;
+      ImageView imageViewNewPasswordToggle = rootView.findViewById(id);
+      if (imageViewNewPasswordToggle == null) {
+        break missingId;
+      }
+
+      id = 2131362658;
+      ImageView imageViewOldPasswordToggle = rootView.findViewById(id);
+      if (imageViewOldPasswordToggle == null) {
+        break missingId;
+      }
+
+      id = 2131362659;
+      ImageView imageViewSurePasswordToggle = rootView.findViewById(id);
+      if (imageViewSurePasswordToggle == null) {
+        break missingId;
+      }
+
+      id = 2131362660;
+      ImageView imageViewSurePasswordToggle2 = rootView.findViewById(id);
+      if (imageViewSurePasswordToggle2 == null) {
+        break missingId;
+      }
+
+      id = 2131363039;
+      View navBar = rootView.findViewById(id);
+      if (navBar == null) {
+        break missingId;
+      }
+      NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
+
+      // The root view itself is also exposed as a separate layout field.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      // submitText uses the same ID as the submit view in ActivityModifyUsernameBinding, which is
+      // fine because each lookup is scoped to its own layout.
+      id = 2131363841;
+      TextView submitText = rootView.findViewById(id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      // rootLayout is passed twice, as rootView and as rootLayout, so both fields point to one
+      // view; the cast above also requires a LinearLayout root.
+      return new ActivityModifyPasswordBinding(rootLayout, oldPasswordInput, newPasswordInput,
+          imageViewNewPasswordToggle, imageViewOldPasswordToggle, imageViewSurePasswordToggle,
+          imageViewSurePasswordToggle2, binding_navBar, rootLayout, submitText);
+    }
+    // id holds the first absent view's ID; the root cast never changes it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

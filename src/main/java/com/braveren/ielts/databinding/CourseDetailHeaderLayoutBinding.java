@@ -1,0 +1,177 @@
+package com.braveren.ielts.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+
+/**
+ * Holds the views of the course detail header layout, each found once by ID in bind() and kept in
+ * final fields for the binding's lifetime.
+ */
+public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final LinearLayout tagLayout;
+
+  @NonNull
+  public final ImageView shareImage;
+
+  @NonNull
+  public final LinearLayout listLayout;
+
+  @NonNull
+  public final RecyclerView courseList;
+
+  @NonNull
+  public final SuperPlayerView playerView;
+
+  @NonNull
+  public final ImageView favoriteImage;
+
+  @NonNull
+  public final ImageView downloadImage;
+
+  public CourseDetailHeaderLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView coverImage, @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull TextView priceText, @NonNull LinearLayout infoLayout,
+      @NonNull LinearLayout tagLayout, @NonNull ImageView shareImage,
+      @NonNull LinearLayout listLayout, @NonNull RecyclerView courseList,
+      @NonNull SuperPlayerView playerView, @NonNull ImageView favoriteImage,
+      @NonNull ImageView downloadImage) {
+    this.rootView = rootView;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+    this.infoLayout = infoLayout;
+    this.tagLayout = tagLayout;
+    this.shareImage = shareImage;
+    this.listLayout = listLayout;
+    this.courseList = courseList;
+    this.playerView = playerView;
+    this.favoriteImage = favoriteImage;
+    this.downloadImage = downloadImage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up every required child view in the order listed and stops at the first one that is
+   * absent, so only that first missing ID is reported.
+   */
+  @NonNull
+  public static CourseDetailHeaderLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup breaks out of this labeled block with `id` still holding the ID that was
+    // not found, so the code after the block can name it.
+    missingId: {
+      id = 2131362229;
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362236;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362238;
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362239;
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      // No lookup happens here: infoLayout is the root itself, so bind() expects the root to be a
+      // LinearLayout and no ID can fail at this step.
+      LinearLayout infoLayout = (LinearLayout) rootView;
+
+      id = 2131362267;
+      LinearLayout tagLayout = rootView.findViewById(id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362268;
+      ImageView shareImage = rootView.findViewById(id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = 2131362641;
+      LinearLayout listLayout = rootView.findViewById(id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362835;
+      RecyclerView courseList = rootView.findViewById(id);
+      if (courseList == null) {
+        break missingId;
+      }
+
+      id = 2131363219;
+      SuperPlayerView playerView = rootView.findViewById(id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = 2131363707;
+      ImageView favoriteImage = rootView.findViewById(id);
+      if (favoriteImage == null) {
+        break missingId;
+      }
+
+      id = 2131363889;
+      ImageView downloadImage = rootView.findViewById(id);
+      if (downloadImage == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned a view; the root is cast to LinearLayout, so
+      // a different root type fails here with a ClassCastException.
+      return new CourseDetailHeaderLayoutBinding((LinearLayout) rootView, coverImage, titleText,
+          subtitleText, priceText, infoLayout, tagLayout, shareImage, listLayout, courseList,
+          playerView, favoriteImage, downloadImage);
+    }
+    // Turns the numeric ID into its resource name so the exception says which view the layout
+    // lacks instead of a bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,394 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.luck.picture.lib.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the views of the schedule-booking layout; every field is required, and bind() fails unless
+ * all of them are present.
+ */
+public final class FragmentBookScheduleBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView weekText;
+
+  @NonNull
+  public final LinearLayout timeLayout;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final TextView monthText;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final RecyclerView scheduleList;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final View dotView1;
+
+  @NonNull
+  public final View dotView2;
+
+  @NonNull
+  public final View dotView3;
+
+  @NonNull
+  public final View dotView4;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final LinearLayout sessionLayout;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final RecyclerView teacherList;
+
+  @NonNull
+  public final RecyclerView slotList;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final RoundedImageView avatarImage;
+
+  @NonNull
+  public final EditText remarkInput;
+
+  @NonNull
+  public final RelativeLayout actionLayout;
+
+  public FragmentBookScheduleBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout headerLayout, @NonNull TextView dateText, @NonNull TextView weekText,
+      @NonNull LinearLayout timeLayout, @NonNull View separatorView, @NonNull TextView monthText,
+      @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull RecyclerView scheduleList, @NonNull EditText searchInput,
+      @NonNull TextView emptyText, @NonNull LinearLayout bottomLayout,
+      @NonNull TextView confirmText, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull View dotView1, @NonNull View dotView2, @NonNull View dotView3,
+      @NonNull View dotView4, @NonNull TextView hintText, @NonNull LinearLayout sessionLayout,
+      @NonNull TextView timeText, @NonNull TextView priceText, @NonNull RecyclerView teacherList,
+      @NonNull RecyclerView slotList, @NonNull TextView statusText,
+      @NonNull LinearLayout footerLayout, @NonNull TextView noteText,
+      @NonNull RoundedImageView avatarImage, @NonNull EditText remarkInput,
+      @NonNull RelativeLayout actionLayout) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.dateText = dateText;
+    this.weekText = weekText;
+    this.timeLayout = timeLayout;
+    this.separatorView = separatorView;
+    this.monthText = monthText;
+    this.appBarLayout = appBarLayout;
+    this.collapsingToolbar = collapsingToolbar;
+    this.scheduleList = scheduleList;
+    this.searchInput = searchInput;
+    this.emptyText = emptyText;
+    this.bottomLayout = bottomLayout;
+    this.confirmText = confirmText;
+    this.coordinatorLayout = coordinatorLayout;
+    this.dotView1 = dotView1;
+    this.dotView2 = dotView2;
+    this.dotView3 = dotView3;
+    this.dotView4 = dotView4;
+    this.hintText = hintText;
+    this.sessionLayout = sessionLayout;
+    this.timeText = timeText;
+    this.priceText = priceText;
+    this.teacherList = teacherList;
+    this.slotList = slotList;
+    this.statusText = statusText;
+    this.footerLayout = footerLayout;
+    this.noteText = noteText;
+    this.avatarImage = avatarImage;
+    this.remarkInput = remarkInput;
+    this.actionLayout = actionLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The inflated root is handed to bind() whether or not it was attached, so a layout missing a
+   * view throws here rather than when the view is later used.
+   */
+  @NonNull
+  public static FragmentBookScheduleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated against parent but not attached, so parent only supplies layout params unless
+    // attachToParent adds the view below.
+    View root = inflater.inflate(2131558570, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks views in the order written and throws on the first absent one; the order decides which
+   * missing ID is reported when several are absent.
+   */
+  @NonNull
+  public static FragmentBookScheduleBinding bind(@NonNull View rootView) {
+    int id;
+    // A break from any lookup jumps past the return to the exception code, with `id` set to the ID
+    // that failed.
+    missingId: {
+      id = 2131361987;
+      LinearLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361988;
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131362018;
+      TextView weekText = rootView.findViewById(id);
+      if (weekText == null) {
+        break missingId;
+      }
+
+      // timeLayout is the root view cast directly, not a child found by ID, so this step cannot
+      // fail and requires a LinearLayout root.
+      LinearLayout timeLayout = (LinearLayout) rootView;
+
+      id = 2131362104;
+      View separatorView = rootView.findViewById(id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = 2131362105;
+      TextView monthText = rootView.findViewById(id);
+      if (monthText == null) {
+        break missingId;
+      }
+
+      id = 2131362230;
+      AppBarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362233;
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362298;
+      RecyclerView scheduleList = rootView.findViewById(id);
+      if (scheduleList == null) {
+        break missingId;
+      }
+
+      id = 2131362402;
+      EditText searchInput = rootView.findViewById(id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131362643;
+      TextView emptyText = rootView.findViewById(id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = 2131362806;
+      LinearLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362807;
+      TextView confirmText = rootView.findViewById(id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      // This ID comes from the picture library's R class instead of a numeric literal, so the
+      // CoordinatorLayout must carry that shared ID in this layout.
+      id = R.id.layout;
+      CoordinatorLayout coordinatorLayout = rootView.findViewById(id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362837;
+      View dotView1 = rootView.findViewById(id);
+      if (dotView1 == null) {
+        break missingId;
+      }
+
+      // Likewise this ID comes from androidx.media's R class; the view in the layout must use that
+      // same shared ID or this lookup returns null.
+      id = androidx.media.R.id.line1;
+      View dotView2 = rootView.findViewById(id);
+      if (dotView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362839;
+      View dotView3 = rootView.findViewById(id);
+      if (dotView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362842;
+      View dotView4 = rootView.findViewById(id);
+      if (dotView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362853;
+      TextView hintText = rootView.findViewById(id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131363049;
+      LinearLayout sessionLayout = rootView.findViewById(id);
+      if (sessionLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363051;
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131363055;
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363394;
+      RecyclerView teacherList = rootView.findViewById(id);
+      if (teacherList == null) {
+        break missingId;
+      }
+
+      id = 2131363670;
+      RecyclerView slotList = rootView.findViewById(id);
+      if (slotList == null) {
+        break missingId;
+      }
+
+      id = 2131363714;
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363745;
+      LinearLayout footerLayout = rootView.findViewById(id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363747;
+      TextView noteText = rootView.findViewById(id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131363859;
+      RoundedImageView avatarImage = rootView.findViewById(id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131363963;
+      EditText remarkInput = rootView.findViewById(id);
+      if (remarkInput == null) {
+        break missingId;
+      }
+
+      id = 2131363988;
+      RelativeLayout actionLayout = rootView.findViewById(id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      // Every argument has been checked for null above, which keeps the @NonNull fields true; the
+      // root is cast to LinearLayout once more here.
+      return new FragmentBookScheduleBinding((LinearLayout) rootView, headerLayout, dateText,
+          weekText, timeLayout, separatorView, monthText, appBarLayout, collapsingToolbar,
+          scheduleList, searchInput, emptyText, bottomLayout, confirmText, coordinatorLayout,
+          dotView1, dotView2, dotView3, dotView4, hintText, sessionLayout, timeText, priceText,
+          teacherList, slotList, statusText, footerLayout, noteText, avatarImage, remarkInput,
+          actionLayout);
+    }
+    // getResourceName turns the failed ID into a readable name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

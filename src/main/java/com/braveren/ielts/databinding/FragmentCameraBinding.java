@@ -1,0 +1,70 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.braveren.ielts.live.tic.view.TICVideoRootView;
+
+/**
+ * Holds the camera fragment's single required child, the video root view.
+ */
+public final class FragmentCameraBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TICVideoRootView videoRootView;
+
+  public FragmentCameraBinding(@NonNull FrameLayout rootView,
+      @NonNull TICVideoRootView videoRootView) {
+    this.rootView = rootView;
+    this.videoRootView = videoRootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Adds the root to parent only when asked, then binds, so a missing view throws during
+   * inflation.
+   */
+  @NonNull
+  public static FragmentCameraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558571, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * There is only one lookup, so any failure here names the video root's ID; the root must be a
+   * FrameLayout for the cast below.
+   */
+  @NonNull
+  public static FragmentCameraBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363702;
+      TICVideoRootView videoRootView = rootView.findViewById(id);
+      if (videoRootView == null) {
+        break missingId;
+      }
+
+      return new FragmentCameraBinding((FrameLayout) rootView, videoRootView);
+    }
+    // Reached only through the break above, with `id` naming the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.braveren.ielts.R;
+
+/**
+ * Binds the single download list of fragment_course_download.
+ */
+public final class FragmentCourseDownloadBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView downloadRecyclerView;
+
+  public FragmentCourseDownloadBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView downloadRecyclerView) {
+    this.rootView = rootView;
+    this.downloadRecyclerView = downloadRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCourseDownloadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.fragment_course_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming download_recycler_view's resource if that view is absent.
+   */
+  @NonNull
+  public static FragmentCourseDownloadBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.download_recycler_view;
+      RecyclerView downloadRecyclerView = rootView.findViewById(id);
+      if (downloadRecyclerView == null) {
+        break missingId;
+      }
+
+      // rootView must be a FrameLayout, or this cast throws ClassCastException.
+      return new FragmentCourseDownloadBinding((FrameLayout) rootView, downloadRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,119 @@
+package com.braveren.ielts.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * HeaderScoreDetailBinding 持有分数详情头部布局中各控件的引用。
+ */
+public final class HeaderScoreDetailBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  public HeaderScoreDetailBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView,
+      @NonNull LinearLayout linearLayout, @NonNull TextView firstTextView,
+      @NonNull ImageView imageView, @NonNull TextView secondTextView,
+      @NonNull TextView thirdTextView) {
+    // Stores the references as given; no validation happens here.
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.linearLayout = linearLayout;
+    this.firstTextView = firstTextView;
+    this.imageView = imageView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * 把给定根视图映射为绑定对象；缺少控件时抛出 {@link NullPointerException} 并指明资源名称。
+   *
+   * @param rootView 已填充的根视图实例。
+   * @return 持有各控件引用的 {@link HeaderScoreDetailBinding}。
+   */
+  @NonNull
+  public static HeaderScoreDetailBinding bind(@NonNull View rootView) {
+    // id 记录当前查找的控件，缺失时据此报告资源名。
+    int id;
+    // Lookups run in a fixed order starting with the card. The first null result breaks out with
+    // id set to that view, so only one missing view is ever reported.
+    missingId: {
+      id = 2131363398;
+      // findViewById searches the whole subtree, so the card's inner views can be nested inside it
+      // and still be found from rootView.
+      CardView cardView = rootView.findViewById(2131363398);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131363400;
+      LinearLayout linearLayout = rootView.findViewById(2131363400);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363401;
+      TextView firstTextView = rootView.findViewById(2131363401);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363406;
+      ImageView imageView = rootView.findViewById(2131363406);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131363408;
+      TextView secondTextView = rootView.findViewById(2131363408);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363416;
+      TextView thirdTextView = rootView.findViewById(2131363416);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      // The cast requires a RelativeLayout root; a mismatch throws ClassCastException after all
+      // lookups succeed.
+      return new HeaderScoreDetailBinding((RelativeLayout) rootView, cardView, linearLayout,
+          firstTextView, imageView, secondTextView, thirdTextView);
+    }
+    // Reached only through break. The thrown message carries the resource name of the first
+    // missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.braveren.ielts.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only exposes the root view; the field is not final and stays null until assigned, so getRoot can
+ * return null.
+ */
+public final class ItemChatMessageTextBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,106 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root. The linearLayout field refers to the same object as rootView,
+ * not to a separate child.
+ */
+public final class NoticeMaterialLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView textView2;
+
+    /**
+     * Checks the four children in order, with i holding the id being checked so the error names
+     * the first missing one.
+     */
+    @NonNull
+    public static NoticeMaterialLayoutBinding bind(@NonNull View view) {
+        int i = 2131362051;
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362051);
+        if (frameLayout != null) {
+            i = 2131363469;
+            TextView textView = (TextView) view.findViewById(2131363469);
+            if (textView != null) {
+                // The root is cast here, midway through the checks. A non-LinearLayout root
+                // therefore throws ClassCastException even if later children are missing.
+                LinearLayout linearLayout = (LinearLayout) view;
+                i = 2131363513;
+                TextView textView2 = (TextView) view.findViewById(2131363513);
+                if (textView2 != null) {
+                    i = 2131363838;
+                    ImageView imageView = (ImageView) view.findViewById(2131363838);
+                    if (imageView != null) {
+                        // The root is passed twice: once as rootView and once as linearLayout.
+                        return new NoticeMaterialLayoutBinding(linearLayout, frameLayout, textView, linearLayout, textView2, imageView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout parameters are not resolved against any
+     * container.
+     */
+    @NonNull
+    public static NoticeMaterialLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateAttach(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public NoticeMaterialLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2, @NonNull ImageView imageView) {
+        this.rootView = linearLayout;
+        this.frameLayout = frameLayout;
+        this.textView = textView;
+        this.linearLayout = linearLayout2;
+        this.textView2 = textView2;
+        this.imageView = imageView;
+    }
+
+    /**
+     * Inflation never attaches the view itself; when attachToRoot is true the view is added
+     * afterwards. In that case root must be non-null, or addView throws NullPointerException. The
+     * view is added before bind runs, so a bind failure leaves the view already inside root.
+     */
+    @NonNull
+    public static NoticeMaterialLayoutBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View inflate = layoutInflater.inflate(2131558779, root, false);
+        if (attachToRoot) {
+            root.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,83 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding rooted at a CardView with three required text children.
+ */
+public final class PopExerciseNoticeBinding implements ViewBinding {
+
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView textView2;
+
+    @NonNull
+    public final TextView textView3;
+
+    /**
+     * Looks up the three texts in order, and i records the current id so the error names the first
+     * absent one. The CardView cast is applied only after all three are found, so a wrong root
+     * type raises ClassCastException.
+     */
+    @NonNull
+    public static PopExerciseNoticeBinding bind(@NonNull View view) {
+        int i = 2131363069;
+        TextView textView = (TextView) view.findViewById(2131363069);
+        if (textView != null) {
+            i = 2131363071;
+            TextView textView2 = (TextView) view.findViewById(2131363071);
+            if (textView2 != null) {
+                i = 2131363074;
+                TextView textView3 = (TextView) view.findViewById(2131363074);
+                if (textView3 != null) {
+                    return new PopExerciseNoticeBinding((CardView) view, textView, textView2, textView3);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static PopExerciseNoticeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateAttach(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return this.rootView;
+    }
+
+    public PopExerciseNoticeBinding(@NonNull CardView root, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+        this.rootView = root;
+        this.textView = textView;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+    }
+
+    /**
+     * Inflates without attaching, then calls addView when attachToRoot is true; root must then be
+     * non-null. bind runs after the add, so a failed bind leaves the view inside root.
+     */
+    @NonNull
+    public static PopExerciseNoticeBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View inflate = layoutInflater.inflate(2131558803, root, false);
+        if (attachToRoot) {
+            root.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

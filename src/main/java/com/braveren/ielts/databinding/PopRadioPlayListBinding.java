@@ -1,0 +1,112 @@
+package com.braveren.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.braveren.ielts.R;
+
+/**
+ * Holds the views of the pop_radio_play_list layout: a list, an icon, a title and a footer
+ * container.
+ */
+public final class PopRadioPlayListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout footer;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Parameter order differs from field declaration order; match arguments by position.
+   */
+  public PopRadioPlayListBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView iconImage,
+      @NonNull TextView titleText, @NonNull LinearLayout footer) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.footer = footer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopRadioPlayListBinding inflate(@NonNull LayoutInflater inflater) {
+    // Builds a detached view tree with no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopRadioPlayListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is handled manually after inflation, so bind always sees the inflated root
+    // itself.
+    View root = inflater.inflate(R.layout.pop_radio_play_list, parent, false);
+    // Passing true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopRadioPlayListBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is reported by name.
+    int id;
+    // The first view not found ends the lookups; later views are never searched.
+    missingId: {
+      id = 2131361931;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131361944;
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131361945;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362171;
+      LinearLayout footer = rootView.findViewById(id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the root is not a LinearLayout.
+      return new PopRadioPlayListBinding((LinearLayout) rootView, recyclerView, iconImage,
+          titleText, footer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

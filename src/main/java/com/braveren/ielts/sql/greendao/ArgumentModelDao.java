@@ -1,0 +1,164 @@
+package com.braveren.ielts.sql.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.entity.DownloadArgument;
+import app.db.schema.DaoSession;
+
+import q.b.b.a;
+import q.b.b.f_2;
+import q.b.b.g.c_2;
+
+/** 
+ * DAO for table "ARGUMENT_MODEL".
+*/
+public class ArgumentModelDao extends a<DownloadArgument, Long> {
+
+    public static final String TABLENAME = "ARGUMENT_MODEL";
+
+    /**
+     * Column properties of the entity.
+     */
+    public static class Properties {
+        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static f_2 Material_id = new f_2(1, int.class, "material_id", false, "MATERIAL_ID");
+        public final static f_2 Part_id = new f_2(2, int.class, "part_id", false, "PART_ID");
+        /**
+         * QUESTION_ID is the only nullable integer column here, so it uses Long and is bound only
+         * when set.
+         */
+        public final static f_2 Question_id = new f_2(3, Long.class, "question_id", false, "QUESTION_ID");
+        public final static f_2 Argument_id = new f_2(4, int.class, "argument_id", false, "ARGUMENT_ID");
+        public final static f_2 Content = new f_2(5, String.class, "content", false, "CONTENT");
+    }
+
+    public DaoSession daoSession;
+
+
+    public ArgumentModelDao(q.b.b.i.a config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(q.b.b.g.a db, boolean ifNotExists) {
+        // IF NOT EXISTS makes creation safe to repeat.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.b("CREATE TABLE " + constraint + "\"ARGUMENT_MODEL\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"MATERIAL_ID\" INTEGER NOT NULL ," + // 1: material_id
+                "\"PART_ID\" INTEGER NOT NULL ," + // 2: part_id
+                "\"QUESTION_ID\" INTEGER," + // 3: question_id
+                "\"ARGUMENT_ID\" INTEGER NOT NULL ," + // 4: argument_id
+                "\"CONTENT\" TEXT);"); // 5: content
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(q.b.b.g.a db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ARGUMENT_MODEL\"";
+        db.b(sql);
+    }
+
+    // Binds the entity's columns to an SQLite statement.
+    @Override
+    public final void d(SQLiteStatement stmt, DownloadArgument entity) {
+        // Clearing prevents skipped nulls from reusing bindings of the previous entity.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        // Index and type fill MATERIAL_ID and PART_ID; order fills ARGUMENT_ID at position 5.
+        stmt.bindLong(2, entity.getIndex());
+        stmt.bindLong(3, entity.getType());
+ 
+        // A null exercise id leaves QUESTION_ID unbound and so stored as NULL.
+        Long question_id = entity.getExerciseId();
+        if (question_id != null) {
+            stmt.bindLong(4, question_id);
+        }
+        stmt.bindLong(5, entity.getOrder());
+ 
+        String content = entity.getText();
+        if (content != null) {
+            stmt.bindString(6, content);
+        }
+    }
+
+    // Binds the entity's columns to a database statement.
+    @Override
+    public final void e(c_2 stmt, DownloadArgument entity) {
+        // Must bind the same positions as the SQLiteStatement variant.
+        stmt.e();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.d(1, id);
+        }
+        stmt.d(2, entity.getIndex());
+        stmt.d(3, entity.getType());
+ 
+        Long question_id = entity.getExerciseId();
+        if (question_id != null) {
+            stmt.d(4, question_id);
+        }
+        stmt.d(5, entity.getOrder());
+ 
+        String content = entity.getText();
+        if (content != null) {
+            stmt.c(6, content);
+        }
+    }
+
+    // Reads the primary key from the cursor.
+    @Override
+    public Long D(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    // Builds an entity from the cursor row.
+    @Override
+    public DownloadArgument C(Cursor cursor, int offset) {
+        // Argument order must match columns 0 to 5; question_id is read with a null check since
+        // its column allows NULL.
+        DownloadArgument entity = new DownloadArgument( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // material_id
+            cursor.getInt(offset + 2), // part_id
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // question_id
+            cursor.getInt(offset + 4), // argument_id
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // content
+        );
+        return entity;
+    }
+    
+    // Stores the row id assigned on insert.
+    @Override
+    public final Long J(DownloadArgument entity, long rowId) {
+        // Writes the generated row id back onto the inserted entity.
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    // Returns the entity's key, or null for a null entity.
+    @Override
+    public Long o(DownloadArgument entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+    
+    // Attaches the entity and hands it the DAO session.
+    @Override
+    public final void b(DownloadArgument entity) {
+        // The base attach runs first, then the entity receives the session kept by the
+        // constructor.
+        super.b(entity);
+        entity.setParent(daoSession);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.braveren.ielts.ui.course.mine.live
+
+import app.ui.widget.dialog.DialogManager
+
+/**
+ * 弹窗事件监听空实现
+ */
+class EmptyDialogListener : DialogManager.PopupDismissListener {
+
+    /**
+     * Deliberately empty, for callers that need a listener but don't react to show or dismiss.
+     */
+    override fun onShown() {
+
+    }
+
+    override fun onDismiss() {
+
+    }
+}

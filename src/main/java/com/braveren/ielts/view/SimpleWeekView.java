@@ -1,0 +1,113 @@
+package com.braveren.ielts.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.WeekView;
+import com.tencent.liteav.demo.superplayer.R;
+
+/**
+ * 自定义日历
+ */
+public class SimpleWeekView extends WeekView {
+    public int selectRadius;
+    public Paint pointPaint = new Paint();
+    public float textTopMargin;
+    //小圆点y偏移量
+    public int dotOffset;
+    //小圆点半径
+    public float dotRadius;
+
+    /**
+     * @param context
+     */
+    public SimpleWeekView(Context context) {
+        super(context);
+        // Regular weight for all six inherited paints, as in the month view.
+        j.setFakeBoldText(false);
+        c.setFakeBoldText(false);
+        b.setFakeBoldText(false);
+        k.setFakeBoldText(false);
+        l.setFakeBoldText(false);
+        m.setFakeBoldText(false);
+        pointPaint.setAntiAlias(true);
+        pointPaint.setStyle(Paint.Style.FILL);
+        pointPaint.setTextAlign(Paint.Align.CENTER);
+        pointPaint.setColor(Color.RED);
+        textTopMargin = dp2px(getContext(), 7);
+        dotOffset = dp2px(getContext(), 3);
+        dotRadius = dp2px(context, 2);
+    }
+
+    @Override
+    public void q() {
+        // Same rounding as the month view: 100 / 6 = 16, then 32.
+        selectRadius = Math.min(q, p) / 6 * 2;
+    }
+
+    /**
+     * This overload has no y, so the dot is placed from the top of the view, dotOffset * 4 above
+     * p. Its color is the theme color when e(calendar) holds, otherwise a fixed red.
+     */
+    @Override
+    public void v(Canvas canvas, Calendar calendar, int x) {
+        if (e(calendar)) {
+            pointPaint.setColor(getResources().getColor(R.color.theme_color));
+        } else {
+            pointPaint.setColor(Color.parseColor("#FFFF5252"));
+        }
+        //根据x，y 值可确定你需要绘制的东西
+        canvas.drawCircle(x + q / 2, p - (dotOffset * 4), dotRadius, pointPaint);
+    }
+
+    @Override
+    public boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int centerX = x + q / 2;
+        // The circle is centred from the top of the view, and 2 px lower than the middle.
+        int centerY = p / 2;
+        canvas.drawCircle(centerX, centerY + 2, selectRadius, i);
+        return true;
+    }
+
+    @Override
+    public void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        // Every day shares the baseline r.
+        float baselineY = this.r;
+        int centerX = x + q / 2;
+        String text = String.valueOf(calendar.d());
+        if (calendar.d() == 1) {
+            text = calendar.f() + "月";
+        }
+        // Checked after the day-1 rule, so 今 replaces the month label when today is the 1st.
+        if (calendar.o()) {
+            text = "今";
+        }
+        // Selected days use k and today uses l. Other days use j when hasScheme is set and b
+        // otherwise, whatever calendar.p() returns.
+        if (isSelected) {
+            canvas.drawText(text, centerX, baselineY, k);
+        } else if (hasScheme) {
+            canvas.drawText(text, centerX, baselineY, calendar.o() ? l : calendar
+                    .p() ? j : j);
+        } else {
+            canvas.drawText(text, centerX, baselineY, calendar.o() ? l : calendar
+                    .p() ? b : b);
+        }
+    }
+
+    /**
+     * dp转px
+     *
+     * @param context context
+     * @param dpVal   dpVal
+     * @return int
+     */
+    public static int dp2px(Context context, float dpVal) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Rounds half up for non-negative values: 3 dp at density 1.5 is 4.5, giving 5.
+        return (int) (dpVal * scale + 0.5f);
+    }
+}
