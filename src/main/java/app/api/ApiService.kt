@@ -200,7 +200,7 @@ interface ApiService {
     val questionLevels: Observable<BaseBean<List<MaterialLevelBean>>>
 
     @GET("v1/exercise/material_question_tags")
-    fun getQuestionTags(@Query("type") type: Int): Observable<BaseBean<List<MaterialLevelBean>>>
+    fun getQuestionTags(@Query(value = "type", encoded = true) type: String): Observable<BaseBean<List<MaterialLevelBean>>>
 
     @GET("v1/exercise/material_books/{material_abbr}")
     fun getMaterialInfoList(@Path("material_abbr") materialId: String): Observable<BaseBean<List<MaterialInfoBean>>>

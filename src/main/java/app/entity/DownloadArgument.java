@@ -30,7 +30,7 @@ public class DownloadArgument {
     // Binds the session and caches this entity's DAO from it.
     public void setParent(DaoSession parent) {
         this.parent = parent;
-        this.dao = parent != null ? parent.getArgumentDao() : null;
+        this.dao = parent != null ? parent.getArgumentModelDao() : null;
     }
 
     public DownloadArgument() {

@@ -72,7 +72,7 @@ public class DownloadQuestion {
     // Binds the session and caches this entity's DAO from it.
     public void setParent(DaoSession parent) {
         this.parent = parent;
-        this.dao = parent != null ? parent.getQuestionDao() : null;
+        this.dao = parent != null ? parent.getQuestionModelDao() : null;
     }
 
     /**

@@ -49,15 +49,15 @@ public class RadioServiceManager implements FileNameGenerator {
      * null until the connection arrives.
      */
     public boolean bindRadioService() {
-        Intent intent = new Intent(MyApplication.Companion.getContext2(), RadioPlayService.class);
-        return MyApplication.Companion.getContext2().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(MyApplication.Companion.getContext(), RadioPlayService.class);
+        return MyApplication.Companion.getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindRadioService() {
         // unbindService throws if the connection was never bound or already unbound; that case is
         // logged and otherwise ignored.
         try {
-            MyApplication.Companion.getContext2().unbindService(serviceConnection);
+            MyApplication.Companion.getContext().unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,8 +83,8 @@ public class RadioServiceManager implements FileNameGenerator {
      * Passing this as the name generator makes cached files follow generate above.
      */
     public final HttpProxyCacheServer createProxyCacheServer() {
-        return new HttpProxyCacheServer.Builder(MyApplication.Companion.getContext2())
-                .cacheDirectory(AppUtils.getAudioCacheFile(MyApplication.Companion.getContext2()))
+        return new HttpProxyCacheServer.Builder(MyApplication.Companion.getContext())
+                .cacheDirectory(AppUtils.getAudioCacheFile(MyApplication.Companion.getContext()))
                 .fileNameGenerator(this)
                 .build();
     }

@@ -37,8 +37,9 @@ import com.braveren.ielts.ui.exercise.material.MaterialTransferActivity;
 import com.braveren.ielts.ui.main.MaterialDetailActivity;
 import com.braveren.ielts.utils.PopUtil;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
@@ -212,14 +213,14 @@ public class AppUtils {
      * through onApiError, so it is dismissed there too.
      */
     public static void showMiniProgramDialog(Activity activity, String linkUrl) {
-        LoadingDialog.showLoading(activity, "");
+        LoadingDialog.show(activity, "");
         ApiClient.getInstance().getApiService().getMiniProgramInfo(linkUrl)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(new BaseObserver<MiniProgramInfoBean>(activity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MiniProgramInfoBean>(activity) {
                     @Override
                     public void onApiError(int result, @Nullable String msg) {
-                        LoadingDialog.dismissLoading();
+                        LoadingDialog.dismiss();
                     }
 
                     @Override
@@ -229,7 +230,7 @@ public class AppUtils {
 
                     @Override
                     public void onSuccess(@Nullable BaseBean<MiniProgramInfoBean> data) {
-                        LoadingDialog.dismissLoading();
+                        LoadingDialog.dismiss();
                         // A missing body only dismisses the loading dialog and shows nothing.
                         if (null == data || null == data.getData()) return;
 
@@ -315,16 +316,16 @@ public class AppUtils {
             CourseDetailActivity.Companion.start(context, Integer.valueOf(linkUrl.split("/")[1]));
         } else if (TextUtils.equals("material_book_speaking", linkUrl.split("/")[0])) {
             /*技能书口语*/
-            MaterialTransferActivity.startActivity2(context, "ielts_speaking", false);
+            MaterialTransferActivity.launch(context, "ielts_speaking", false);
         } else if (TextUtils.equals("material_book_writing", linkUrl.split("/")[0])) {
             //技能书写作
-            MaterialTransferActivity.startActivity2(context, "ielts_writing", false);
+            MaterialTransferActivity.launch(context, "ielts_writing", false);
         } else if (TextUtils.equals("material", linkUrl.split("/")[0])) {  //资料详情页  15/1 通过/判断是资料还是圈子
             // Both "material" and "community_group" open MaterialDetailActivity. The third
             // argument, "1" or "2", tells the two apart.
-            MaterialDetailActivity.start5(context, Integer.valueOf(linkUrl.split("/")[1]), "1");
+            MaterialDetailActivity.start(context, Integer.valueOf(linkUrl.split("/")[1]), "1");
         } else if (TextUtils.equals("community_group", linkUrl.split("/")[0])) {  //圈子详情  15/2
-            MaterialDetailActivity.start5(context, Integer.valueOf(linkUrl.split("/")[1]), "2");
+            MaterialDetailActivity.start(context, Integer.valueOf(linkUrl.split("/")[1]), "2");
         }
     }
 
@@ -340,7 +341,7 @@ public class AppUtils {
             if ("mSelectionDivider".equals(pf.getName())) {
                 pf.setAccessible(true);
                 try {
-                    pf.set(mNumberPicker, new ColorDrawable(MyApplication.Companion.getContext2().getResources().getColor(R.color.app_gray_text_2)));
+                    pf.set(mNumberPicker, new ColorDrawable(MyApplication.Companion.getContext().getResources().getColor(R.color.app_gray_text_2)));
                 } catch (IllegalArgumentException e) { e.printStackTrace(); }
                 catch (Resources.NotFoundException e) { e.printStackTrace(); }
                 catch (IllegalAccessException e) { e.printStackTrace(); }
@@ -446,9 +447,9 @@ public class AppUtils {
         // FLAG_ACTIVITY_NEW_TASK is required because the application context is used to start this
         // settings screen.
         Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.parse("package:" + MyApplication.Companion.getContext2().getPackageName()));
+        localIntent.setData(Uri.parse("package:" + MyApplication.Companion.getContext().getPackageName()));
         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.Companion.getContext2().startActivity(localIntent);
+        MyApplication.Companion.getContext().startActivity(localIntent);
     }
 
     /**
@@ -484,7 +485,7 @@ public class AppUtils {
         // link. It is inserted without URL encoding.
         String url = "weixin://dl/business/?appid="+appConfig.getMiniProgramId()+"&path="+String.format(appConfig.getMiniProgramPath(),path);
         Log.v("Utils", "startMiniProgram: "+url);
-        openBrowser(MyApplication.Companion.getContext2(),url);
+        openBrowser(MyApplication.Companion.getContext(),url);
     }
     /**
      * 判断是否含有数字字母

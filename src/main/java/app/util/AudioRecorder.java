@@ -36,7 +36,7 @@ public class AudioRecorder {
      */
     public static AudioRecorder getInstance(String path) {
         if (TextUtils.isEmpty(path)) {
-            path = MyApplication.Companion.getContext2().getExternalFilesDir("audio" + "/" + "record").getAbsolutePath();
+            path = MyApplication.Companion.getContext().getExternalFilesDir("audio" + "/" + "record").getAbsolutePath();
         }
         // The path only matters for the first call. Later calls return the existing instance
         // whatever path they pass.

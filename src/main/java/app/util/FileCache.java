@@ -24,7 +24,7 @@ public class FileCache {
     public String cacheDirectory = "";
 
     public FileCache() {
-        cacheDirectory = MyApplication.Companion.getContext2().getExternalFilesDir("papa_cache").getAbsolutePath();
+        cacheDirectory = MyApplication.Companion.getContext().getExternalFilesDir("papa_cache").getAbsolutePath();
         LogUtils.d("1234", "saveCacheDir: " + cacheDirectory);
         File file = new File(cacheDirectory);
         if (!file.exists()) {

@@ -159,59 +159,59 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(DownloadSummary.class, writePointDao);
     }
 
-    public AlbumModelDao getAlbumDao() {
+    public AlbumModelDao getAlbumModelDao() {
         return albumDao;
     }
 
-    public AnswerModelDao getAnswerDao() {
+    public AnswerModelDao getAnswerModelDao() {
         return answerDao;
     }
 
-    public ArgumentModelDao getArgumentDao() {
+    public ArgumentModelDao getArgumentModelDao() {
         return argumentDao;
     }
 
-    public NewClassModelDao getNewClassDao() {
+    public NewClassModelDao getNewClassModelDao() {
         return newClassDao;
     }
 
-    public NewCourseModelDao getNewCourseDao() {
+    public NewCourseModelDao getNewCourseModelDao() {
         return newCourseDao;
     }
 
-    public NewLessonModelDao getNewLessonDao() {
+    public NewLessonModelDao getNewLessonModelDao() {
         return newLessonDao;
     }
 
-    public PartModelDao getPartDao() {
+    public PartModelDao getPartModelDao() {
         return partDao;
     }
 
-    public QuestionModelDao getQuestionDao() {
+    public QuestionModelDao getQuestionModelDao() {
         return questionDao;
     }
 
-    public RecordAudioModelDao getRecordAudioDao() {
+    public RecordAudioModelDao getRecordAudioModelDao() {
         return recordAudioDao;
     }
 
-    public SimilarQuestionModelDao getSimilarQuestionDao() {
+    public SimilarQuestionModelDao getSimilarQuestionModelDao() {
         return similarQuestionDao;
     }
 
-    public UserModelDao getUserDao() {
+    public UserModelDao getUserModelDao() {
         return userDao;
     }
 
-    public VideoPlayTimeModelDao getVideoPlayTimeDao() {
+    public VideoPlayTimeModelDao getVideoPlayTimeModelDao() {
         return videoPlayTimeDao;
     }
 
-    public WriteDetailModelDao getWriteDetailDao() {
+    public WriteDetailModelDao getWriteDetailModelDao() {
         return writeDetailDao;
     }
 
-    public WritePointModelDao getWritePointDao() {
+    public WritePointModelDao getWritePointModelDao() {
         return writePointDao;
     }
 

@@ -11,7 +11,7 @@ import com.braveren.ielts.R
 import com.braveren.ielts.bean.AddressBean
 
 //地址适配器
-class AddressAdapter(@LayoutRes layoutId: Int, data: List<AddressBean>) :
+class AddressAdapter(@LayoutRes layoutId: Int, data: MutableList<AddressBean>) :
     BaseQuickAdapter<AddressBean, BaseViewHolder>(layoutId, data) {
 
     /**

@@ -22,12 +22,12 @@ import com.braveren.ielts.R
 import com.braveren.ielts.bean.AudiosBean
 import com.braveren.ielts.bean.ChaptersBean
 import com.braveren.ielts.event.SingleClickEvent
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * albumId is handed down to every nested SingleListAdapter that an expanded chapter builds.
  */
-class AlbumAdapter(@LayoutRes layoutId: Int, data: List<ChaptersBean>, val albumId: String) :
+class AlbumAdapter(@LayoutRes layoutId: Int, data: MutableList<ChaptersBean>, val albumId: String) :
     BaseQuickAdapter<ChaptersBean, BaseViewHolder>(layoutId, data) {
 
     init {
@@ -105,13 +105,13 @@ class AlbumAdapter(@LayoutRes layoutId: Int, data: List<ChaptersBean>, val album
 
                     //播放
                     R.id.iv_title_play -> {
-                        // The play and lock taps are sent as events through c_2; play sets isPlay,
+                        // The play and lock taps are sent as events through EventBus; play sets isPlay,
                         // lock leaves it at its default.
-                        c_2.c().k(SingleClickEvent(item, position).also { it.isPlay = true })
+                        EventBus.getDefault().post(SingleClickEvent(item, position).also { it.isPlay = true })
                     }
                     //锁
                     R.id.iv_title_lock -> {
-                        c_2.c().k(SingleClickEvent(item, position))
+                        EventBus.getDefault().post(SingleClickEvent(item, position))
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.bean.AudiosBean
 
-class AlbumDownloadAdapter (@LayoutRes layoutId: Int, data: List<AudiosBean>) :
+class AlbumDownloadAdapter (@LayoutRes layoutId: Int, data: MutableList<AudiosBean>) :
     BaseQuickAdapter<AudiosBean, BaseViewHolder>(layoutId, data) {
 
     override fun convert(holder: BaseViewHolder, item: AudiosBean) {

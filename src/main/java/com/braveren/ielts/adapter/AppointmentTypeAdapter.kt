@@ -13,7 +13,7 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.Type
 
 //选择模考类型
-class AppointmentTypeAdapter(@LayoutRes layoutId: Int, data: List<Type>) :
+class AppointmentTypeAdapter(@LayoutRes layoutId: Int, data: MutableList<Type>) :
     BaseQuickAdapter<Type, BaseViewHolder>(layoutId, data) {
 
     /**

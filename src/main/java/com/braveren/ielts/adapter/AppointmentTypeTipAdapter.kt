@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 
 //预约类型描述适配器
-class AppointmentTypeTipAdapter(@LayoutRes layoutId: Int, data: List<String>) :
+class AppointmentTypeTipAdapter(@LayoutRes layoutId: Int, data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
 
     override fun convert(holder: BaseViewHolder, item: String) {

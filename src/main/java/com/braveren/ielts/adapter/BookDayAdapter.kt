@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.liteav.demo.superplayer.R
 
 //日期
-class BookDayAdapter(@LayoutRes layoutId: Int, data: List<String>) :
+class BookDayAdapter(@LayoutRes layoutId: Int, data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
 
     /**

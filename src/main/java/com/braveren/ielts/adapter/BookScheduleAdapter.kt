@@ -10,7 +10,7 @@ import com.braveren.ielts.R
 import com.braveren.ielts.bean.ScheduleCellBean
 
 //时间段适配器
-class BookScheduleAdapter(@LayoutRes layoutId: Int, data: List<ScheduleCellBean>) :
+class BookScheduleAdapter(@LayoutRes layoutId: Int, data: MutableList<ScheduleCellBean>) :
     BaseQuickAdapter<ScheduleCellBean, BaseViewHolder>(layoutId, data) {
 
     /**

@@ -14,7 +14,7 @@ import com.braveren.ielts.bean.BookTeacherBean
 import com.tencent.liteav.demo.superplayer.R
 
 //老师
-class BookTeacherAdapter(@LayoutRes layoutId: Int, data: List<BookTeacherBean>) :
+class BookTeacherAdapter(@LayoutRes layoutId: Int, data: MutableList<BookTeacherBean>) :
     BaseQuickAdapter<BookTeacherBean, BaseViewHolder>(layoutId, data) {
 
     /**
@@ -70,7 +70,7 @@ class BookTeacherAdapter(@LayoutRes layoutId: Int, data: List<BookTeacherBean>) 
                 tvRandom.visibility = View.INVISIBLE
                 iv.visibility = View.VISIBLE
 
-                Glide.with(MyApplication.context2).load(item.avatar)
+                Glide.with(MyApplication.context).load(item.avatar)
                     .apply(MyApplication.fitCenterOptions).into(iv)
             }
             tv.setTextColor(ContextCompat.getColor(context, R.color.theme_color))
@@ -87,7 +87,7 @@ class BookTeacherAdapter(@LayoutRes layoutId: Int, data: List<BookTeacherBean>) 
                 tvRandom.visibility = View.INVISIBLE
                 iv.visibility = View.VISIBLE
 
-                Glide.with(MyApplication.context2).load(item.avatar)
+                Glide.with(MyApplication.context).load(item.avatar)
                     .apply(MyApplication.fitCenterOptions).into(iv)
             }
             tv.setTextColor(ContextCompat.getColor(context, R.color.global_txt_grey_1))

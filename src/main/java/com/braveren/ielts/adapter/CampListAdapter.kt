@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.CampListBean
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Row binding for camp list items. The dim flag applies to every row alike.
  */
 class CampListAdapter(
     @LayoutRes layoutResId: Int, data: MutableList<CampListBean>
-) : BaseQuickAdapter<CampListBean, BaseViewHolder>(layoutResId, data), d_2 {
+) : BaseQuickAdapter<CampListBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     /**
      * Takes effect only when rows are next bound; changing it does not refresh views already on

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.tencent.qcloud.tim.uikit.utils.RoundBackGroundColorSpan;
 import com.tencent.smtt.sdk.ui.dialog.widget.RoundImageView;
 
-import app.common.core.entity.ChatMessageItem;
+import app.core.common.model.ChatMessageItem;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ChatMessageMultiAdapter extends BaseMultiItemQuickAdapter<ChatMessa
         this.addItemType(2, R.layout.item_chat_receive_pic);
         // Registers the image view for child clicks, so a tap on a picture reaches the click
         // listener rather than only the row.
-        this.c(R.id.iv_message);
+        this.addChildClickViewIds(R.id.iv_message);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChatMessageMultiAdapter extends BaseMultiItemQuickAdapter<ChatMessa
                 riv_message.setLayoutParams(layoutParams);
                 // The URL comes from the same entry as the size, so the image fits the box set
                 // just above.
-                Glide.with(MyApplication.Companion.getContext2()).load(item.getMessage().getBody().getMsg_content().getImages().get(2).getUrl())
+                Glide.with(MyApplication.Companion.getContext()).load(item.getMessage().getBody().getMsg_content().getImages().get(2).getUrl())
                         .apply(MyApplication.Companion.getPlaceholderOptions())
                         .into(riv_message);
                 break;

@@ -13,7 +13,7 @@ import com.braveren.ielts.bean.ClassScheduleListBean
 import com.braveren.ielts.bean.PersonalScheduleListBean
 import com.braveren.ielts.event.ScheduleClickEvent
 import com.braveren.ielts.event.ScheduleVideoEvent
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ClassScheduleAdapter(
     @LayoutRes layoutResId: Int, data: MutableList<ClassScheduleListBean>,
@@ -54,13 +54,13 @@ class ClassScheduleAdapter(
         childrenBeanList.addAll(item.children)
         val adapter = ClassScheduleItemAdapter(R.layout.item_personal_schedule, childrenBeanList)
         // The flags are read only at bind time, so the setters below need a rebind to take effect.
-        adapter.setShowProgress(clickable)
-        adapter.setEditMode(selectable)
+        adapter.showProgress = clickable
+        adapter.editMode = selectable
         rv.adapter = adapter
 
         // The click handler passes both the child list and the parent item, because the event
         // needs the parent id.
-        adapter.f0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onChildItemClick(childrenBeanList, item, adapter, view, position)
         }
     }
@@ -83,10 +83,10 @@ class ClassScheduleAdapter(
             position: Int
         ) {
             // The position comes from the child adapter, so it indexes childrenBeanList directly.
-            c_2.c().k(ScheduleClickEvent(childrenBeanList[position], item.id))
+            EventBus.getDefault().post(ScheduleClickEvent(childrenBeanList[position], item.id))
             // 课程模式 4 时额外发送视频事件
             if (childrenBeanList[position].course_mode == 4 ){
-                c_2.c().k(ScheduleVideoEvent(childrenBeanList[position],true))
+                EventBus.getDefault().post(ScheduleVideoEvent(childrenBeanList[position],true))
             }
         }
     }

@@ -336,14 +336,14 @@ public class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableLis
             adapter.notifyDataSetChanged()
             EventBus.getDefault().post(DownloadEvent(item, true))
         } else {
-            if (!NetworkUtils.isNetworkAvailable(adapter.context)) {
+            if (!NetworkUtils.isNetworkConnected(adapter.context)) {
                 ToastUtils.show(adapter.context.getString(R.string.network_error))
                 return
             }
 
             // The wifi prompt is shown only until the user confirms once; cancelling leaves the
             // flag off, so the prompt returns next time.
-            if (!NetworkUtils.isWifi(adapter.context) && !AppConfig.showTipsFlag) {
+            if (!NetworkUtils.isWifiConnected(adapter.context) && !AppConfig.showTipsFlag) {
                 AlertDialog.Builder(adapter.context).setTitle("提示").setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                     .setNegativeButton("取消") { dialog, which -> onCancelWifiDownload(dialog, which) }
                     .setPositiveButton("继续下载") { dialog, which -> onConfirmWifiDownload(adapter, item, dialog, which) }.show()
@@ -370,11 +370,11 @@ public class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableLis
             Progress.NONE,
             Progress.ERROR,
             Progress.PAUSE -> {
-                if (!NetworkUtils.isNetworkAvailable(adapter.context)) {
+                if (!NetworkUtils.isNetworkConnected(adapter.context)) {
                     ToastUtils.show(adapter.context.getString(R.string.network_error))
                     return
                 } else {
-                    if (!NetworkUtils.isWifi(adapter.context) && !AppConfig.showTipsFlag) {
+                    if (!NetworkUtils.isWifiConnected(adapter.context) && !AppConfig.showTipsFlag) {
                         AlertDialog.Builder(adapter.context).setTitle("提示").setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                             .setNegativeButton("取消") { dialog, which -> onCancelResumeDownload(dialog, which) }
                             .setPositiveButton("继续下载") { dialog, which -> onConfirmResumeDownload(task, dialog, which) }.show()
@@ -407,7 +407,7 @@ public class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableLis
             // The URL is the task tag, which is the same key used by the lookups in convert and
             // the click handlers.
             OkDownload.request(bean.video_url, request).priority(10).save()
-                .fileName(System.currentTimeMillis().toString() + PathUtils.getFileExtension(bean.video_url))
+                .fileName(System.currentTimeMillis().toString() + PathUtils.getFileSuffix(bean.video_url))
                 .extra1(bean.id)
                 .register(DefaultDownloadListener())
                 .register(object : DownloadListener(bean.video_url) {

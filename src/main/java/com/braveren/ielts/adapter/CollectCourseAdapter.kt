@@ -28,7 +28,7 @@ public class CollectCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<Co
      * The description row is hidden for course_type 1 and filled in for every other type.
      */
     override fun convert(holder: BaseViewHolder, item: CollectCourseBean) {
-        Glide.with(MyApplication.context2).load(item.course.cover_image_url)
+        Glide.with(MyApplication.context).load(item.course.cover_image_url)
             .apply(MyApplication.centerCropAltOptions)
             .into(holder.getView<ImageView>(R.id.iv_course_cover))
         holder.setText(R.id.tv_course_title, item.course.name)

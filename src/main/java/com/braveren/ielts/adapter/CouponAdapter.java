@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.ielts.R;
 import com.braveren.ielts.bean.CouponBean;
 
-import g.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateUtils;
 
 import java.util.List;
@@ -20,12 +20,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 优惠券列表
  */
-public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> implements d_2 {
+public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> implements LoadMoreModule {
 
     public CouponAdapter(int layoutResId, List<CouponBean> data) {
         super(layoutResId, data);
         // Registers the apply button for child clicks.
-        this.c(R.id.tv_apply);
+        this.addChildClickViewIds(R.id.tv_apply);
     }
 
     @Override

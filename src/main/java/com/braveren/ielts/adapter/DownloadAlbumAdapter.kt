@@ -144,14 +144,14 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
      */
     override fun convert(helper: BaseViewHolder, item: DownloadChapter) {
         val url = "v1/exercise/listen_channel_albums/" + item.title
-        val data = FileCache.getInstance().getCacheData(url)
+        val data = FileCache.getInstance().readCache(url)
         if (TextUtils.isEmpty(data)) {
             return
         }
         LogUtils.debug("albumAdapter", "url: $url")
         LogUtils.debug(
             "albumAdapter",
-            "getCacheData: " + FileCache.getInstance().getCacheData(url)
+            "getCacheData: " + FileCache.getInstance().readCache(url)
         )
         var albumInfoBean: AlbumInfoBean? = null
         val downloadChapterList = ArrayList<DownloadChapterModel>()
@@ -212,7 +212,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                     }
                 }
 
-                Glide.with(MyApplication.context2)
+                Glide.with(MyApplication.context)
                     .load(item.fileName)
                     .apply(MyApplication.centerCropAltOptions)
                     .into(helper.getView<View>(R.id.producer_iv) as ImageView)

@@ -27,7 +27,7 @@ import app.util.CacheUtils
 import app.util.LogUtils
 import app.util.PrefsHelper
 
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description 类别
@@ -36,12 +36,12 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
     BaseQuickAdapter<DownloadLesson, BaseViewHolder>(layoutResId, data) {
 
     val userName by lazy { PrefsHelper.getString("uuid") }
-    val classDao by lazy { DatabaseManager.getDaoSession().newClassModelDao }
-    val lessonDao by lazy { DatabaseManager.getDaoSession().newLessonModelDao }
-    val courseDao by lazy { DatabaseManager.getDaoSession().newCourseModelDao }
+    val classDao by lazy { DatabaseManager.daoSession.newClassModelDao }
+    val lessonDao by lazy { DatabaseManager.daoSession.newLessonModelDao }
+    val courseDao by lazy { DatabaseManager.daoSession.newCourseModelDao }
 
     init {
-        c(R.id.ll_class_header, R.id.iv_class_check)
+        addChildClickViewIds(R.id.ll_class_header, R.id.iv_class_check)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -53,7 +53,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
             val item = data[position]
             // If there is no lesson list, return and leave the row as it was last bound.
             val lessonModelList =
-                lessonDao.B().q(NewLessonModelDao.Properties.UserName.a(userName), NewLessonModelDao.Properties.ClassId.a(item.classId)).k() ?: return
+                lessonDao.queryBuilder().where(NewLessonModelDao.Properties.UserName.eq(userName), NewLessonModelDao.Properties.ClassId.eq(item.title)).list() ?: return
             val memoryCapacity = lessonModelList.size
             var totalSize: Long = 0
             var totalProgress: Long = 0
@@ -63,8 +63,8 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
             var downloadSpeed: Long = 0
             for (i in 0 until memoryCapacity) {
                 val courseModelList =
-                    courseDao.B().q(NewCourseModelDao.Properties.UserName.a(userName), NewCourseModelDao.Properties.ClassId.a(item.classId),
-                            NewCourseModelDao.Properties.LessonId.a(lessonModelList[i].description)).k() ?: continue
+                    courseDao.queryBuilder().where(NewCourseModelDao.Properties.UserName.eq(userName), NewCourseModelDao.Properties.ClassId.eq(item.title),
+                            NewCourseModelDao.Properties.LessonId.eq(lessonModelList[i].cover)).list() ?: continue
                 val size = courseModelList.size
                 for (i1 in 0 until size) {
                     val progress = DownloadManager.getInstance().get(courseModelList[i1].cover)
@@ -75,7 +75,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                     // A total under 10 bytes is treated as unknown, so the stored count is used
                     // instead. For example, a task not yet started may report -1 and then
                     // contributes its count.
-                    length = if (length < 10) courseModelList[i1].count else length
+                    length = if (length < 10) courseModelList[i1].count.toLong() else length
                     totalSize += length
                     // Each course only raises a flag. The status text later ranks them: any
                     // running task wins over waiting, and waiting wins over paused. Other
@@ -101,7 +101,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
             Glide.with(MyApplication.context).load(item.name).apply(MyApplication.centerCropAltOptions)
                 .into(holder.getView<ImageView>(R.id.iv_cover_img))
             holder.setText(R.id.tv_title, item.title)
-            holder.setText(R.id.tv_class_content, "共" + lessonModelList.size + "节" + " | " + CacheUtils.formatFileSize(totalSize))
+            holder.setText(R.id.tv_class_content, "共" + lessonModelList.size + "节" + " | " + CacheUtils.formatFileSize(totalSize.toDouble()))
             holder.getView<FrameLayout>(R.id.fl_progress).visibility = View.VISIBLE
             // The percentage is clamped to 100, because the fallback sizes can make currentSize
             // exceed the summed total. For example, 150 of 100 bytes shows 100. A zero total shows
@@ -121,7 +121,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
             holder.getView<CompletedView>(R.id.cv_count).setProgress(progress)
 
             if (hasRunning) {
-                holder.setText(R.id.tv_class_status, String.format("%s/s", CacheUtils.formatFileSize(downloadSpeed)))
+                holder.setText(R.id.tv_class_status, String.format("%s/s", CacheUtils.formatFileSize(downloadSpeed.toDouble())))
             } else if (hasWaitDownload) {
                 holder.setText(R.id.tv_class_status, "等待中")
             } else if (hasPause) {
@@ -135,9 +135,9 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         }
     }
 
-    override fun j(helper: BaseViewHolder, item: DownloadLesson) {
+    override fun convert(helper: BaseViewHolder, item: DownloadLesson) {
         val lessonModelList =
-            lessonDao.B().q(NewLessonModelDao.Properties.UserName.a(userName), NewLessonModelDao.Properties.ClassId.a(item.classId)).k()
+            lessonDao.queryBuilder().where(NewLessonModelDao.Properties.UserName.eq(userName), NewLessonModelDao.Properties.ClassId.eq(item.title)).list()
                 ?: return
         var memoryCapacity = lessonModelList.size
         var totalSize = 0L
@@ -147,8 +147,8 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         var hasRunning = false
         var downloadSpeed = 0L
         for (i in 0 until memoryCapacity) {
-            val cs = courseDao.B().q(NewCourseModelDao.Properties.UserName.a(userName), NewCourseModelDao.Properties.ClassId.a(item.classId),
-                    NewCourseModelDao.Properties.LessonId.a(lessonModelList[i].description)).k()?: return
+            val cs = courseDao.queryBuilder().where(NewCourseModelDao.Properties.UserName.eq(userName), NewCourseModelDao.Properties.ClassId.eq(item.title),
+                    NewCourseModelDao.Properties.LessonId.eq(lessonModelList[i].cover)).list()?: return
             val size = cs.size
             for (i1 in 0 until size) {
                 LogUtils.d("DownloadClassAdapter", "courseModelList.size(): " + cs.size)
@@ -159,7 +159,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                 val currentProgress = downloadTask.progress
                 totalProgress += currentProgress.currentSize
                LogUtils.d("DownloadClassAdapter", "Progress: " + currentProgress.status)
-                val count = if (currentProgress.totalSize < 10) cs[i1].count else currentProgress.totalSize
+                val count = if (currentProgress.totalSize < 10) cs[i1].count.toLong() else currentProgress.totalSize
                 totalSize += count
                 when (currentProgress.status) {
                     Progress.PAUSE, Progress.ERROR, Progress.NONE -> {
@@ -179,7 +179,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         Glide.with(MyApplication.context).load(item.name).apply(MyApplication.centerCropAltOptions)
             .into(helper.getView<ImageView>(R.id.iv_cover_img))
         helper.setText(R.id.tv_title, item.title)
-        helper.setText(R.id.tv_class_content, "共" + lessonModelList.size + "节" + " | " + CacheUtils.formatFileSize(totalSize))
+        helper.setText(R.id.tv_class_content, "共" + lessonModelList.size + "节" + " | " + CacheUtils.formatFileSize(totalSize.toDouble()))
         helper.getView<FrameLayout>(R.id.fl_progress).visibility = View.VISIBLE
         // When the total is 0, the ring keeps whatever progress the holder last showed.
         if (totalSize > 0) {
@@ -189,7 +189,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         }
 
         if (hasRunning) {
-            helper.setText(R.id.tv_class_status, String.format("%s/s", CacheUtils.formatFileSize(downloadSpeed)))
+            helper.setText(R.id.tv_class_status, String.format("%s/s", CacheUtils.formatFileSize(downloadSpeed.toDouble())))
         } else if (hasWaitDownload) {
             helper.setText(R.id.tv_class_status, "等待中")
         } else if (hasPause) {
@@ -224,9 +224,9 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
             downloadIcon.setImageResource(R.drawable.ic_expand_black_24dp)
         }
 
-        lessonAdapter.b0 { adapter, view, position ->
+        lessonAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.iv_lesson_more -> c_2.c().k(lessonModelList[position])
+                R.id.iv_lesson_more -> EventBus.getDefault().post(lessonModelList[position])
                 else -> {
                     // Any other clicked view flips the lesson's isCompleted flag in place and
                     // redraws only that row.

@@ -24,7 +24,7 @@ import app.util.CacheUtils
 import app.util.LogUtils
 import app.util.ToastUtils
 
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 
@@ -36,7 +36,7 @@ class DownloadCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downl
 
 
     init {
-        c(R.id.ll_download, R.id.iv_passage_check)
+        addChildClickViewIds(R.id.ll_download, R.id.iv_passage_check)
     }
 
     override fun onBindViewHolder(helper: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -53,16 +53,16 @@ class DownloadCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downl
         }
     }
 
-    override fun j(helper: BaseViewHolder, item: DownloadPassage) {
+    override fun convert(helper: BaseViewHolder, item: DownloadPassage) {
         val progress = OkDownload.restore(DownloadManager.getInstance().get(item.cover)).progress
         helper.setText(R.id.tv_passage_name, item.source)
 
         // Under 10 bytes the reported size is treated as unknown, and the stored count is shown.
         // For example, -1 before a download starts shows the count.
         if (progress.totalSize < 10) {
-            helper.setText(R.id.tv_size, CacheUtils.formatFileSize(item.count))
+            helper.setText(R.id.tv_size, CacheUtils.formatFileSize(item.count.toDouble()))
         } else {
-            helper.setText(R.id.tv_size, CacheUtils.formatFileSize(progress.totalSize))
+            helper.setText(R.id.tv_size, CacheUtils.formatFileSize(progress.totalSize.toDouble()))
         }
         updateProgressView(helper, progress)
 
@@ -95,7 +95,7 @@ class DownloadCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downl
             // The whole list is redrawn right after start or pause, so the icon and status text
             // may still show the previous state until the next progress update.
             notifyDataSetChanged()
-            c_2.c().k(DownloadEvent(null, false))
+            EventBus.getDefault().post(DownloadEvent(null, false))
         }
 
     }

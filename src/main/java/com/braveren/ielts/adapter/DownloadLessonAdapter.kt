@@ -29,7 +29,7 @@ import app.entity.DownloadPassage
 import app.util.CacheUtils
 import app.util.LogUtils
 import app.util.PrefsHelper
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -38,7 +38,7 @@ import java.io.File
  */
 class DownloadLessonAdapter(
     @LayoutRes layoutResId: Int,
-    data: List<DownloadCourse>,
+    data: MutableList<DownloadCourse>,
     val className: String,
     val isPersonal: Boolean
 ) :
@@ -50,14 +50,14 @@ class DownloadLessonAdapter(
     private val userName: String by lazy { PrefsHelper.getString("uuid") }
 
     private val classDao: NewClassModelDao by lazy {
-        DatabaseManager.getDaoSession().getNewClassModelDao()
+        DatabaseManager.daoSession.getNewClassModelDao()
     }
     private val lessonDao: NewLessonModelDao by lazy {
-        DatabaseManager.getDaoSession().getNewLessonModelDao()
+        DatabaseManager.daoSession.getNewLessonModelDao()
     }
 
     private val courseDao: NewCourseModelDao by lazy {
-        DatabaseManager.getDaoSession().getNewCourseModelDao()
+        DatabaseManager.daoSession.getNewCourseModelDao()
     }
 
     companion object {
@@ -75,20 +75,20 @@ class DownloadLessonAdapter(
         ) {
             when (view.id) {
                 R.id.delete_btn -> {
-                    // Delete is only handed to c_2 here; the child list is not updated by this
+                    // Delete is only handed to EventBus here; the child list is not updated by this
                     // method.
-                    c_2.c().k(courseModelList[i2])
+                    EventBus.getDefault().post(courseModelList[i2])
                 }
                 R.id.type_name -> {
                     // A passage with audio opens the recorded-class player; one without audio is
                     // treated as a video and opened full screen.
                     if (!TextUtils.isEmpty(courseModelList[i2].audio)) {
                         val LiveInfoBean = ChatRoomInfo()
-                        LiveInfoBean.setScheduleId(courseModelList[i2].title)
-                        LiveInfoBean.setClassId(courseModelList[i2].content)
-                        LiveInfoBean.setLessonId(courseModelList[i2].category)
-                        LiveInfoBean.setRoomName(lessonAdapter.className)
-                        LiveInfoBean.setSubTitle(courseModelList[i2].source)
+                        LiveInfoBean.scheduleId = courseModelList[i2].title
+                        LiveInfoBean.classId = courseModelList[i2].content
+                        LiveInfoBean.lessonId = courseModelList[i2].category
+                        LiveInfoBean.roomName = lessonAdapter.className
+                        LiveInfoBean.subTitle = courseModelList[i2].source
                         RecordPlayActivity.start(lessonAdapter.context, LiveInfoBean, lessonAdapter.isPersonal)
                     } else {
                         val intent = Intent(lessonAdapter.context, FullScreenActivity::class.java)
@@ -117,24 +117,24 @@ class DownloadLessonAdapter(
 
     init {
         // Registers child-click ids for the title layout and the delete view of each row.
-        this.c(R.id.title_layout, R.id.delete)
+        this.addChildClickViewIds(R.id.title_layout, R.id.delete)
     }
 
     /**
      * A non-empty payload means a progress-only refresh: the status text is recomputed without
      * rebinding the whole row. An empty payload falls back to a full bind.
      */
-    override fun onBindViewHolder(helper: BaseViewHolder, i: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(helper: BaseViewHolder, i: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(helper, i, payloads)
             return
         }
         val pos: DownloadCourse = data[i]
-        val queryBuilder = courseDao.B()
-        val courseModelList: List<DownloadPassage> = queryBuilder.q(
-            Properties.UserName.a(userName), Properties.ClassId.a(pos.subtitle),
-            Properties.LessonId.a(pos.cover)
-        ).k()
+        val queryBuilder = courseDao.queryBuilder()
+        val courseModelList: List<DownloadPassage> = queryBuilder.where(
+            Properties.UserName.eq(userName), Properties.ClassId.eq(pos.subtitle),
+            Properties.LessonId.eq(pos.cover)
+        ).list()
         if (courseModelList == null) {
             return
         }
@@ -155,7 +155,7 @@ class DownloadLessonAdapter(
             // A reported total under 10 bytes is taken as unknown, and the passage's stored count
             // is used as its size instead.
             totalSize += if (progress.totalSize < 10) {
-                courseModelList[j].count
+                courseModelList[j].count.toLong()
             } else {
                 progress.totalSize
             }
@@ -203,11 +203,11 @@ class DownloadLessonAdapter(
         } else {
             helper.getView<SwipeMenuLayout>(R.id.lesson_delete_layout).visibility = View.VISIBLE
         }
-        val q = courseDao.B()
-        val courseModelList: List<DownloadPassage> = q.q(
-            Properties.UserName.a(userName), Properties.ClassId.a(item.subtitle),
-            Properties.LessonId.a(item.cover)
-        ).k()
+        val q = courseDao.queryBuilder()
+        val courseModelList: MutableList<DownloadPassage> = q.where(
+            Properties.UserName.eq(userName), Properties.ClassId.eq(item.subtitle),
+            Properties.LessonId.eq(item.cover)
+        ).list()
         if (courseModelList == null) {
             return
         }
@@ -225,7 +225,7 @@ class DownloadLessonAdapter(
                 OkDownload.restore(DownloadManager.getInstance().get(courseModelList[j].cover)).progress
             totoalProgress += progress.currentSize
             totalSize += if (progress.totalSize < 10) {
-                courseModelList[j].count
+                courseModelList[j].count.toLong()
             } else {
                 progress.totalSize
             }
@@ -276,15 +276,15 @@ class DownloadLessonAdapter(
         recyclerView.adapter = adapter
         // Payload binds in onBindViewHolder use this reference; it is replaced on each full bind.
         item.adapter = adapter
-        LogUtils.d("333333", "item.isChoose(): ${item.isChoose}")
-        if (item.isChoose || isPersonal) {
+        LogUtils.d("333333", "item.isChoose(): ${item.isCompleted}")
+        if (item.isCompleted || isPersonal) {
             recyclerView.visibility = View.VISIBLE
             check.setImageResource(R.drawable.arrow_down)
         } else {
             recyclerView.visibility = View.GONE
             check.setImageResource(R.drawable.arrow_right)
         }
-        adapter.b0 { adapter1, view, i ->
+        adapter.setOnItemChildClickListener { adapter1, view, i ->
             onItemChildClick(
                 courseModelList, this, adapter1, view, i
             )

@@ -26,12 +26,12 @@ import java.io.File
  * Lists single audio downloads. Each download is keyed by the audio url followed by the user id,
  * so records are kept separate per user.
  */
-class DownloadSingleAdapter(layoutResId: Int, data: List<AudiosBean>) :
+class DownloadSingleAdapter(layoutResId: Int, data: MutableList<AudiosBean>) :
     BaseQuickAdapter<AudiosBean, BaseViewHolder>(layoutResId, data) {
 
     private val userId: String by lazy { PrefsHelper.getString("uuid") }
 
-    override fun onBindViewHolder(helper: BaseViewHolder, i: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(helper: BaseViewHolder, i: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(helper, i, payloads)
             return
@@ -46,7 +46,7 @@ class DownloadSingleAdapter(layoutResId: Int, data: List<AudiosBean>) :
     }
 
     init {
-        c(R.id.delete_btn, R.id.type_name)
+        addChildClickViewIds(R.id.delete_btn, R.id.type_name)
     }
 
     override fun convert(helper: BaseViewHolder, item: AudiosBean) {
@@ -58,7 +58,7 @@ class DownloadSingleAdapter(layoutResId: Int, data: List<AudiosBean>) :
         helper.setText(
             R.id.total_size,
             if (progress.totalSize < 10)
-                CacheUtils.formatFileSize(item.getSize().toDouble())
+                CacheUtils.formatFileSize(item.size.toDouble())
             else
                 CacheUtils.formatFileSize(progress.totalSize.toDouble())
         )

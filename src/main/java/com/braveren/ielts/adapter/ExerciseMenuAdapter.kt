@@ -12,13 +12,13 @@ import com.braveren.ielts.bean.MainMenu
 /**
  * Menu grid items: icon loaded with the shared placeholder options, plus a title and a text.
  */
-class ExerciseMenuAdapter(@LayoutRes layoutId: Int, data: List<MainMenu>) :
+class ExerciseMenuAdapter(@LayoutRes layoutId: Int, data: MutableList<MainMenu>) :
     BaseQuickAdapter<MainMenu, BaseViewHolder>(layoutId, data) {
     override fun convert(holder: BaseViewHolder, item: MainMenu) {
         val myApplication = MyApplication.Companion
-        Glide.with(myApplication.context2)
+        Glide.with(myApplication.context)
             .load(item.image_url)
-            .apply(myApplication.getPlaceholderOptions())
+            .apply(myApplication.placeholderOptions)
             .into(holder.getView<ImageView>(R.id.image_icon))
         holder.setText(R.id.menu_title, item.title)
         holder.setText(R.id.menu_text, item.content)

@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberInfo
  * Shows group members who raised a hand. The avatar and nickname come from the locally queried
  * profile.
  */
-class HandsUpAdapter(@LayoutRes layoutId: Int, data: List<GroupMemberInfo>) :
+class HandsUpAdapter(@LayoutRes layoutId: Int, data: MutableList<GroupMemberInfo>) :
     BaseQuickAdapter<GroupMemberInfo, BaseViewHolder>(layoutId, data) {
     override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
         val myInfo: TIMUserProfile? =
@@ -25,9 +25,9 @@ class HandsUpAdapter(@LayoutRes layoutId: Int, data: List<GroupMemberInfo>) :
         // show a previous member.
         if (myInfo != null) {
             val myApplication = MyApplication.Companion
-            Glide.with(myApplication.context2)
+            Glide.with(myApplication.context)
                 .load(myInfo.faceUrl)
-                .apply(myApplication.getFitCenterOptions())
+                .apply(myApplication.fitCenterOptions)
                 .into(
                     holder.getView<ImageView>(
                         R.id.img_user
@@ -44,6 +44,6 @@ class HandsUpAdapter(@LayoutRes layoutId: Int, data: List<GroupMemberInfo>) :
 
     init {
         // Registers child-click ids for the audio/video button and the interacting marker.
-        c(R.id.audio_video_btn, R.id.interacting)
+        addChildClickViewIds(R.id.audio_video_btn, R.id.interacting)
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.ielts.R;
 import com.braveren.ielts.bean.HistoryMessageBean;
 
-import g.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 历史站内信
  */
-public class HistoryMessageAdapter extends BaseQuickAdapter<HistoryMessageBean, BaseViewHolder> implements d_2 {
+public class HistoryMessageAdapter extends BaseQuickAdapter<HistoryMessageBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Both drawables are reloaded on every bind; they are kept in fields so they outlive a single
      * bind.
@@ -32,7 +32,7 @@ public class HistoryMessageAdapter extends BaseQuickAdapter<HistoryMessageBean, 
         super(layoutResId, data);
         // Registers the expand or collapse text for child clicks; the listener is expected to flip
         // isExpand and refresh the row.
-        this.c(R.id.tv_more);
+        this.addChildClickViewIds(R.id.tv_more);
     }
 
     @Override

@@ -32,12 +32,12 @@ public class InformationMethodAdapter extends BaseQuickAdapter<InformationBean, 
         // The binding position is compared, so the highlight follows the adapter index of the row.
         if(selectedPosition == helper.getBindingAdapterPosition()){
             method.setTextColor(ContextCompat.getColor(getContext(), com.tencent.liteav.demo.superplayer.R.color.theme_color));
-            Glide.with(MyApplication.Companion.getContext2()).load(item.getSelect_image_url())
+            Glide.with(MyApplication.Companion.getContext()).load(item.getSelect_image_url())
                     .apply(MyApplication.Companion.getPlaceholderOptions())
                     .into((ImageView) helper.getView(R.id.iv_method));
         }else{
             method.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
-            Glide.with(MyApplication.Companion.getContext2()).load(item.getImage_url())
+            Glide.with(MyApplication.Companion.getContext()).load(item.getImage_url())
                     .apply(MyApplication.Companion.getPlaceholderOptions())
                     .into((ImageView) helper.getView(R.id.iv_method));
         }

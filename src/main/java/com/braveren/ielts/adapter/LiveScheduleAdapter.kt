@@ -31,7 +31,7 @@ class LiveScheduleAdapter(@LayoutRes layoutId: Int, data: MutableList<LiveSchedu
     init {
         // Registers tv_banner as a clickable child of each row, so taps on the banner reach the
         // adapter's child-click listener rather than the row click.
-        c(R.id.tv_banner)
+        addChildClickViewIds(R.id.tv_banner)
     }
 
     override fun convert(holder: BaseViewHolder, item: LiveScheduleListBean) {
@@ -58,7 +58,7 @@ class LiveScheduleAdapter(@LayoutRes layoutId: Int, data: MutableList<LiveSchedu
         ).append("h").toString()
         holder.setText(R.id.tv_class_duration, dateString)
         //1v1 和 班课
-        if (item.is_personal()) {
+        if (item.is_personal) {
             var subShortName = ""
             // A category_id of 0 skips the lookup and leaves the prefix empty, so the title
             // becomes just the subject plus "1v1".
@@ -104,11 +104,11 @@ class LiveScheduleAdapter(@LayoutRes layoutId: Int, data: MutableList<LiveSchedu
             view.setTextColor(ContextCompat.getColor(context, R.color.theme_color))
             view.text = "进入教室"
         } else if (item.status == 2) {
-            if (!item.is_online_course()) {
+            if (!item.is_online_course) {
                 view.setTextColor(ContextCompat.getColor(context, R.color.color_9)) //已完成
                 view.text = "已完成"
             } else {
-                if (item.is_recorded()) {
+                if (item.is_recorded) {
                     view.setTextColor(ContextCompat.getColor(context, R.color.theme_color)) //观看回放
                     view.text = "观看回放"
                 } else {
@@ -117,7 +117,7 @@ class LiveScheduleAdapter(@LayoutRes layoutId: Int, data: MutableList<LiveSchedu
                 }
             }
         } else if (item.status == 3) {
-            if (item.is_recorded()) {
+            if (item.is_recorded) {
                 view.setTextColor(ContextCompat.getColor(context, R.color.theme_color)) //观看回放
                 view.text = "观看回放"
             } else {

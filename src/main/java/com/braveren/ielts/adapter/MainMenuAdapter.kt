@@ -21,7 +21,7 @@ class MainMenuAdapter(
         holder.setText(R.id.tv_text, item.title)
         // Glide is bound to the application context, so loads are not tied to the hosting screen's
         // lifecycle.
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context)
             .load(item.image_url)
             .apply(MyApplication.placeholderOptions)
             .into(holder.getView<ImageView>(R.id.iv_image))

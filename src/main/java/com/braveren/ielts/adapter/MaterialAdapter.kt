@@ -8,18 +8,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.MaterialBean
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MaterialAdapter(
     @LayoutRes layoutId: Int,
     data: MutableList<MaterialBean>
-) : BaseQuickAdapter<MaterialBean, BaseViewHolder>(layoutId, data), d_2 {
+) : BaseQuickAdapter<MaterialBean, BaseViewHolder>(layoutId, data), LoadMoreModule {
     /**
      * Binds cover, title and enrolment count; the count is prefixed directly to the "enrolled"
      * label, e.g. 120 becomes "120人已报名".
      */
     override fun convert(holder: BaseViewHolder, item: MaterialBean) {
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context)
             .load(item.cover_image_url)
             .apply(MyApplication.centerCropOptions)
             .into(holder.getView<ImageView>(R.id.iv_cover))

@@ -29,7 +29,7 @@ class MaterialTransferAdapter(@LayoutRes layoutId: Int, data: MutableList<Materi
     init {
         // Registers the cost button and verification text as clickable children so their taps
         // reach the child-click listener.
-        c(R.id.tv_expense, R.id.tv_verification_text)
+        addChildClickViewIds(R.id.tv_expense, R.id.tv_verification_text)
     }
     override fun convert(holder: BaseViewHolder, item: MaterialInfoBean) {
         val layout = holder.getView<View>(R.id.material_top_layout)
@@ -42,7 +42,7 @@ class MaterialTransferAdapter(@LayoutRes layoutId: Int, data: MutableList<Materi
         // description from a recycled view.
         secondTextView.visibility = View.GONE
         tabTextView.text = item.tab
-        if (item.is_free()) {
+        if (item.is_free) {
             holder.setText(R.id.tv_title, "抢先体验版")
             layout.setBackgroundColor(Color.parseColor("#3329D087"))
             costTextView.text = "免费体验"
@@ -118,7 +118,7 @@ class MaterialTransferAdapter(@LayoutRes layoutId: Int, data: MutableList<Materi
             tv_introduction.layoutManager = LinearLayoutManager(context)
             val adapter = ScoreDescriptionAdapter(R.layout.item_score_description, list)
             adapter.setTextStyle(true)
-            adapter.setHighlighted(item.is_free())
+            adapter.setHighlighted(item.is_free)
             tv_introduction.adapter = adapter
         }
 

@@ -33,7 +33,7 @@ class MyCampListAdapter(@LayoutRes layoutId: Int, data: MutableList<MyCampListBe
             holder.itemView.alpha = 1F
         }
         //取出对应图层
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context)
             .load(item.community_group?.cover_image_url)
             .apply(MyApplication.centerCropAltOptions)
             .into(holder.getView<ImageView>(R.id.iv_cover))

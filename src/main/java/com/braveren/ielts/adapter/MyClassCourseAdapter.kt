@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.bean.MyClassCourseListBean
 import com.tencent.liteav.demo.superplayer.R
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.text.DecimalFormat
 
 /**
@@ -26,7 +26,7 @@ class MyClassCourseAdapter(
     data: MutableList<MyClassCourseListBean>
 ) : BaseQuickAdapter<MyClassCourseListBean, BaseViewHolder>(
     layoutId, data
-), d_2 {
+), LoadMoreModule {
     //不展示上课进度和上课时间
     var compact = false
 

@@ -14,14 +14,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.bean.MyClassCourseListBean
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.text.DecimalFormat
 
 /**
  * Binds one 1v1 course row per item; the faded flag dims every row and hides its next-lesson line,
  * so set it before the list is shown or refreshed.
  */
-class MyPersonalCourseAdapter : BaseQuickAdapter<MyClassCourseListBean,BaseViewHolder>, d_2 {
+class MyPersonalCourseAdapter : BaseQuickAdapter<MyClassCourseListBean,BaseViewHolder>, LoadMoreModule {
     var faded = false
     constructor(@LayoutRes layoutResId: Int, data: MutableList<MyClassCourseListBean>) : super(
         layoutResId,
@@ -39,10 +39,10 @@ class MyPersonalCourseAdapter : BaseQuickAdapter<MyClassCourseListBean,BaseViewH
         var categoryName = ""
         // A category id of 0 or a missing category list leaves the prefix empty, so the title
         // starts with the subject.
-        if (item.getCategory_id() != 0) {
+        if (item.category_id != 0) {
             if (AppConfig.categories != null) {
                 for ((index, item2) in AppConfig.categories!!.withIndex()) {
-                    if (item2.id == item.getCategory_id()) {
+                    if (item2.id == item.category_id) {
                         // the padded abbreviation is built, but only the category name is shown
                         val abbr = " " + item2.abbr + " "
                         categoryName = item2.name
@@ -53,16 +53,16 @@ class MyPersonalCourseAdapter : BaseQuickAdapter<MyClassCourseListBean,BaseViewH
 
         holder.setText(
             R.id.tv_course_name,
-            categoryName + item.getCourse_subject() + "1v1"
+            categoryName + item.course_subject + "1v1"
         )
 
-        holder.setText(R.id.tv_teacher_name, item.getTeacher() + "老师")
+        holder.setText(R.id.tv_teacher_name, item.teacher + "老师")
             // "#####.#" keeps at most one decimal and drops a trailing zero: 12.0 prints "12",
             // 12.25 prints "12.2".
             var decimalFormat  = DecimalFormat("#####.#")
-        val zongke = decimalFormat.format(item.getTotal_period())
-            val wanchengke = decimalFormat.format(item.getFinished_period())
-            val kekelian = decimalFormat.format(item.getUsable_period())
+        val zongke = decimalFormat.format(item.total_period)
+            val wanchengke = decimalFormat.format(item.finished_period)
+            val kekelian = decimalFormat.format(item.usable_period)
 
         holder.setText(R.id.tv_total_class, zongke)
         var spanString: SpannableString =
@@ -84,7 +84,7 @@ class MyPersonalCourseAdapter : BaseQuickAdapter<MyClassCourseListBean,BaseViewH
         holder.setText(R.id.tv_my_class, spanString)
         holder.setText(
             R.id.tv_course_time,
-            DateUtils.formatTimestampInShanghai("yyyy/MM/dd", item.getExpired_at())
+            DateUtils.formatTimestampInShanghai("yyyy/MM/dd", item.expired_at)
         )
         // Each branch sets alpha and visibility explicitly so a recycled row never keeps the other
         // state.
@@ -97,15 +97,15 @@ class MyPersonalCourseAdapter : BaseQuickAdapter<MyClassCourseListBean,BaseViewH
             holder.getView<LinearLayout>(R.id.ll_next_date).visibility = View.VISIBLE
             // A start time of 0 counts as no next lesson; the end time shows only as HH:mm, so the
             // range assumes both fall on the same day.
-            if (item.getNext_ended_at() != null && item.getNext_started_at() != null && item.getNext_started_at() != 0L) {
+            if (item.next_ended_at != null && item.next_started_at != null && item.next_started_at != 0L) {
                 holder.setText(
                     R.id.tv_start_date,
                     DateUtils.formatTimestampInShanghai(
                         "yyyy/MM/dd HH:mm",
-                        item.getNext_started_at()!!
+                        item.next_started_at!!
                     ) + " - " + DateUtils.formatTimestampInShanghai(
                         "HH:mm",
-                        item.getNext_ended_at()!!
+                        item.next_ended_at!!
                     )
                 )
             } else {

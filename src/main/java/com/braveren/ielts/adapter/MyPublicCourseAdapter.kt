@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.MyPublicCourseListBean
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds one public course row; the faded flag dims all rows at once.
  */
-class    MyPublicCourseAdapter :BaseQuickAdapter<MyPublicCourseListBean, BaseViewHolder>,d_2 {
+class    MyPublicCourseAdapter :BaseQuickAdapter<MyPublicCourseListBean, BaseViewHolder>,LoadMoreModule {
     var faded = false
 
     constructor(@LayoutRes layoutResId: Int, data: MutableList<MyPublicCourseListBean>) : super(layoutResId,data)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.ielts.R;
 import com.braveren.ielts.bean.MyRegisteredBean;
 
-import g.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateUtils;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 我报名的 课程
  */
-public class MyRegisteredAdapter extends BaseQuickAdapter<MyRegisteredBean, BaseViewHolder> implements d_2 {
+public class MyRegisteredAdapter extends BaseQuickAdapter<MyRegisteredBean, BaseViewHolder> implements LoadMoreModule {
 
     public MyRegisteredAdapter(int layoutResId, @Nullable List<MyRegisteredBean> data) {
         super(layoutResId, data);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.ielts.R;
 import com.braveren.ielts.bean.OrderListBean;
 
-import g.d.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateUtils;
 import app.util.LoginUtils;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 订单列表
  */
-public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder> implements d_2 {
+public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Keeps the same list the base adapter holds, so the last-row check and the detail lookup see
      * any changes made to it.
@@ -35,7 +35,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         super(layoutResId, data);
         orderList = data;
         // Registers the view-detail, refund, pay and delete buttons for child clicks.
-        this.c(R.id.tv_look_detail, R.id.tv_refund, R.id.tv_pay, R.id.tv_delete);
+        this.addChildClickViewIds(R.id.tv_look_detail, R.id.tv_refund, R.id.tv_pay, R.id.tv_delete);
 
     }
 

@@ -26,7 +26,7 @@ class PDFConfirmAdapter(@LayoutRes layoutResId: Int,
     }
 
     val partModelDao: PartModelDao  by lazy {
-        DatabaseManager.getDaoSession().partModelDao
+        DatabaseManager.daoSession.partModelDao
     }
 
     /**
@@ -34,13 +34,13 @@ class PDFConfirmAdapter(@LayoutRes layoutResId: Int,
      * new adapter is made.
      */
     val part2Model: DownloadTask2? by lazy {
-        partModelDao.B()
-        .q(
-            PartModelDao.Properties.UserId.a(userId)
-            , PartModelDao.Properties.Material_id.a(materialId)
-            , PartModelDao.Properties.PartId.a(2)
+        partModelDao.queryBuilder()
+        .where(
+            PartModelDao.Properties.UserId.eq(userId)
+            , PartModelDao.Properties.Material_id.eq(materialId)
+            , PartModelDao.Properties.PartId.eq(2)
         )
-        .p() as DownloadTask2?
+        .unique() as DownloadTask2?
     }
 
     override fun convert(holder: BaseViewHolder, item: DownloadTask2) {
@@ -51,7 +51,7 @@ class PDFConfirmAdapter(@LayoutRes layoutResId: Int,
 
         }else {
             // shortens a title such as "Part 1" to "P1"
-            val partId = item.title.replace("art ","")
+            val partId = item.url.replace("art ","")
             holder.setText(R.id.tv_name, partId)
             holder.setText(R.id.tv_count, "${item.code}题")
         }

@@ -26,20 +26,20 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int,
     }
 
     val partModelDao: PartModelDao  by lazy {
-        DatabaseManager.getDaoSession().partModelDao
+        DatabaseManager.daoSession.partModelDao
     }
 
     /**
      * Loaded lazily on first bind and cached for the adapter's life.
      */
     val part2Model: DownloadTask2? by lazy {
-        partModelDao.B()
-            .q(
-                PartModelDao.Properties.UserId.a(userId)
-                , PartModelDao.Properties.Material_id.a(materialId)
-                , PartModelDao.Properties.PartId.a(2)
+        partModelDao.queryBuilder()
+            .where(
+                PartModelDao.Properties.UserId.eq(userId)
+                , PartModelDao.Properties.Material_id.eq(materialId)
+                , PartModelDao.Properties.PartId.eq(2)
             )
-            .p() as DownloadTask2?
+            .unique() as DownloadTask2?
     }
 
     override fun convert(holder: BaseViewHolder, item: DownloadTask2) {
@@ -69,7 +69,7 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int,
             holder.setText(R.id.tv_total, spannableString)
 
         }else {
-            holder.setText(R.id.tv_part, item.title)
+            holder.setText(R.id.tv_part, item.url)
             holder.setText(R.id.tv_total, "共"+item.code+"题")
         }
     }

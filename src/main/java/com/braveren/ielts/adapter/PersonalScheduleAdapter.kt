@@ -51,7 +51,7 @@ class PersonalScheduleAdapter(
     init {
         // c(...) is given the ids of the download container and the progress frame; those same two
         // views are toggled per row below.
-        c(R.id.dlA, R.id.flA)
+        addChildClickViewIds(R.id.dlA, R.id.flA)
     }
 
     override fun convert(holder: BaseViewHolder, item: PersonalScheduleListBean) {
@@ -72,7 +72,7 @@ class PersonalScheduleAdapter(
             holder.setText(R.id.tvPSL, time)
         }
         holder.setText(R.id.tvPSME, item.teacher)
-        holder.setText(R.id.tvSize, CacheUtils.formatFileSize(item.video_size))
+        holder.setText(R.id.tvSize, CacheUtils.formatFileSize(item.video_size.toDouble()))
 
         // Status 1 opens the classroom; status 2 depends on is_online_course and is_recorded;
         // status 3 is a replay if recorded, otherwise cancelled; any other value clears the label.
@@ -118,7 +118,7 @@ class PersonalScheduleAdapter(
         // Download UI applies to anything not live: status 2 and 3 only when recorded, and any
         // status other than 1, 2 or 3 always.
         if (item.status != 1 && (item.status != 2 && item.status != 3 || item.is_recorded)) {
-            holder.setText(R.id.tvSize, CacheUtils.formatFileSize(item.video_size))
+            holder.setText(R.id.tvSize, CacheUtils.formatFileSize(item.video_size.toDouble()))
 
             // A failed query leaves downloadinfo null, so the row falls through to the "not
             // downloaded" branch.
@@ -128,19 +128,19 @@ class PersonalScheduleAdapter(
                 // cover holds the download task key.
                 downloadinfo =
                     courseModelDao.queryBuilder()
-                        .q(
-                            NewCourseModelDao.Properties.UserName.a(
+                        .where(
+                            NewCourseModelDao.Properties.UserName.eq(
                                 userId
                             ),
-                            NewCourseModelDao.Properties.VideoUrl.a(
+                            NewCourseModelDao.Properties.VideoUrl.eq(
                                 item.video_url
                             ),
-                            NewCourseModelDao.Properties.CourseId.a(
+                            NewCourseModelDao.Properties.CourseId.eq(
                                 item.id.toString()
                             )
                         )
-                        .j(1)
-                        .p()
+                        .limit(1)
+                        .unique()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

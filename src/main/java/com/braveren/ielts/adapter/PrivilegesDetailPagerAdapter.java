@@ -96,7 +96,7 @@ public class PrivilegesDetailPagerAdapter extends PagerAdapter {
             // added again next to the strike-through.
             binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
             binding.logoView.setBackgroundResource(R.drawable.ic_vip_privileges_introduce_logo);
-            Glide.with(MyApplication.Companion.getContext2()).load(privileges.get(position).getIntroduction_image_url())
+            Glide.with(MyApplication.Companion.getContext()).load(privileges.get(position).getIntroduction_image_url())
                     .apply(MyApplication.Companion.getNoAnimateOptions())
                     .into(binding.introductionImage);
         }

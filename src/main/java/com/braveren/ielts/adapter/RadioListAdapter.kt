@@ -16,13 +16,13 @@ import com.braveren.ielts.R
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.RadioListBean
 
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Radio list with edit mode, a single highlighted row and an optional lock label.
  */
 class RadioListAdapter(@LayoutRes layoutIdRes: Int, data: MutableList<RadioListBean>) :
-    BaseQuickAdapter<RadioListBean, BaseViewHolder>(layoutIdRes, data), d_2 {
+    BaseQuickAdapter<RadioListBean, BaseViewHolder>(layoutIdRes, data), LoadMoreModule {
 
     private var editMode = false
     /**
@@ -49,12 +49,12 @@ class RadioListAdapter(@LayoutRes layoutIdRes: Int, data: MutableList<RadioListB
 
     init {
         // The selected-indicator id is passed to c(...).
-        c(R.id.flSelectedContainer)
+        addChildClickViewIds(R.id.flSelectedContainer)
     }
 
     override fun convert(holder: BaseViewHolder, item: RadioListBean) {
         val image: RoundedImageView = holder.getView(R.id.imgRCover)
-        Glide.with(MyApplication.context2)
+        Glide.with(MyApplication.context)
             .load(item.cover_image_url)
             .apply(MyApplication.centerCropOptions)
             .into(image)

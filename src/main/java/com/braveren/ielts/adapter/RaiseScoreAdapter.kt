@@ -25,7 +25,7 @@ class RaiseScoreAdapter (@LayoutRes layoutId: Int, data: MutableList<AdvertiseBe
         holder.setText(R.id.tvTitleTip, item.subtitle)
 
         val image = holder.getView<ImageView>(R.id.imgR)
-        Glide.with(MyApplication.context2)
+        Glide.with(MyApplication.context)
             .load(item.image_url)
             .apply(MyApplication.centerCropAltOptions).into(image)
         val tlContent = holder.getView<RecyclerView>(R.id.rvTLContent)

@@ -40,13 +40,13 @@ class RecordAdapter (@LayoutRes layoutId: Int, data: MutableList<DownloadVocabul
         // The avatar URL is read once at construction; later changes appear only in a new adapter.
         headIconUrl = PrefsHelper.getString("head_ICON")
         // The bubble container id is passed to d(...).
-        d(R.id.llBMine)
+        addChildLongClickViewIds(R.id.llBMine)
     }
 
     override fun convert(holder: BaseViewHolder, item: DownloadVocabulary) {
         val imgHeadMine = holder.getView<ImageView>(R.id.imgHeadMine)
 
-        Glide.with(MyApplication.context2)
+        Glide.with(MyApplication.context)
             .load(headIconUrl)
             .apply(MyApplication.fitCenterOptions)
             .into(imgHeadMine)
@@ -94,7 +94,7 @@ class RecordAdapter (@LayoutRes layoutId: Int, data: MutableList<DownloadVocabul
      */
     private fun playAudio(item: DownloadVocabulary, audioPlayIv: ImageView, view: View) {
         if (RadioServiceManager.getInstance().playService.isPlaying()) {
-            RadioServiceManager.getInstance().playService.pause(false)
+            RadioServiceManager.getInstance().playService.setPlaying(false)
         }
         if (AudioPlayer2.getInstance().isPlaying) {
             AudioPlayer2.getInstance().pause()

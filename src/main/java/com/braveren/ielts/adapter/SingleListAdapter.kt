@@ -33,7 +33,7 @@ class SingleListAdapter(
     private val albumId: String
 ) : BaseQuickAdapter<AudiosBean, BaseViewHolder>(layoutId, data) {
     private val userId by lazy { PrefsHelper.getString("uuid") }
-    private val albumModelDao by lazy { DatabaseManager.getDaoSession().getAlbumModelDao() }
+    private val albumModelDao by lazy { DatabaseManager.daoSession.getAlbumModelDao() }
     private var playService: RadioPlayService?
 
     init {
@@ -62,7 +62,7 @@ class SingleListAdapter(
             if (isCurrentPlaying) {
                 ivPlayStatus.visibility = View.VISIBLE
                 if (playService?.isPlaying() == true) {
-                    Glide.with(MyApplication.getContextDelegate()).asGif()
+                    Glide.with(MyApplication.context).asGif()
                         .load(R.drawable.playing).into(ivPlayStatus)
                 } else {
                     ivPlayStatus.setImageResource(R.drawable.pause_icon)

@@ -70,12 +70,12 @@ class SpeakAnswerAdapter(
         if (currentSelectedPosition == position) {
             if (playService?.isPlaying() == true) {
                 if (isAnswer) {
-                    Glide.with(MyApplication.getContextDelegate()).asGif()
+                    Glide.with(MyApplication.context).asGif()
                         .load(R.drawable.playing_white).into(ivPlayAnswer)
                     ivPlayExplain.setImageResource(R.drawable.play_audio_explain)
                 } else {
                     ivPlayAnswer.setImageResource(R.drawable.play_audio_answer)
-                    Glide.with(MyApplication.getContextDelegate()).asGif()
+                    Glide.with(MyApplication.context).asGif()
                         .load(R.drawable.playing_explain).into(ivPlayExplain)
                 }
             } else {
@@ -108,7 +108,7 @@ class SpeakAnswerAdapter(
         // to expand it.
         if (item.isCompleted) {
             holder.getView<RelativeLayout>(R.id.rl_hidden).visibility = View.GONE
-            val drawable = ContextCompat.getDrawable(MyApplication.getContextDelegate(), R.drawable.arrow_down)
+            val drawable = ContextCompat.getDrawable(MyApplication.context, R.drawable.arrow_down)
             // setCompoundDrawables draws nothing without bounds, so they are set from the
             // drawable's own size.
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -116,7 +116,7 @@ class SpeakAnswerAdapter(
             tvExpanded.text = " 展开"
         } else {
             holder.getView<RelativeLayout>(R.id.rl_hidden).visibility = View.VISIBLE
-            val drawable = ContextCompat.getDrawable(MyApplication.getContextDelegate(), R.drawable.arrow_up)
+            val drawable = ContextCompat.getDrawable(MyApplication.context, R.drawable.arrow_up)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             // 设置图片在 TextView 上的位置为左侧
             tvExpanded.setCompoundDrawables(drawable, null, null, null)

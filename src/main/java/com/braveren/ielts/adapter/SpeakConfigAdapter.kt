@@ -26,7 +26,7 @@ class SpeakConfigAdapter(
     // 当前用户ID，延迟初始化
     private val userId by lazy { PrefsHelper.getString("uuid") ?: "" }
     // 分部数据库访问对象，延迟初始化
-    private val partModelDao by lazy { DatabaseManager.getDaoSession().getPartModelDao() }
+    private val partModelDao by lazy { DatabaseManager.daoSession.getPartModelDao() }
     // 第二部分练习模型，延迟初始化
     private val part2Model by lazy {
         // 按以下条件查询：
@@ -34,11 +34,11 @@ class SpeakConfigAdapter(
         // 2. 按素材ID筛选
         // 3. 按部分ID筛选（第2部分）
         // 结果可能为null
-        partModelDao.B().q(
-            PartModelDao.Properties.UserId.a(userId),
-            PartModelDao.Properties.Material_id.a(materialId),
-            PartModelDao.Properties.PartId.a(2)
-        ).p() as DownloadTask2?
+        partModelDao.queryBuilder().where(
+            PartModelDao.Properties.UserId.eq(userId),
+            PartModelDao.Properties.Material_id.eq(materialId),
+            PartModelDao.Properties.PartId.eq(2)
+        ).unique() as DownloadTask2?
     }
 
     /**

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.bean.TrainRecordBean
 import com.braveren.ielts.ui.exercise.train.OpenRecordFragment
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 
 /**
@@ -19,7 +19,7 @@ import app.util.DateUtils
  * Desc  : 开课记录
  * </pre>
  */
-class TrainRecordAdapter(@LayoutRes layoutResId: Int, data: MutableList<TrainRecordBean>): BaseQuickAdapter<TrainRecordBean,BaseViewHolder>(layoutResId,data),d_2 {
+class TrainRecordAdapter(@LayoutRes layoutResId: Int, data: MutableList<TrainRecordBean>): BaseQuickAdapter<TrainRecordBean,BaseViewHolder>(layoutResId,data),LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.trari_ll_more)

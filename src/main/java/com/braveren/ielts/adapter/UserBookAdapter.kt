@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.bean.UserBookListBean
 import com.tencent.liteav.demo.superplayer.R as PlayerR
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.config.AppConfig
 import app.util.DateUtils
 
-class UserBookAdapter(@LayoutRes layoutResId: Int, data: MutableList<UserBookListBean>): BaseQuickAdapter<UserBookListBean,BaseViewHolder>(layoutResId,data),d_2 {
+class UserBookAdapter(@LayoutRes layoutResId: Int, data: MutableList<UserBookListBean>): BaseQuickAdapter<UserBookListBean,BaseViewHolder>(layoutResId,data),LoadMoreModule {
     init {
         addChildClickViewIds(R.id.iftri_tv_report)
     }

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.bean.UserBookListBean
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.config.AppConfig
 import app.util.DateUtils
 
-class UserCancelAdapter(@LayoutRes layoutResId: Int, data: MutableList<UserBookListBean>): BaseQuickAdapter<UserBookListBean, BaseViewHolder>(layoutResId, data), d_2 {
+class UserCancelAdapter(@LayoutRes layoutResId: Int, data: MutableList<UserBookListBean>): BaseQuickAdapter<UserBookListBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: UserBookListBean) {
         // The title is resolved the same way as in the booking list. A missing match under a
         // non-null config leaves the previous title in place.

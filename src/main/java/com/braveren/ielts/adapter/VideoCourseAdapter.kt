@@ -14,15 +14,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.braveren.ielts.R
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.VideoCourseBean
-import g.d.a.a.a.h.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.ui.span.RoundedBackgroundSpan
 import app.util.DateUtils
 import app.util.LoginUtils
 
-class VideoCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<VideoCourseBean>): BaseQuickAdapter<VideoCourseBean,BaseViewHolder>(layoutResId,data),d_2 {
+class VideoCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<VideoCourseBean>): BaseQuickAdapter<VideoCourseBean,BaseViewHolder>(layoutResId,data),LoadMoreModule {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: VideoCourseBean) {
-        Glide.with(MyApplication.context2).load(item.cover_image_url).apply(MyApplication.centerCropAltOptions).into(holder.getView<ImageView>(R.id.item_vc_iv_cover))
+        Glide.with(MyApplication.context).load(item.cover_image_url).apply(MyApplication.centerCropAltOptions).into(holder.getView<ImageView>(R.id.item_vc_iv_cover))
         holder.setText(R.id.item_vc_tv_name,item.name)
         // Course type 1 hides the info line but keeps its space.
         if(item.course_type == 1){

@@ -104,7 +104,7 @@ class MyApplication : Application() {
             // Looked up once; later reads return the cached value unless it was blank.
             if (field.isBlank()) {
                 field =
-                    packageManager.getPackageInfo(packageName, 0).versionName
+                    packageManager.getPackageInfo(packageName, 0).versionName ?: ""
             }
             return field
         }
@@ -170,7 +170,6 @@ class MyApplication : Application() {
         AppInitializer.getInstance().init(context)
         OkGo.getInstance().init(context)
         OkDownload.getInstance().setFolder(PathUtils.getDownloadPath())
-        DatabaseManager.setContext()
         Unicorn.config(context, "YOUR_QIYU_APP_KEY", createUnicornOptions(), GlideImageLoader(this))
         initTencentLive()
     }
@@ -239,6 +238,8 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        // The local database is app data, not an SDK, so it opens on every start.
+        DatabaseManager.initDatabase()
         // Pre-initialisation runs on every launch; channel is still "" here because
         // initCrashReport has not run yet.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", channel)

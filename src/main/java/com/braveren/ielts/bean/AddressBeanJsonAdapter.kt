@@ -1,31 +1,30 @@
 package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import k.l.i0
 
 /**
  * JsonAdapter for [AddressBean].
  */
-class AddressBeanJsonAdapter(moshi: m_2) : e_2<AddressBean>() {
+class AddressBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AddressBean>() {
 
   /**
    * Option indexes follow this order, so the when branches below depend on it.
    */
-  private val options: JsonReader.a = JsonReader.a.a("address", "district",
+  private val options: JsonReader.Options = JsonReader.Options.of("address", "district",
       "id", "is_default", "mobile", "name")
 
-  private val stringAdapter: e_2<String> = moshi.f(String::class.java, i0.d(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "address")
 
-  private val intAdapter: e_2<Int> = moshi.f(Int::class.java, i0.d(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "id")
 
-  private val nullableBooleanAdapter: e_2<Boolean?> = moshi.f(Boolean::class.java, i0.d(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
       "is_default")
 
   /**
@@ -47,18 +46,18 @@ class AddressBeanJsonAdapter(moshi: m_2) : e_2<AddressBean>() {
     var is_default: Boolean? = null
     var mobile: String? = null
     var name: String? = null
-    reader.b()
-    while (reader.s()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.V()
-          reader.W()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> address = stringAdapter.fromJson(reader) ?: throw c_2.v("address",
+        0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
             "address", reader)
-        1 -> district = stringAdapter.fromJson(reader) ?: throw c_2.v("district",
+        1 -> district = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("district",
             "district", reader)
-        2 -> id = intAdapter.fromJson(reader) ?: throw c_2.v("id", "id",
+        2 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         3 -> {
           // is_default may be null in JSON and is kept as null, unlike the other fields, which
@@ -66,37 +65,37 @@ class AddressBeanJsonAdapter(moshi: m_2) : e_2<AddressBean>() {
           is_default = nullableBooleanAdapter.fromJson(reader)
           mask = mask and 0xfffffff7.toInt()
         }
-        4 -> mobile = stringAdapter.fromJson(reader) ?: throw c_2.v("mobile",
+        4 -> mobile = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobile",
             "mobile", reader)
-        5 -> name = stringAdapter.fromJson(reader) ?: throw c_2.v("name",
+        5 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
       }
     }
-    reader.i()
+    reader.endObject()
     // Only is_default has a default, so mask is -1 with bit 3 cleared (0xfffffff7) exactly when
     // is_default was read; then the plain constructor can be used.
     return if (mask == 0xfffffff7.toInt()) {
       AddressBean(
-          address = address ?: throw c_2.n("address", "address", reader),
-          district = district ?: throw c_2.n("district", "district", reader),
-          id = id ?: throw c_2.n("id", "id", reader),
+          address = address ?: throw Util.missingProperty("address", "address", reader),
+          district = district ?: throw Util.missingProperty("district", "district", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           is_default = is_default,
-          mobile = mobile ?: throw c_2.n("mobile", "mobile", reader),
-          name = name ?: throw c_2.n("name", "name", reader)
+          mobile = mobile ?: throw Util.missingProperty("mobile", "mobile", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader)
       )
     } else {
       // Otherwise the synthetic defaults constructor is used, taking the mask as a trailing int
       // and a final marker parameter, so it applies the default false for is_default.
       val localConstructor: Constructor<AddressBean> = this.constructorRef ?: AddressBean::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaPrimitiveType, Boolean::class.java,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
-          address ?: throw c_2.n("address", "address", reader),
-          district ?: throw c_2.n("district", "district", reader),
-          id ?: throw c_2.n("id", "id", reader),
+          address ?: throw Util.missingProperty("address", "address", reader),
+          district ?: throw Util.missingProperty("district", "district", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           is_default,
-          mobile ?: throw c_2.n("mobile", "mobile", reader),
-          name ?: throw c_2.n("name", "name", reader),
+          mobile ?: throw Util.missingProperty("mobile", "mobile", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           mask,
           null
       )
@@ -106,23 +105,23 @@ class AddressBeanJsonAdapter(moshi: m_2) : e_2<AddressBean>() {
   /**
    * A null value is rejected here; nullable values need the nullSafe wrapper.
    */
-  override fun toJson(writer: k_2, value_: AddressBean?) {
+  override fun toJson(writer: JsonWriter, value_: AddressBean?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.E("address")
+    writer.beginObject()
+    writer.name("address")
     stringAdapter.toJson(writer, value_.address)
-    writer.E("district")
+    writer.name("district")
     stringAdapter.toJson(writer, value_.district)
-    writer.E("id")
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.E("is_default")
+    writer.name("is_default")
     nullableBooleanAdapter.toJson(writer, value_.is_default)
-    writer.E("mobile")
+    writer.name("mobile")
     stringAdapter.toJson(writer, value_.mobile)
-    writer.E("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.k()
+    writer.endObject()
   }
 }

@@ -1,29 +1,29 @@
 package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Converts BookTeacherBean to and from JSON. avatar, id and name are required. can_book may
  * default. isBefore is assigned after construction.
  */
-class BookTeacherBeanJsonAdapter(moshi: m_2) : e_2<BookTeacherBean>() {
+class BookTeacherBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BookTeacherBean>() {
 
     @Volatile
     private var constructorRef: Constructor<BookTeacherBean>? = null
 
-    private val options: JsonReader.a = JsonReader.a.a("avatar", "id", "name", "can_book",
+    private val options: JsonReader.Options = JsonReader.Options.of("avatar", "id", "name", "can_book",
             "isBefore")
 
-    private val stringAdapter: e_2<String> = moshi.f(String::class.java, emptySet(), "avatar")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avatar")
 
-    private val intAdapter: e_2<Int> = moshi.f(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val booleanAdapter: e_2<Boolean> = moshi.f(Boolean::class.javaPrimitiveType!!,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
             emptySet(), "can_book")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "BookTeacherBean" + ")"
@@ -37,42 +37,42 @@ class BookTeacherBeanJsonAdapter(moshi: m_2) : e_2<BookTeacherBean>() {
         // Only can_book (constructor parameter 3) has a default, so bit 3 is the only bit cleared.
         var mask0 = -1
 
-        reader.b()
-        while (reader.s()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> avatar = stringAdapter.fromJson(reader) ?: throw c_2.v(
+                0 -> avatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "avatar", "avatar", reader)
-                1 -> id = intAdapter.fromJson(reader) ?: throw c_2.v("id",
+                1 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw c_2.v(
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name", "name", reader)
                 3 -> {
                     can_book = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.v("can_book", "can_book", reader)
+                            ?: throw Util.unexpectedNull("can_book", "can_book", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 // isBefore is not a constructor parameter. It is held here and assigned after the
                 // object is built.
                 4 -> isBefore = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.v("isBefore", "isBefore", reader)
+                        ?: throw Util.unexpectedNull("isBefore", "isBefore", reader)
 
             }
         }
-        reader.i()
+        reader.endObject()
 
         // -9 is -1 with bit 3 cleared, meaning can_book was present in the JSON.
         if (mask0 == -9) {
             // All parameters with defaults are set, invoke the constructor directly
 
             return BookTeacherBean(
-                    avatar = avatar ?: throw c_2.n("avatar", "avatar", reader),
-                    id = id ?: throw c_2.n("id", "id", reader),
-                    name = name ?: throw c_2.n("name", "name", reader),
+                    avatar = avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    name = name ?: throw Util.missingProperty("name", "name", reader),
                     can_book = can_book as Boolean
             ).apply {
                 // A missing isBefore leaves the property initializer's false in place.
@@ -80,12 +80,12 @@ class BookTeacherBeanJsonAdapter(moshi: m_2) : e_2<BookTeacherBean>() {
             }
         } else {
             // Reflectively invoke the synthetic defaults constructor (invoked if any default value is missing in the JSON)
-            val constructor = this.constructorRef ?: BookTeacherBean::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+            val constructor = this.constructorRef ?: BookTeacherBean::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The required fields are checked before the call, so the missing field is named in
             // the error instead of failing inside reflection.
-            return constructor.newInstance(avatar ?: throw c_2.n("avatar", "avatar",
-                    reader), id ?: throw c_2.n("id", "id", reader), name
-                    ?: throw c_2.n("name", "name", reader), can_book, mask0, null).apply {
+            return constructor.newInstance(avatar ?: throw Util.missingProperty("avatar", "avatar",
+                    reader), id ?: throw Util.missingProperty("id", "id", reader), name
+                    ?: throw Util.missingProperty("name", "name", reader), can_book, mask0, null).apply {
                 this.isBefore = isBefore ?: this.isBefore
             }
         }
@@ -95,21 +95,21 @@ class BookTeacherBeanJsonAdapter(moshi: m_2) : e_2<BookTeacherBean>() {
      * isBefore is written alongside the constructor fields, so it survives a round trip through
      * this adapter.
      */
-    override fun toJson(writer: k_2, value_: BookTeacherBean?) {
+    override fun toJson(writer: JsonWriter, value_: BookTeacherBean?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.E("avatar")
+        writer.beginObject()
+        writer.name("avatar")
         stringAdapter.toJson(writer, value_.avatar)
-        writer.E("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.E("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.E("can_book")
+        writer.name("can_book")
         booleanAdapter.toJson(writer, value_.can_book)
-        writer.E("isBefore")
+        writer.name("isBefore")
         booleanAdapter.toJson(writer, value_.isBefore)
-        writer.k()
+        writer.endObject()
     }
 }

@@ -99,8 +99,7 @@ class CampListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CampListBean>() {
             val localConstructor: Constructor<CampListBean> = this.constructorRef ?:
             CampListBean::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     Integer.TYPE, Boolean::class.javaPrimitiveType, String::class.java,
-                    Long::class.javaPrimitiveType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            {
+                    Long::class.javaPrimitiveType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Set mask bits tell the constructor which parameters to replace with their declared

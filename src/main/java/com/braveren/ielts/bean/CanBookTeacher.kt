@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CanBookTeacher(
-        val teacher_ids: List<String>
+        val teacher_ids: MutableList<String>
 )

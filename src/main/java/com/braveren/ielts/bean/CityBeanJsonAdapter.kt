@@ -2,27 +2,27 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 /**
  * Reads and writes CityBean as a JSON object with keys "id" and "name".
  */
-class CityBeanJsonAdapter(moshi: m_2) : e_2<CityBean>() {
+class CityBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CityBean>() {
     /**
      * Indices returned for these names drive the when branches below: 0 is "id", 1 is "name".
      */
-    private val options: JsonReader.a = JsonReader.a.a("id", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
-    private val intAdapter: e_2<Int> = moshi.f<Int>(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
         Int::class.javaPrimitiveType, emptySet(), "id"
     )
 
-    private val stringAdapter: e_2<String> = moshi.f<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(), "name"
     )
 
@@ -36,26 +36,26 @@ class CityBeanJsonAdapter(moshi: m_2) : e_2<CityBean>() {
         var constructorRef = this.constructorRef
         var id: Int? = null
         var name: String? = null
-        reader.b()
+        reader.beginObject()
         // Each set bit marks a parameter still missing its default. Bit 1 stands for name.
         var mask = -1
-        while (reader.s()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for id is rejected, not turned into a default.
                     id = intAdapter.fromJson(reader)
-                        ?: throw c_2.v(
+                        ?: throw Util.unexpectedNull(
                             "id", "id",
                             reader
                         )
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw c_2.v(
+                        ?: throw Util.unexpectedNull(
                             "name", "name",
                             reader
                         )
@@ -64,11 +64,11 @@ class CityBeanJsonAdapter(moshi: m_2) : e_2<CityBean>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // every defaulted property was present, so the primary constructor can be used
         if (mask == 0xfffffffd.toInt()) {
             return CityBean(
-                id ?: throw c_2.n("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 name as String
             )
         }
@@ -77,29 +77,29 @@ class CityBeanJsonAdapter(moshi: m_2) : e_2<CityBean>() {
         if (constructorRef == null) {
             constructorRef = CityBean::class.java.getDeclaredConstructor(
                 Int::class.javaPrimitiveType,
-                String::class.java, Int::class.javaPrimitiveType, c_2.c
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = constructorRef
         }
         // Passing name as null here is allowed because bit 1 still tells the constructor to use
         // "".
         return constructorRef!!.newInstance(
-            id ?: throw c_2.n("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             name, mask, null
         )
     }
 
-    override fun toJson(writer: k_2, value_: CityBean?) {
+    override fun toJson(writer: JsonWriter, value_: CityBean?) {
         // This adapter does not write null itself; callers must wrap it to allow null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.E("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.E("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

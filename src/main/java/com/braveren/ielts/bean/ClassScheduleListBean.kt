@@ -7,5 +7,5 @@ data class ClassScheduleListBean(
     val id: Int,
     val title: String,
     var isChoose: Boolean = true,
-    val children: List<PersonalScheduleListBean>
+    val children: MutableList<PersonalScheduleListBean>
 )

@@ -1,7 +1,7 @@
 package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonClass
-import g.e.b.IPickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * 国家（地区）/省市数据

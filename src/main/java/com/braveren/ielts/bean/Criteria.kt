@@ -10,7 +10,7 @@ data class Criteria(
 
         val content: String,
 
-        val score: List<Score>,
+        val score: MutableList<Score>,
 
         val title: String
 )

@@ -1,16 +1,16 @@
 package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class EncryptVideoBeanJsonAdapter
-constructor(moshi: m_2) : e_2<EncryptVideoBean>() {
-    private val options: JsonReader.a = JsonReader.a.a("content")
-    private val nullableStringAdapter: e_2<String> = moshi.f(String::class.java, emptySet(), "content")
+constructor(moshi: Moshi) : JsonAdapter<EncryptVideoBean>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("content")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "content")
     @Volatile
     private var constructorRef: Constructor<EncryptVideoBean>? = null
     override fun toString(): String {
@@ -20,15 +20,15 @@ constructor(moshi: m_2) : e_2<EncryptVideoBean>() {
     }
 
     override fun fromJson(reader: JsonReader): EncryptVideoBean {
-        reader.b()
+        reader.beginObject()
         var content: String? = null
         // Bit set while the field still needs its default value
         var mask: Int = -1
-        while (reader.s()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // No null check here, because a JSON null is kept as a null content.
@@ -38,7 +38,7 @@ constructor(moshi: m_2) : e_2<EncryptVideoBean>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // -0x2 is -1 with bit 0 cleared. It means the key was present, so the value read, even
         // null, is passed directly.
         if (mask == 0 -0x2) {
@@ -49,19 +49,19 @@ constructor(moshi: m_2) : e_2<EncryptVideoBean>() {
         var localConstructor: Constructor<EncryptVideoBean>?
         localConstructor = this.constructorRef
         if (localConstructor == null) {
-            localConstructor = EncryptVideoBean::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, c_2.c)
+            localConstructor = EncryptVideoBean::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
         return localConstructor.newInstance(content, mask, null)
     }
 
-    override fun toJson(writer: k_2, value_: EncryptVideoBean?) {
+    override fun toJson(writer: JsonWriter, value_: EncryptVideoBean?) {
         val value2 = value_
                 ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.E("content")
+        writer.beginObject()
+        writer.name("content")
         // A null content is passed on to the adapter rather than being skipped.
         nullableStringAdapter.toJson(writer, value2.content)
-        writer.k()
+        writer.endObject()
     }
 }

@@ -2,19 +2,19 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class GoalBeanJsonAdapter(moshi: m_2) : e_2<GoalBean>() {
-    private val options: JsonReader.a = JsonReader.a.a("next_exam_date", "score_1", "score_2", "score_3", "score_4", "total")
+class GoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<GoalBean>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("next_exam_date", "score_1", "score_2", "score_3", "score_4", "total")
 
-    private val nullableStringAdapter: e_2<String?> = moshi.f(String::class.java, emptySet(), "next_exam_date")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "next_exam_date")
 
-    private val floatAdapter: e_2<Float> = moshi.f(Float::class.javaPrimitiveType!!, emptySet(), "score_1")
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType!!, emptySet(), "score_1")
 
     @Volatile
     private var constructorRef: Constructor<GoalBean>? = null
@@ -24,7 +24,7 @@ class GoalBeanJsonAdapter(moshi: m_2) : e_2<GoalBean>() {
     }
 
     override fun fromJson(reader: JsonReader): GoalBean {
-        reader.b()
+        reader.beginObject()
         var next_exam_date: String? = null
         // These zeros only keep the later non-null assertions from failing; whenever a field is
         // absent, its mask bit stays set and the constructor's own default replaces this value.
@@ -34,13 +34,13 @@ class GoalBeanJsonAdapter(moshi: m_2) : e_2<GoalBean>() {
         var score_4: Float? = 0.0f
         var total: Float? = 0.0f
         var mask = -1
-        while (reader.s()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra server fields
                     // never fail parsing.
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     next_exam_date = nullableStringAdapter.fromJson(reader)
@@ -49,28 +49,28 @@ class GoalBeanJsonAdapter(moshi: m_2) : e_2<GoalBean>() {
                 1 -> {
                     // A JSON null for a score is rejected rather than kept, since the score
                     // properties are non-null Floats.
-                    score_1 = floatAdapter.fromJson(reader) ?: throw c_2.v("score_1", "score_1", reader)
+                    score_1 = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score_1", "score_1", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    score_2 = floatAdapter.fromJson(reader) ?: throw c_2.v("score_2", "score_2", reader)
+                    score_2 = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score_2", "score_2", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    score_3 = floatAdapter.fromJson(reader) ?: throw c_2.v("score_3", "score_3", reader)
+                    score_3 = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score_3", "score_3", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    score_4 = floatAdapter.fromJson(reader) ?: throw c_2.v("score_4", "score_4", reader)
+                    score_4 = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score_4", "score_4", reader)
                     mask = mask and 16.inv()
                 }
                 5 -> {
-                    total = floatAdapter.fromJson(reader) ?: throw c_2.v("total", "total", reader)
+                    total = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total", reader)
                     mask = mask and 32.inv()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Each of the six properties clears one bit of mask, so -64 means all six were present in
         // the JSON and the primary constructor can be called with no defaults; for example, if
         // only "total" is missing, bit 32 stays set, mask is -32, and the synthetic default
@@ -82,7 +82,7 @@ class GoalBeanJsonAdapter(moshi: m_2) : e_2<GoalBean>() {
             // threads racing here may both look it up, which only repeats the same lookup.
             var localConstructor: Constructor<GoalBean>? = constructorRef
             if (localConstructor == null) {
-                localConstructor = GoalBean::class.java.getDeclaredConstructor(String::class.java, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, c_2.c)
+                localConstructor = GoalBean::class.java.getDeclaredConstructor(String::class.java, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             // The trailing mask tells the synthetic constructor which arguments to replace with
@@ -92,26 +92,26 @@ class GoalBeanJsonAdapter(moshi: m_2) : e_2<GoalBean>() {
         }
     }
 
-    override fun toJson(writer: k_2, value_: GoalBean?) {
+    override fun toJson(writer: JsonWriter, value_: GoalBean?) {
         if (value_ == null) {
             // Writing a null bean is refused here; nullable values go through a nullSafe wrapper
             // instead.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.E("next_exam_date")
+            writer.beginObject()
+            writer.name("next_exam_date")
             nullableStringAdapter.toJson(writer, value_.next_exam_date)
-            writer.E("score_1")
+            writer.name("score_1")
             floatAdapter.toJson(writer, value_.score_1)
-            writer.E("score_2")
+            writer.name("score_2")
             floatAdapter.toJson(writer, value_.score_2)
-            writer.E("score_3")
+            writer.name("score_3")
             floatAdapter.toJson(writer, value_.score_3)
-            writer.E("score_4")
+            writer.name("score_4")
             floatAdapter.toJson(writer, value_.score_4)
-            writer.E("total")
+            writer.name("total")
             floatAdapter.toJson(writer, value_.total)
-            writer.k()
+            writer.endObject()
         }
     }
 }

@@ -2,17 +2,17 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class IMSignBeanJsonAdapter(moshi: m_2) : e_2<IMSignBean>() {
-    private val options: JsonReader.a = JsonReader.a.a("sign")
+class IMSignBeanJsonAdapter(moshi: Moshi) : JsonAdapter<IMSignBean>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("sign")
 
-    private val nullableStringAdapter: e_2<String?> = moshi.f(String::class.java, emptySet(), "sign")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "sign")
 
     @Volatile
     private var constructorRef: Constructor<IMSignBean>? = null
@@ -22,14 +22,14 @@ class IMSignBeanJsonAdapter(moshi: m_2) : e_2<IMSignBean>() {
     }
 
     override fun fromJson(reader: JsonReader): IMSignBean {
-        reader.b()
+        reader.beginObject()
         var sign: String? = null
         var mask = -1
-        while (reader.s()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     sign = nullableStringAdapter.fromJson(reader)
@@ -37,7 +37,7 @@ class IMSignBeanJsonAdapter(moshi: m_2) : e_2<IMSignBean>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // -2 means bit 1 was cleared, so "sign" was present, even as an explicit null, and is
         // passed through unchanged.
         if (mask == -2) {
@@ -49,21 +49,21 @@ class IMSignBeanJsonAdapter(moshi: m_2) : e_2<IMSignBean>() {
             if (localConstructor == null) {
                 // The parameter list must match the synthetic constructor: the property, an int
                 // default mask, and the marker type.
-                localConstructor = IMSignBean::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType!!, c_2.c)
+                localConstructor = IMSignBean::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             return localConstructor!!.newInstance(sign, mask, null)
         }
     }
 
-    override fun toJson(writer: k_2, value_: IMSignBean?) {
+    override fun toJson(writer: JsonWriter, value_: IMSignBean?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.E("sign")
+            writer.beginObject()
+            writer.name("sign")
             nullableStringAdapter.toJson(writer, value_.sign)
-            writer.k()
+            writer.endObject()
         }
     }
 }

@@ -2,17 +2,17 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class MaterialActivateBeanJsonAdapter(moshi: m_2) : e_2<MaterialActivateBean>() {
-    private val options: JsonReader.a = JsonReader.a.a("ended_at", "started_at")
+class MaterialActivateBeanJsonAdapter(moshi: Moshi) : JsonAdapter<MaterialActivateBean>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("ended_at", "started_at")
 
-    private val longAdapter: e_2<kotlin.Long> = moshi.f(kotlin.Long::class.javaPrimitiveType!!,
+    private val longAdapter: JsonAdapter<kotlin.Long> = moshi.adapter(kotlin.Long::class.javaPrimitiveType!!,
             emptySet(), "ended_at")
 
     /**
@@ -30,22 +30,22 @@ class MaterialActivateBeanJsonAdapter(moshi: m_2) : e_2<MaterialActivateBean>() 
         var endedAt: kotlin.Long? = 0L
         var startedAt: kotlin.Long? = 0L
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.s()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra server fields do not fail
                     // parsing.
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     endedAt = longAdapter.fromJson(reader)
                     // An explicit JSON null is rejected even though the property has a default;
                     // only an absent key falls back to 0L.
                     if (endedAt == null) {
-                        throw c_2.v("ended_at", "ended_at", reader)
+                        throw Util.unexpectedNull("ended_at", "ended_at", reader)
                     }
                     // Clears bit 0 to record that ended_at came from the JSON; a set bit tells the
                     // defaults constructor to use 0L instead.
@@ -54,7 +54,7 @@ class MaterialActivateBeanJsonAdapter(moshi: m_2) : e_2<MaterialActivateBean>() 
                 1 -> {
                     startedAt = longAdapter.fromJson(reader)
                     if (startedAt == null) {
-                        throw c_2.v("started_at", "started_at",
+                        throw Util.unexpectedNull("started_at", "started_at",
                                 reader)
                     }
                     // Clears bit 1 for started_at; for example, reading only started_at leaves
@@ -63,7 +63,7 @@ class MaterialActivateBeanJsonAdapter(moshi: m_2) : e_2<MaterialActivateBean>() 
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Both bits cleared (0xfffffffc) means both keys were read, so no defaults are needed and
         // the plain constructor can be called.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -78,7 +78,7 @@ class MaterialActivateBeanJsonAdapter(moshi: m_2) : e_2<MaterialActivateBean>() 
             val localConstructor = this.constructorRef ?:
             MaterialActivateBean::class.java.getDeclaredConstructor(kotlin.Long::class.javaPrimitiveType,
                     kotlin.Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask's set bits select which arguments the synthetic constructor replaces with
             // their declared defaults, so the 0L placeholders passed for missing keys are ignored.
             return localConstructor.newInstance(
@@ -93,18 +93,18 @@ class MaterialActivateBeanJsonAdapter(moshi: m_2) : e_2<MaterialActivateBean>() 
     /**
      * Writes both fields every time, default values included, in a fixed key order.
      */
-    override fun toJson(writer: k_2, value_: MaterialActivateBean?) {
+    override fun toJson(writer: JsonWriter, value_: MaterialActivateBean?) {
         if (value_ == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.E("ended_at")
+        writer.beginObject()
+        writer.name("ended_at")
         longAdapter.toJson(writer, value_.ended_at)
 
-        writer.E("started_at")
+        writer.name("started_at")
         longAdapter.toJson(writer, value_.started_at)
 
-        writer.k()
+        writer.endObject()
     }
 }

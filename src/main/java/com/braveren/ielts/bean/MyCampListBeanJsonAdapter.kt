@@ -2,56 +2,56 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class MyCampListBeanJsonAdapter(moshi: m_2) : e_2<MyCampListBean>() {
-    private val options: JsonReader.a = JsonReader.a.a("created_at", "id", "community_group")
+class MyCampListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<MyCampListBean>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("created_at", "id", "community_group")
 
-    private val longAdapter: e_2<Long> = moshi.f(Long::class.javaPrimitiveType,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
             emptySet(), "created_at")
 
-    private val intAdapter: e_2<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val nullableMyCampBeanAdapter: e_2<MyCampBean?> =
-            moshi.f(MyCampBean::class.java, emptySet(), "community_group")
+    private val nullableMyCampBeanAdapter: JsonAdapter<MyCampBean?> =
+            moshi.adapter(MyCampBean::class.java, emptySet(), "community_group")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(MyCampListBean)"
     }
 
     override fun fromJson(reader: JsonReader): MyCampListBean {
-        reader.b()
+        reader.beginObject()
 
         var created_at: Long? = null
         var id: Int? = null
         var community_group: MyCampBean? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // Unknown names return -1; the name and its value are skipped so extra JSON keys are
             // tolerated.
-            when (reader.R(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // created_at and id are required primitives: an explicit JSON null throws here,
                 // and an absent key throws after the object closes.
                 0 -> created_at = longAdapter.fromJson(reader)
-                        ?: throw c_2.v("created_at", "created_at", reader)
-                1 -> id = intAdapter.fromJson(reader) ?: throw c_2.v("id", "id",
+                        ?: throw Util.unexpectedNull("created_at", "created_at", reader)
+                1 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 // community_group is nullable, so null or an absent key both leave it null.
                 2 -> community_group = nullableMyCampBeanAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         return MyCampListBean(
                 created_at = created_at
-                        ?: throw c_2.n("created_at", "created_at", reader),
+                        ?: throw Util.missingProperty("created_at", "created_at", reader),
                 id =
-                id ?: throw c_2.n("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 community_group = community_group
         )
     }
@@ -60,17 +60,17 @@ class MyCampListBeanJsonAdapter(moshi: m_2) : e_2<MyCampListBean>() {
      * Keys are always written in this fixed order, and a null community_group is written as a JSON
      * null rather than omitted.
      */
-    override fun toJson(writer: k_2, value: MyCampListBean?) {
+    override fun toJson(writer: JsonWriter, value: MyCampListBean?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.E("created_at")
+        writer.beginObject()
+        writer.name("created_at")
         longAdapter.toJson(writer, value.created_at)
-        writer.E("id")
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.E("community_group")
+        writer.name("community_group")
         nullableMyCampBeanAdapter.toJson(writer, value.community_group)
-        writer.k()
+        writer.endObject()
     }
 }

@@ -2,24 +2,24 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 class MyClassCourseBeanJsonAdapter(
-        moshi: m_2
-) : e_2<MyClassCourseBean>() {
-    private val options: JsonReader.a =
-            JsonReader.a.a("cover_image_url", "name", "course_mode",
+        moshi: Moshi
+) : JsonAdapter<MyClassCourseBean>() {
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("cover_image_url", "name", "course_mode",
                     "category_id", "id")
 
-    private val stringAdapter: e_2<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "cover_image_url")
 
-    private val intAdapter: e_2<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
             "course_mode")
 
     @Volatile
@@ -30,7 +30,7 @@ class MyClassCourseBeanJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): MyClassCourseBean {
-        reader.b()
+        reader.beginObject()
 
         var cover_image_url: String? = null
         // These seeds match the data class defaults, but when a key is absent the constructor
@@ -42,42 +42,42 @@ class MyClassCourseBeanJsonAdapter(
         // Bits start set, meaning every defaulted property is still missing, and they are cleared
         // as keys arrive. cover_image_url has no default and so has no bit.
         var mask0 = -1
-        while (reader.s()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for any field throws here rather than falling back to the default.
                 0 -> cover_image_url =
-                        stringAdapter.fromJson(reader) ?: throw c_2.v("cover_image_url",
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cover_image_url",
                                 "cover_image_url", reader)
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw c_2.v("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    course_mode = intAdapter.fromJson(reader) ?: throw c_2.v("course_mode",
+                    course_mode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("course_mode",
                             "course_mode", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    category_id = intAdapter.fromJson(reader) ?: throw c_2.v("category_id",
+                    category_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category_id",
                             "category_id", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    id = intAdapter.fromJson(reader) ?: throw c_2.v("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // All defaulted properties were present in the JSON
         if (mask0 == 0xffffffe1.toInt()) {
             return MyClassCourseBean(
                     cover_image_url = cover_image_url
-                            ?: throw c_2.n("cover_image_url", "cover_image_url", reader),
+                            ?: throw Util.missingProperty("cover_image_url", "cover_image_url", reader),
                     name = name!!,
                     course_mode = course_mode!!,
                     category_id = category_id!!,
@@ -94,13 +94,13 @@ class MyClassCourseBeanJsonAdapter(
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType
-                        , c_2.c
+                        , Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
         // cover_image_url is required, so a missing key throws even on the defaults path.
         return constructorRef.newInstance(
-                cover_image_url ?: throw c_2.n("cover_image_url", "cover_image_url", reader),
+                cover_image_url ?: throw Util.missingProperty("cover_image_url", "cover_image_url", reader),
                 name,
                 course_mode,
                 category_id,
@@ -108,21 +108,21 @@ class MyClassCourseBeanJsonAdapter(
                 mask0, null)
     }
 
-    override fun toJson(writer: k_2, value: MyClassCourseBean?) {
+    override fun toJson(writer: JsonWriter, value: MyClassCourseBean?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.E("cover_image_url")
+        writer.beginObject()
+        writer.name("cover_image_url")
         stringAdapter.toJson(writer, value.cover_image_url)
-        writer.E("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.E("course_mode")
+        writer.name("course_mode")
         intAdapter.toJson(writer, value.course_mode)
-        writer.E("category_id")
+        writer.name("category_id")
         intAdapter.toJson(writer, value.category_id)
-        writer.E("id")
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.k()
+        writer.endObject()
     }
 }

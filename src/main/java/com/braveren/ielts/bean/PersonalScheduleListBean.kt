@@ -92,7 +92,7 @@ data class PersonalScheduleListBean(
     /**
      * 录播课程播放记录
      */
-    val video_started_at: List<VideoStartedBean>?=null,
+    val video_started_at: MutableList<VideoStartedBean>?=null,
 
     /**
      * 课程播放地址

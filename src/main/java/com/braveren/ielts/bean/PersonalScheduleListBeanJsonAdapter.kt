@@ -2,35 +2,35 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.p_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleListBean>() {
+class PersonalScheduleListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalScheduleListBean>() {
 
     /**
      * The order of these names must match the numbered branches in fromJson, because each branch
      * number is the position of its name in this list.
      */
-    private val options: JsonReader.a = JsonReader.a.a("course_mode", "title", "category_id", "course_subject", "ended_at", "id", "im_record_url", "is_audition", "is_online_course", "is_recorded", "started_at", "status", "teacher", "video_duration", "last_second", "is_finished", "video_size", "video_started_at", "video_url", "isPlay", "path")
+    private val options: JsonReader.Options = JsonReader.Options.of("course_mode", "title", "category_id", "course_subject", "ended_at", "id", "im_record_url", "is_audition", "is_online_course", "is_recorded", "started_at", "status", "teacher", "video_duration", "last_second", "is_finished", "video_size", "video_started_at", "video_url", "isPlay", "path")
 
-    private val intAdapter: e_2<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(), "course_mode")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "course_mode")
 
-    private val stringAdapter: e_2<String> = moshi.f(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val nullableLongAdapter: e_2<Long?> = moshi.f(Long::class.javaObjectType, emptySet(), "ended_at")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "ended_at")
 
-    private val booleanAdapter: e_2<Boolean> = moshi.f(Boolean::class.javaPrimitiveType, emptySet(), "is_audition")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "is_audition")
 
-    private val longAdapter: e_2<Long> = moshi.f(Long::class.javaPrimitiveType, emptySet(), "video_size")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "video_size")
 
-    private val nullableMutableListOfVideoStartedBeanAdapter: e_2<MutableList<VideoStartedBean>?> = moshi.f(p_2.j(MutableList::class.java, VideoStartedBean::class.java), emptySet(), "video_started_at")
+    private val nullableMutableListOfVideoStartedBeanAdapter: JsonAdapter<MutableList<VideoStartedBean>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, VideoStartedBean::class.java), emptySet(), "video_started_at")
 
-    private val nullableStringAdapter: e_2<String?> = moshi.f(String::class.java, emptySet(), "path")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "path")
 
     /**
      * Cached after the first lookup. Two threads may both look it up, but they store the same
@@ -78,35 +78,35 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
         // whose default should apply.
         var mask0 = -1
 
-        reader.b()
-        while (reader.s()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // course_mode
-                    courseMode = intAdapter.fromJson(reader) ?: throw c_2.v("course_mode", "course_mode", reader)
+                    courseMode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("course_mode", "course_mode", reader)
                     mask0 = mask0 and 1.inv()
                 }
 
                 1 -> {
                     // title
-                    title = stringAdapter.fromJson(reader) ?: throw c_2.v("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                     mask0 = mask0 and 2.inv()
                 }
 
                 2 -> {
                     // category_id
-                    category_id = intAdapter.fromJson(reader) ?: throw c_2.v("category_id", "category_id", reader)
+                    category_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category_id", "category_id", reader)
                     mask0 = mask0 and 4.inv()
                 }
 
                 3 -> {
                     // course_subject
-                    course_subject = stringAdapter.fromJson(reader) ?: throw c_2.v("course_subject", "course_subject", reader)
+                    course_subject = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("course_subject", "course_subject", reader)
                     mask0 = mask0 and 8.inv()
                 }
 
@@ -120,30 +120,30 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
                 // after the loop.
                 5 -> {
                     // id
-                    id = intAdapter.fromJson(reader) ?: throw c_2.v("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 6 -> {
                     // im_record_url
-                    im_record_url = stringAdapter.fromJson(reader) ?: throw c_2.v("im_record_url", "im_record_url", reader)
+                    im_record_url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("im_record_url", "im_record_url", reader)
                     mask0 = mask0 and 64.inv()
                 }
 
                 7 -> {
                     // is_audition
-                    is_audition = booleanAdapter.fromJson(reader) ?: throw c_2.v("is_audition", "is_audition", reader)
+                    is_audition = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_audition", "is_audition", reader)
                     mask0 = mask0 and 128.inv()
                 }
 
                 8 -> {
                     // is_online_course
-                    is_online_course = booleanAdapter.fromJson(reader) ?: throw c_2.v("is_online_course", "is_online_course", reader)
+                    is_online_course = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_online_course", "is_online_course", reader)
                     mask0 = mask0 and 256.inv()
                 }
 
                 9 -> {
                     // is_recorded
-                    is_recorded = booleanAdapter.fromJson(reader) ?: throw c_2.v("is_recorded", "is_recorded", reader)
+                    is_recorded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_recorded", "is_recorded", reader)
                     mask0 = mask0 and 512.inv()
                 }
 
@@ -155,25 +155,25 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
 
                 11 -> {
                     // status
-                    status = intAdapter.fromJson(reader) ?: throw c_2.v("status", "status", reader)
+                    status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                     mask0 = mask0 and 2048.inv()
                 }
 
                 12 -> {
                     // teacher
-                    teacher = stringAdapter.fromJson(reader) ?: throw c_2.v("teacher", "teacher", reader)
+                    teacher = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("teacher", "teacher", reader)
                     mask0 = mask0 and 4096.inv()
                 }
 
                 13 -> {
                     // video_duration
-                    video_duration = intAdapter.fromJson(reader) ?: throw c_2.v("video_duration", "video_duration", reader)
+                    video_duration = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("video_duration", "video_duration", reader)
                     mask0 = mask0 and 8192.inv()
                 }
 
                 14 -> {
                     // last_second
-                    last_second = intAdapter.fromJson(reader) ?: throw c_2.v(
+                    last_second = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "last_second", "last_second",
                         reader
                     )
@@ -183,13 +183,13 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
 
                 15 -> {
                     // is_finished
-                    is_finished = booleanAdapter.fromJson(reader) ?: throw c_2.v("is_finished", "is_finished", reader)
+                    is_finished = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_finished", "is_finished", reader)
                     mask0 = mask0 and 32768.inv()
                 }
 
                 16 -> {
                     // video_size
-                    video_size = longAdapter.fromJson(reader) ?: throw c_2.v("video_size", "video_size", reader)
+                    video_size = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("video_size", "video_size", reader)
                     mask0 = mask0 and 65536.inv()
                 }
 
@@ -201,7 +201,7 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
 
                 18 -> {
                     // video_url
-                    video_url = stringAdapter.fromJson(reader) ?: throw c_2.v("video_url", "video_url", reader)
+                    video_url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("video_url", "video_url", reader)
                     mask0 = mask0 and 262144.inv()
                 }
 
@@ -209,7 +209,7 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
                 // construction.
                 19 -> {
                     // isPlay
-                    isPlay = booleanAdapter.fromJson(reader) ?: throw c_2.v("isPlay", "isPlay", reader)
+                    isPlay = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPlay", "isPlay", reader)
                 }
 
                 // A JSON null is a real value for path. pathIsSet separates an explicit null from
@@ -220,7 +220,7 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
                 }
             }
         }
-        reader.i()
+        reader.endObject()
 
         // -524256 is -1 with bits 0 to 18 cleared (-524288) plus bit 5 (32) still set, because id
         // never clears it. So this branch runs only when every defaulted key was present.
@@ -232,7 +232,7 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
                 category_id = category_id,
                 course_subject = course_subject!!,
                 ended_at = ended_at,
-                id = id ?: throw c_2.n("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 im_record_url = im_record_url!!,
                 is_audition = is_audition,
                 is_online_course = is_online_course,
@@ -278,7 +278,7 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
                     MutableList::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The argument order must match the type list above. The null in last position fills
             // the marker parameter.
@@ -288,7 +288,7 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
                 category_id,
                 course_subject,
                 ended_at,
-                id ?: throw c_2.n("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 im_record_url,
                 is_audition,
                 is_online_course,
@@ -317,51 +317,51 @@ class PersonalScheduleListBeanJsonAdapter(moshi: m_2) : e_2<PersonalScheduleList
      * Every key is always written, including null ones. That way fromJson on this output takes the
      * direct constructor path.
      */
-    override fun toJson(writer: k_2, value_: PersonalScheduleListBean?) {
+    override fun toJson(writer: JsonWriter, value_: PersonalScheduleListBean?) {
         requireNotNull(value_) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
-        writer.b()
-        writer.E("course_mode")
+        writer.beginObject()
+        writer.name("course_mode")
         intAdapter.toJson(writer, value_.course_mode)
-        writer.E("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.E("category_id")
+        writer.name("category_id")
         intAdapter.toJson(writer, value_.category_id)
-        writer.E("course_subject")
+        writer.name("course_subject")
         stringAdapter.toJson(writer, value_.course_subject)
-        writer.E("ended_at")
+        writer.name("ended_at")
         nullableLongAdapter.toJson(writer, value_.ended_at)
-        writer.E("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.E("im_record_url")
+        writer.name("im_record_url")
         stringAdapter.toJson(writer, value_.im_record_url)
-        writer.E("is_audition")
+        writer.name("is_audition")
         booleanAdapter.toJson(writer, value_.is_audition)
-        writer.E("is_online_course")
+        writer.name("is_online_course")
         booleanAdapter.toJson(writer, value_.is_online_course)
-        writer.E("is_recorded")
+        writer.name("is_recorded")
         booleanAdapter.toJson(writer, value_.is_recorded)
-        writer.E("started_at")
+        writer.name("started_at")
         nullableLongAdapter.toJson(writer, value_.started_at)
-        writer.E("status")
+        writer.name("status")
         intAdapter.toJson(writer, value_.status)
-        writer.E("teacher")
+        writer.name("teacher")
         stringAdapter.toJson(writer, value_.teacher)
-        writer.E("video_duration")
+        writer.name("video_duration")
         intAdapter.toJson(writer, value_.video_duration)
-        writer.E("last_second")
+        writer.name("last_second")
         intAdapter.toJson(writer, value_.last_second)
-        writer.E("is_finished")
+        writer.name("is_finished")
         booleanAdapter.toJson(writer, value_.is_finished)
-        writer.E("video_size")
+        writer.name("video_size")
         longAdapter.toJson(writer, value_.video_size)
-        writer.E("video_started_at")
+        writer.name("video_started_at")
         nullableMutableListOfVideoStartedBeanAdapter.toJson(writer, value_.video_started_at)
-        writer.E("video_url")
+        writer.name("video_url")
         stringAdapter.toJson(writer, value_.video_url)
-        writer.E("isPlay")
+        writer.name("isPlay")
         booleanAdapter.toJson(writer, value_.isPlay)
-        writer.E("path")
+        writer.name("path")
         nullableStringAdapter.toJson(writer, value_.path)
-        writer.k()
+        writer.endObject()
     }
 }

@@ -2,21 +2,21 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both fields are nullable and have no defaults, so no mask or reflective constructor is needed.
  */
-class PlanJsonAdapter(moshi: m_2) : e_2<Plan>() {
+class PlanJsonAdapter(moshi: Moshi) : JsonAdapter<Plan>() {
 
-    private val options: JsonReader.a = JsonReader.a.a("category", "teacher")
+    private val options: JsonReader.Options = JsonReader.Options.of("category", "teacher")
 
     /**
      * This one adapter serves both fields, since both are nullable strings.
      */
-    private val nullableStringAdapter: e_2<String?> = moshi.f(String::class.java, emptySet(), "category")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "category")
 
     
     override fun toString(): String = buildString(26) {
@@ -28,12 +28,12 @@ class PlanJsonAdapter(moshi: m_2) : e_2<Plan>() {
         var category: String? = null
         var teacher: String? = null
 
-        reader.b()
-        while (reader.s()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -47,7 +47,7 @@ class PlanJsonAdapter(moshi: m_2) : e_2<Plan>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return Plan(
                 category = category,
 
@@ -58,13 +58,13 @@ class PlanJsonAdapter(moshi: m_2) : e_2<Plan>() {
     /**
      * Both keys are always written, and a null field is written as a JSON null.
      */
-    override fun toJson(writer: k_2, value_: Plan?) {
+    override fun toJson(writer: JsonWriter, value_: Plan?) {
         requireNotNull(value_) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
-        writer.b()
-        writer.E("category")
+        writer.beginObject()
+        writer.name("category")
         nullableStringAdapter.toJson(writer, value_.category)
-        writer.E("teacher")
+        writer.name("teacher")
         nullableStringAdapter.toJson(writer, value_.teacher)
-        writer.k()
+        writer.endObject()
     }
 }

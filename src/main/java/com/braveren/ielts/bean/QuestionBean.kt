@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class QuestionBean(
     /*答案*/
-    val answers: MutableList<Answer> = arrayListOf(),
+    val answers: List<Answer> = arrayListOf(),
     /**
      * 题目内容
      */

@@ -2,34 +2,34 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.e_2
-import g.q.a.k_2
-import g.q.a.m_2
-import g.q.a.q.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class RadioListBeanJsonAdapter(moshi: m_2) : e_2<RadioListBean>() {
+class RadioListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<RadioListBean>() {
     /**
      * Index in this list is the key number returned while reading.
      */
-    private val options: JsonReader.a = JsonReader.a.a("id", "version", "link_method", "link_url",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "version", "link_method", "link_url",
             "description_image_url", "cover_image_url", "name", "is_activate", "is_free",
             "has_children", "is_select")
   
-    private val intAdapter: e_2<Int> = moshi.f(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             setOf(), "id")
   
-    private val nullableIntAdapter: e_2<Int?> = moshi.f(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
             setOf(), "version")
   
-    private val nullableStringAdapter: e_2<String?> = moshi.f(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             setOf(), "link_url")
   
-    private val stringAdapter: e_2<String> = moshi.f(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             setOf(), "cover_image_url")
   
-    private val nullableBooleanAdapter: e_2<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             setOf(), "is_activate")
   
     /**
@@ -59,21 +59,21 @@ class RadioListBeanJsonAdapter(moshi: m_2) : e_2<RadioListBean>() {
         var `has_children`: Boolean? = null
         var `is_select`: Boolean? = null
         var mask0 = -1
-        reader.b()
-        while (reader.s()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Keys are matched by position in options, so the when branches must stay in the same
             // order as the names listed there.
-            when (reader.R(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys: the name and then its value are skipped so parsing continues
                     // with the next key.
-                    reader.V()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // id, cover_image_url and name are non-null, so an explicit JSON null fails
                     // here instead of being stored.
-                    `id` = intAdapter.fromJson(reader) ?: throw c_2.v("id", "id", reader)
+                    `id` = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     `version` = nullableIntAdapter.fromJson(reader)
@@ -88,11 +88,11 @@ class RadioListBeanJsonAdapter(moshi: m_2) : e_2<RadioListBean>() {
                     `description_image_url` = nullableStringAdapter.fromJson(reader)
                 }
                 5 -> {
-                    `cover_image_url` = stringAdapter.fromJson(reader) ?: throw c_2.v("cover_image_url", "cover_image_url"
+                    `cover_image_url` = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cover_image_url", "cover_image_url"
                             , reader)
                 }
                 6 -> {
-                    `name` = stringAdapter.fromJson(reader) ?: throw c_2.v("name", "name", reader)
+                    `name` = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 7 -> {
                     `is_activate` = nullableBooleanAdapter.fromJson(reader)
@@ -113,19 +113,19 @@ class RadioListBeanJsonAdapter(moshi: m_2) : e_2<RadioListBean>() {
         }
         // Required fields absent from the object are only detected after the object ends, by the
         // checks below.
-        reader.i()
+        reader.endObject()
         // 0xFFFFFBFF is -1 with only bit 10 cleared, meaning every defaulted parameter was read
         // and the plain constructor can be used.
         if (mask0 == 0xFFFFFBFF.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return RadioListBean(
-                `id` = `id` ?: throw c_2.n("id", "id", reader),
+                `id` = `id` ?: throw Util.missingProperty("id", "id", reader),
                 `version` = `version`,
                 `link_method` = `link_method`,
                 `link_url` = `link_url`,
                 `description_image_url` = `description_image_url`,
-                `cover_image_url` = `cover_image_url` ?: throw c_2.n("cover_image_url", "cover_image_url", reader),
-                `name` = `name` ?: throw c_2.n("name", "name", reader),
+                `cover_image_url` = `cover_image_url` ?: throw Util.missingProperty("cover_image_url", "cover_image_url", reader),
+                `name` = `name` ?: throw Util.missingProperty("name", "name", reader),
                 `is_activate` = `is_activate`,
                 `is_free` = `is_free`,
                 `has_children` = `has_children`,
@@ -138,17 +138,17 @@ class RadioListBeanJsonAdapter(moshi: m_2) : e_2<RadioListBean>() {
                     Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
                     String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the synthetic constructor which parameters to replace with defaults;
             // a set bit 10 makes is_select fall back to false.
             return localConstructor.newInstance(
-                `id` ?: throw c_2.n("id", "id", reader),
+                `id` ?: throw Util.missingProperty("id", "id", reader),
                 `version`,
                 `link_method`,
                 `link_url`,
                 `description_image_url`,
-                `cover_image_url` ?: throw c_2.n("cover_image_url", "cover_image_url", reader),
-                `name` ?: throw c_2.n("name", "name", reader),
+                `cover_image_url` ?: throw Util.missingProperty("cover_image_url", "cover_image_url", reader),
+                `name` ?: throw Util.missingProperty("name", "name", reader),
                 `is_activate`,
                 `is_free`,
                 `has_children`,
@@ -160,35 +160,35 @@ class RadioListBeanJsonAdapter(moshi: m_2) : e_2<RadioListBean>() {
         }
     }
 
-    override fun toJson(writer: k_2, value_: RadioListBean?) {
+    override fun toJson(writer: JsonWriter, value_: RadioListBean?) {
         if (value_ == null) {
             // Null values are rejected rather than written as JSON null; callers wanting null
             // output need a null-safe wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.E("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.E("version")
+        writer.name("version")
         nullableIntAdapter.toJson(writer, value_.version)
-        writer.E("link_method")
+        writer.name("link_method")
         nullableIntAdapter.toJson(writer, value_.link_method)
-        writer.E("link_url")
+        writer.name("link_url")
         nullableStringAdapter.toJson(writer, value_.link_url)
-        writer.E("description_image_url")
+        writer.name("description_image_url")
         nullableStringAdapter.toJson(writer, value_.description_image_url)
-        writer.E("cover_image_url")
+        writer.name("cover_image_url")
         stringAdapter.toJson(writer, value_.cover_image_url)
-        writer.E("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.E("is_activate")
+        writer.name("is_activate")
         nullableBooleanAdapter.toJson(writer, value_.is_activate)
-        writer.E("is_free")
+        writer.name("is_free")
         nullableBooleanAdapter.toJson(writer, value_.is_free)
-        writer.E("has_children")
+        writer.name("has_children")
         nullableBooleanAdapter.toJson(writer, value_.has_children)
-        writer.E("is_select")
+        writer.name("is_select")
         nullableBooleanAdapter.toJson(writer, value_.is_select)
-        writer.k()
+        writer.endObject()
     }
   }

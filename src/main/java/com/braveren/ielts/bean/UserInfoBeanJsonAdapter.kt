@@ -2,10 +2,10 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
-import g.q.a.JsonAdapter
-import g.q.a.JsonWriter
-import g.q.a.Moshi
-import g.q.a.q.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserInfoBeanJsonAdapter (moshi: Moshi): JsonAdapter<UserInfoBean>() {
@@ -142,7 +142,7 @@ class UserInfoBeanJsonAdapter (moshi: Moshi): JsonAdapter<UserInfoBean>() {
 
     override fun toString(): String {
         // 34 is the exact length of the resulting string.
-        return StringBuilder(34).append("GeneratedJsonAdapter(").append
-        ("UserInfoBean").append(')').toString()
+        return StringBuilder(34).append("GeneratedJsonAdapter(").append(
+        "UserInfoBean").append(')').toString()
     }
 }

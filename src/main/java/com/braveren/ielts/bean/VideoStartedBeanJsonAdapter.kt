@@ -2,10 +2,10 @@ package com.braveren.ielts.bean
 
 import com.squareup.moshi.JsonReader
 
-import g.q.a.JsonAdapter
-import g.q.a.JsonWriter
-import g.q.a.Moshi
-import g.q.a.q.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

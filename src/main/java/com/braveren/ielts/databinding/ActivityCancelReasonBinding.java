@@ -32,20 +32,20 @@ public final class ActivityCancelReasonBinding implements ViewBinding {
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView textView1;
 
   /**
    * Stores the looked-up views as they are; bind is the path that checks each one exists.
    */
   public ActivityCancelReasonBinding(@NonNull LinearLayout rootView,
       @NonNull NavBarLayoutBinding navBar, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull TextView textView5) {
+      @NonNull TextView textView4, @NonNull TextView textView1) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.textView1 = textView1;
   }
 
   @Override
@@ -107,14 +107,14 @@ public final class ActivityCancelReasonBinding implements ViewBinding {
       id = 2131363735;
       // This id is the same one used for the text view in the cancel-fail layout; each lookup only
       // searches its own root.
-      TextView textView5 = rootView.findViewById(id);
-      if (textView5 == null) {
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
         break missingId;
       }
 
       // The cast assumes the layout root is a LinearLayout.
       return new ActivityCancelReasonBinding((LinearLayout) rootView, binding_navBar, textView2,
-          textView3, textView4, textView5);
+          textView3, textView4, textView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

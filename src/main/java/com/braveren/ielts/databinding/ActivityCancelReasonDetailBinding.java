@@ -21,7 +21,7 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView textView1;
 
   @NonNull
   public final EditText editText;
@@ -33,10 +33,10 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
   public final TextView textView2;
 
   public ActivityCancelReasonDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView textView, @NonNull EditText editText, @NonNull NavBarLayoutBinding navBar,
+      @NonNull TextView textView1, @NonNull EditText editText, @NonNull NavBarLayoutBinding navBar,
       @NonNull TextView textView2) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.textView1 = textView1;
     this.editText = editText;
     this.navBar = navBar;
     this.textView2 = textView2;
@@ -72,8 +72,8 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
     // The first lookup that returns null ends the block with id still pointing at that view.
     missingId: {
       id = 2131361991;
-      TextView textView = rootView.findViewById(id);
-      if (textView == null) {
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
         break missingId;
       }
 
@@ -100,7 +100,7 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
       }
 
       // The root is cast to LinearLayout, so the layout must keep that root type.
-      return new ActivityCancelReasonDetailBinding((LinearLayout) rootView, textView, editText,
+      return new ActivityCancelReasonDetailBinding((LinearLayout) rootView, textView1, editText,
           binding_navBar, textView2);
     }
     String missingId = rootView.getResources().getResourceName(id);

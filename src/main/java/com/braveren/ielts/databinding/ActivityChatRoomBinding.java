@@ -30,34 +30,34 @@ public final class ActivityChatRoomBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView backView;
+  public final ImageView cameraImage;
 
   @NonNull
-  public final TXCloudVideoView cloudVideoView;
+  public final TXCloudVideoView videoView;
 
   @NonNull
-  public final ImageView moreView;
+  public final ImageView moreButton;
 
   @NonNull
-  public final LinearLayout navLeft;
+  public final LinearLayout topBarLeft;
 
   @NonNull
-  public final LinearLayout navRight;
+  public final LinearLayout rightOverlay;
 
   @NonNull
-  public final SlidingTabLayout slidingTabLayout;
+  public final SlidingTabLayout chatTab;
 
   @NonNull
   public final CustomViewPager viewPager;
 
   @NonNull
-  public final LinearLayout lyButton;
+  public final LinearLayout bottomBar;
 
   @NonNull
-  public final ImageView micView;
+  public final ImageView backButton;
 
   @NonNull
-  public final TextView micTextView;
+  public final TextView micLabel;
 
   @NonNull
   public final TextView musicView;
@@ -66,58 +66,58 @@ public final class ActivityChatRoomBinding implements ViewBinding {
   public final ImageView cameraContent;
 
   @NonNull
-  public final TextView notice;
+  public final TextView cameraLabel;
 
   @NonNull
-  public final TextView pingView;
+  public final TextView shareLabel;
 
   @NonNull
-  public final FrameLayout roundLayout;
+  public final FrameLayout micContainer;
 
   @NonNull
-  public final FrameLayout surfaceLayout;
+  public final FrameLayout leftOverlay;
 
   @NonNull
-  public final ImageView didView;
+  public final ImageView micImage;
 
   @NonNull
-  public final TextView giveTextView;
+  public final TextView handLabel;
 
   @NonNull
   public final ImageView closeView;
 
   @NonNull
-  public final ImageView shareView;
+  public final ImageView shareImage;
 
   @NonNull
-  public final LinearLayout gift;
+  public final LinearLayout fullMessageLl;
 
   @NonNull
   public final LinearLayout talkStateLeft;
 
   @NonNull
-  public final ImageView talkImageView1;
+  public final ImageView voiceImage;
 
   @NonNull
-  public final ImageView talkImageView;
+  public final ImageView closeImage;
 
   @NonNull
-  public final RelativeLayout nav;
+  public final RelativeLayout titleBar;
 
   @NonNull
-  public final MarqueeTextView roomTitle;
+  public final MarqueeTextView marqueeTitle;
 
   @NonNull
-  public final ImageView flowerView;
+  public final ImageView flowerImage;
 
   @NonNull
-  public final ImageView starView;
+  public final ImageView cupImage;
 
   @NonNull
-  public final ImageView propView1;
+  public final ImageView emojiImage;
 
   @NonNull
-  public final ImageView propView;
+  public final ImageView giftImage;
 
   @NonNull
   public final RelativeLayout talkLayout1;
@@ -126,19 +126,19 @@ public final class ActivityChatRoomBinding implements ViewBinding {
   public final RelativeLayout talkLayout;
 
   @NonNull
-  public final View noticeLine;
+  public final View divider;
 
   @NonNull
-  public final RoundedImageView headIcon;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView nameLabel;
 
   @NonNull
-  public final TextView subtitleTextView;
+  public final TextView levelLabel;
 
   @NonNull
-  public final LinearLayout talkStateRight;
+  public final LinearLayout rightPanel;
 
   /**
    * A nested binding for the included layout with id talking_layout, built from that included root
@@ -148,105 +148,93 @@ public final class ActivityChatRoomBinding implements ViewBinding {
   public final TalkingLayoutBinding talkingLayout;
 
   @NonNull
-  public final TXCloudVideoView cloudVideoView1;
+  public final TXCloudVideoView remoteVideoView;
 
   @NonNull
-  public final RoundedImageView headIcon1;
+  public final RoundedImageView remoteAvatarImage;
 
   @NonNull
-  public final TextView titleTextView1;
+  public final TextView remoteNameLabel;
 
   @NonNull
-  public final TextView subtitleTextView1;
+  public final TextView remoteLevelLabel;
 
   @NonNull
-  public final ImageView arrowView;
+  public final ImageView dragHandle;
 
   @NonNull
-  public final LinearLayout dragWindow;
+  public final LinearLayout dragPanel;
 
   @NonNull
-  public final DragSurfaceView dragSurfaceView;
+  public final DragSurfaceView dragSurface;
 
-  /**
-   * Parameters are matched by position, not by name. The view with id music_view arrives as
-   * "notice" and the one with id camera_content as "notice2". The view with id notice arrives as
-   * "notice3" and the one with id ping_view as "pingView2".
-   */
-  public ActivityChatRoomBinding(@NonNull FrameLayout rootView, @NonNull ImageView backView,
-      @NonNull TXCloudVideoView cloudVideoView, @NonNull ImageView moreView,
-      @NonNull LinearLayout navLeft, @NonNull LinearLayout navRight,
-      @NonNull SlidingTabLayout slidingTabLayout, @NonNull CustomViewPager viewPager,
-      @NonNull LinearLayout lyButton, @NonNull ImageView micView, @NonNull TextView micTextView,
-      @NonNull TextView notice, @NonNull ImageView notice2,
-      @NonNull TextView notice3, @NonNull TextView pingView2, @NonNull FrameLayout roundLayout,
-      @NonNull FrameLayout surfaceLayout, @NonNull ImageView didView,
-      @NonNull TextView giveTextView, @NonNull ImageView closeView, @NonNull ImageView shareView,
-      @NonNull LinearLayout gift, @NonNull LinearLayout talkStateLeft,
-      @NonNull ImageView talkImageView1, @NonNull ImageView talkImageView,
-      @NonNull RelativeLayout nav, @NonNull MarqueeTextView roomTitle,
-      @NonNull ImageView flowerView, @NonNull ImageView starView, @NonNull ImageView propView1,
-      @NonNull ImageView propView, @NonNull RelativeLayout talkLayout1,
-      @NonNull RelativeLayout talkLayout, @NonNull View noticeLine,
-      @NonNull RoundedImageView headIcon, @NonNull TextView titleTextView,
-      @NonNull TextView subtitleTextView, @NonNull LinearLayout talkStateRight,
-      @NonNull TalkingLayoutBinding talkingLayout, @NonNull TXCloudVideoView cloudVideoView1,
-      @NonNull RoundedImageView headIcon1, @NonNull TextView titleTextView1,
-      @NonNull TextView subtitleTextView1, @NonNull ImageView arrowView,
-      @NonNull LinearLayout dragWindow, @NonNull DragSurfaceView dragSurfaceView) {
+  public ActivityChatRoomBinding(@NonNull FrameLayout rootView, @NonNull ImageView cameraImage,
+      @NonNull TXCloudVideoView videoView, @NonNull ImageView moreButton,
+      @NonNull LinearLayout topBarLeft, @NonNull LinearLayout rightOverlay,
+      @NonNull SlidingTabLayout chatTab, @NonNull CustomViewPager viewPager,
+      @NonNull LinearLayout bottomBar, @NonNull ImageView backButton, @NonNull TextView micLabel,
+      @NonNull TextView musicView, @NonNull ImageView cameraContent,
+      @NonNull TextView cameraLabel, @NonNull TextView shareLabel, @NonNull FrameLayout micContainer,
+      @NonNull FrameLayout leftOverlay, @NonNull ImageView micImage,
+      @NonNull TextView handLabel, @NonNull ImageView closeView, @NonNull ImageView shareImage,
+      @NonNull LinearLayout fullMessageLl, @NonNull LinearLayout talkStateLeft,
+      @NonNull ImageView voiceImage, @NonNull ImageView closeImage,
+      @NonNull RelativeLayout titleBar, @NonNull MarqueeTextView marqueeTitle,
+      @NonNull ImageView flowerImage, @NonNull ImageView cupImage, @NonNull ImageView emojiImage,
+      @NonNull ImageView giftImage, @NonNull RelativeLayout talkLayout1,
+      @NonNull RelativeLayout talkLayout, @NonNull View divider,
+      @NonNull RoundedImageView avatarImage, @NonNull TextView nameLabel,
+      @NonNull TextView levelLabel, @NonNull LinearLayout rightPanel,
+      @NonNull TalkingLayoutBinding talkingLayout, @NonNull TXCloudVideoView remoteVideoView,
+      @NonNull RoundedImageView remoteAvatarImage, @NonNull TextView remoteNameLabel,
+      @NonNull TextView remoteLevelLabel, @NonNull ImageView dragHandle,
+      @NonNull LinearLayout dragPanel, @NonNull DragSurfaceView dragSurface) {
     this.rootView = rootView;
-    this.backView = backView;
-    this.cloudVideoView = cloudVideoView;
-    this.moreView = moreView;
-    this.navLeft = navLeft;
-    this.navRight = navRight;
-    this.slidingTabLayout = slidingTabLayout;
+    this.cameraImage = cameraImage;
+    this.videoView = videoView;
+    this.moreButton = moreButton;
+    this.topBarLeft = topBarLeft;
+    this.rightOverlay = rightOverlay;
+    this.chatTab = chatTab;
     this.viewPager = viewPager;
-    this.lyButton = lyButton;
-    this.micView = micView;
-    this.micTextView = micTextView;
-    // musicView receives the TextView found under R.id.music_view, which bind() passes in the
-    // "notice" slot.
-    this.musicView = notice;
-    // cameraContent receives the ImageView found under R.id.camera_content.
-    this.cameraContent = notice2;
-    // The notice field receives the TextView found under R.id.notice, which bind() passes as
-    // "notice3".
-    this.notice = notice3;
-    this.pingView = pingView2;
-    this.roundLayout = roundLayout;
-    this.surfaceLayout = surfaceLayout;
-    this.didView = didView;
-    this.giveTextView = giveTextView;
+    this.bottomBar = bottomBar;
+    this.backButton = backButton;
+    this.micLabel = micLabel;
+    this.musicView = musicView;
+    this.cameraContent = cameraContent;
+    this.cameraLabel = cameraLabel;
+    this.shareLabel = shareLabel;
+    this.micContainer = micContainer;
+    this.leftOverlay = leftOverlay;
+    this.micImage = micImage;
+    this.handLabel = handLabel;
     this.closeView = closeView;
-    this.shareView = shareView;
-    this.gift = gift;
+    this.shareImage = shareImage;
+    this.fullMessageLl = fullMessageLl;
     this.talkStateLeft = talkStateLeft;
-    this.talkImageView1 = talkImageView1;
-    this.talkImageView = talkImageView;
-    this.nav = nav;
-    this.roomTitle = roomTitle;
-    this.flowerView = flowerView;
-    this.starView = starView;
-    // propView1 holds the view found under R.id.prop_view. propView holds the one under
-    // R.id.prop_view1, so the suffixes are swapped relative to the ids.
-    this.propView1 = propView1;
-    this.propView = propView;
+    this.voiceImage = voiceImage;
+    this.closeImage = closeImage;
+    this.titleBar = titleBar;
+    this.marqueeTitle = marqueeTitle;
+    this.flowerImage = flowerImage;
+    this.cupImage = cupImage;
+    this.emojiImage = emojiImage;
+    this.giftImage = giftImage;
     this.talkLayout1 = talkLayout1;
     this.talkLayout = talkLayout;
-    this.noticeLine = noticeLine;
-    this.headIcon = headIcon;
-    this.titleTextView = titleTextView;
-    this.subtitleTextView = subtitleTextView;
-    this.talkStateRight = talkStateRight;
+    this.divider = divider;
+    this.avatarImage = avatarImage;
+    this.nameLabel = nameLabel;
+    this.levelLabel = levelLabel;
+    this.rightPanel = rightPanel;
     this.talkingLayout = talkingLayout;
-    this.cloudVideoView1 = cloudVideoView1;
-    this.headIcon1 = headIcon1;
-    this.titleTextView1 = titleTextView1;
-    this.subtitleTextView1 = subtitleTextView1;
-    this.arrowView = arrowView;
-    this.dragWindow = dragWindow;
-    this.dragSurfaceView = dragSurfaceView;
+    this.remoteVideoView = remoteVideoView;
+    this.remoteAvatarImage = remoteAvatarImage;
+    this.remoteNameLabel = remoteNameLabel;
+    this.remoteLevelLabel = remoteLevelLabel;
+    this.dragHandle = dragHandle;
+    this.dragPanel = dragPanel;
+    this.dragSurface = dragSurface;
   }
 
   @Override
@@ -288,38 +276,38 @@ public final class ActivityChatRoomBinding implements ViewBinding {
     // of views reaches the constructor call.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = rootView.findViewById(id);
-      if (backView == null) {
+      ImageView cameraImage = rootView.findViewById(id);
+      if (cameraImage == null) {
         break missingId;
       }
 
       id = R.id.cloudVideoView;
-      TXCloudVideoView cloudVideoView = rootView.findViewById(id);
-      if (cloudVideoView == null) {
+      TXCloudVideoView videoView = rootView.findViewById(id);
+      if (videoView == null) {
         break missingId;
       }
 
       id = R.id.more_view;
-      ImageView moreView = rootView.findViewById(id);
-      if (moreView == null) {
+      ImageView moreButton = rootView.findViewById(id);
+      if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.nav_left;
-      LinearLayout navLeft = rootView.findViewById(id);
-      if (navLeft == null) {
+      LinearLayout topBarLeft = rootView.findViewById(id);
+      if (topBarLeft == null) {
         break missingId;
       }
 
       id = R.id.nav_right;
-      LinearLayout navRight = rootView.findViewById(id);
-      if (navRight == null) {
+      LinearLayout rightOverlay = rootView.findViewById(id);
+      if (rightOverlay == null) {
         break missingId;
       }
 
       id = R.id.slidingTabLayout;
-      SlidingTabLayout slidingTabLayout = rootView.findViewById(id);
-      if (slidingTabLayout == null) {
+      SlidingTabLayout chatTab = rootView.findViewById(id);
+      if (chatTab == null) {
         break missingId;
       }
 
@@ -330,68 +318,68 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       }
 
       id = R.id.ly_button;
-      LinearLayout lyButton = rootView.findViewById(id);
-      if (lyButton == null) {
+      LinearLayout bottomBar = rootView.findViewById(id);
+      if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.mic_view;
-      ImageView micView = rootView.findViewById(id);
-      if (micView == null) {
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.mic_textView;
-      TextView micTextView = rootView.findViewById(id);
-      if (micTextView == null) {
+      TextView micLabel = rootView.findViewById(id);
+      if (micLabel == null) {
         break missingId;
       }
 
       id = R.id.music_view;
-      TextView notice = rootView.findViewById(id);
-      if (notice == null) {
+      TextView musicView = rootView.findViewById(id);
+      if (musicView == null) {
         break missingId;
       }
 
       id = R.id.camera_content;
-      ImageView notice2 = rootView.findViewById(id);
-      if (notice2 == null) {
+      ImageView cameraContent = rootView.findViewById(id);
+      if (cameraContent == null) {
         break missingId;
       }
 
       id = R.id.notice;
-      TextView notice3 = rootView.findViewById(id);
-      if (notice3 == null) {
+      TextView cameraLabel = rootView.findViewById(id);
+      if (cameraLabel == null) {
         break missingId;
       }
 
       id = R.id.ping_view;
-      TextView pingView2 = rootView.findViewById(id);
-      if (pingView2 == null) {
+      TextView shareLabel = rootView.findViewById(id);
+      if (shareLabel == null) {
         break missingId;
       }
 
       id = R.id.round_layout;
-      FrameLayout roundLayout = rootView.findViewById(id);
-      if (roundLayout == null) {
+      FrameLayout micContainer = rootView.findViewById(id);
+      if (micContainer == null) {
         break missingId;
       }
 
       id = R.id.surface_layout;
-      FrameLayout surfaceLayout = rootView.findViewById(id);
-      if (surfaceLayout == null) {
+      FrameLayout leftOverlay = rootView.findViewById(id);
+      if (leftOverlay == null) {
         break missingId;
       }
 
       id = R.id.did_view;
-      ImageView didView = rootView.findViewById(id);
-      if (didView == null) {
+      ImageView micImage = rootView.findViewById(id);
+      if (micImage == null) {
         break missingId;
       }
 
       id = R.id.giveTextView;
-      TextView giveTextView = rootView.findViewById(id);
-      if (giveTextView == null) {
+      TextView handLabel = rootView.findViewById(id);
+      if (handLabel == null) {
         break missingId;
       }
 
@@ -402,14 +390,14 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       }
 
       id = R.id.share_view;
-      ImageView shareView = rootView.findViewById(id);
-      if (shareView == null) {
+      ImageView shareImage = rootView.findViewById(id);
+      if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.gift;
-      LinearLayout gift = rootView.findViewById(id);
-      if (gift == null) {
+      LinearLayout fullMessageLl = rootView.findViewById(id);
+      if (fullMessageLl == null) {
         break missingId;
       }
 
@@ -420,52 +408,50 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       }
 
       id = R.id.talkImageView1;
-      ImageView talkImageView1 = rootView.findViewById(id);
-      if (talkImageView1 == null) {
+      ImageView voiceImage = rootView.findViewById(id);
+      if (voiceImage == null) {
         break missingId;
       }
 
       id = R.id.talkImageView;
-      ImageView talkImageView = rootView.findViewById(id);
-      if (talkImageView == null) {
+      ImageView closeImage = rootView.findViewById(id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.nav;
-      RelativeLayout nav = rootView.findViewById(id);
-      if (nav == null) {
+      RelativeLayout titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.roomTitle;
-      MarqueeTextView roomTitle = rootView.findViewById(id);
-      if (roomTitle == null) {
+      MarqueeTextView marqueeTitle = rootView.findViewById(id);
+      if (marqueeTitle == null) {
         break missingId;
       }
 
       id = R.id.flower_view;
-      ImageView flowerView = rootView.findViewById(id);
-      if (flowerView == null) {
+      ImageView flowerImage = rootView.findViewById(id);
+      if (flowerImage == null) {
         break missingId;
       }
 
       id = R.id.star_view;
-      ImageView starView = rootView.findViewById(id);
-      if (starView == null) {
-        break missingId;
-      }
-
-      id = R.id.prop_view;
-      ImageView propView1 = rootView.findViewById(id);
-      // R.id.prop_view is stored in the local propView1, and the next lookup stores
-      // R.id.prop_view1 in propView. The constructor keeps this pairing.
-      if (propView1 == null) {
+      ImageView cupImage = rootView.findViewById(id);
+      if (cupImage == null) {
         break missingId;
       }
 
       id = R.id.prop_view1;
-      ImageView propView = rootView.findViewById(id);
-      if (propView == null) {
+      ImageView emojiImage = rootView.findViewById(id);
+      if (emojiImage == null) {
+        break missingId;
+      }
+
+      id = R.id.prop_view;
+      ImageView giftImage = rootView.findViewById(id);
+      if (giftImage == null) {
         break missingId;
       }
 
@@ -482,32 +468,32 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       }
 
       id = R.id.notice_line;
-      View noticeLine = rootView.findViewById(id);
-      if (noticeLine == null) {
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
         break missingId;
       }
 
       id = R.id.headIcon;
-      RoundedImageView headIcon = rootView.findViewById(id);
-      if (headIcon == null) {
+      RoundedImageView avatarImage = rootView.findViewById(id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = rootView.findViewById(id);
-      if (titleTextView == null) {
+      TextView nameLabel = rootView.findViewById(id);
+      if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = rootView.findViewById(id);
-      if (subtitleTextView == null) {
+      TextView levelLabel = rootView.findViewById(id);
+      if (levelLabel == null) {
         break missingId;
       }
 
       id = R.id.talkStateRight;
-      LinearLayout talkStateRight = rootView.findViewById(id);
-      if (talkStateRight == null) {
+      LinearLayout rightPanel = rootView.findViewById(id);
+      if (rightPanel == null) {
         break missingId;
       }
 
@@ -521,58 +507,58 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       TalkingLayoutBinding binding_talkingLayout = TalkingLayoutBinding.bind(talkingLayout);
 
       id = R.id.cloudVideoView1;
-      TXCloudVideoView cloudVideoView1 = rootView.findViewById(id);
-      if (cloudVideoView1 == null) {
+      TXCloudVideoView remoteVideoView = rootView.findViewById(id);
+      if (remoteVideoView == null) {
         break missingId;
       }
 
       id = R.id.headIcon1;
-      RoundedImageView headIcon1 = rootView.findViewById(id);
-      if (headIcon1 == null) {
+      RoundedImageView remoteAvatarImage = rootView.findViewById(id);
+      if (remoteAvatarImage == null) {
         break missingId;
       }
 
       id = R.id.titleTextView1;
-      TextView titleTextView1 = rootView.findViewById(id);
-      if (titleTextView1 == null) {
+      TextView remoteNameLabel = rootView.findViewById(id);
+      if (remoteNameLabel == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView1;
-      TextView subtitleTextView1 = rootView.findViewById(id);
-      if (subtitleTextView1 == null) {
+      TextView remoteLevelLabel = rootView.findViewById(id);
+      if (remoteLevelLabel == null) {
         break missingId;
       }
 
       id = R.id.arrowView;
-      ImageView arrowView = rootView.findViewById(id);
-      if (arrowView == null) {
+      ImageView dragHandle = rootView.findViewById(id);
+      if (dragHandle == null) {
         break missingId;
       }
 
       id = R.id.dragWindow;
-      LinearLayout dragWindow = rootView.findViewById(id);
-      if (dragWindow == null) {
+      LinearLayout dragPanel = rootView.findViewById(id);
+      if (dragPanel == null) {
         break missingId;
       }
 
       id = R.id.dragSurfaceView;
-      DragSurfaceView dragSurfaceView = rootView.findViewById(id);
-      if (dragSurfaceView == null) {
+      DragSurfaceView dragSurface = rootView.findViewById(id);
+      if (dragSurface == null) {
         break missingId;
       }
 
       // The argument order must match the constructor's parameter order exactly. Several arguments
       // share a type, such as TextView and ImageView, so a swap still compiles but binds the wrong
       // view.
-      return new ActivityChatRoomBinding((FrameLayout) rootView, backView, cloudVideoView, moreView,
-          navLeft, navRight, slidingTabLayout, viewPager, lyButton, micView, micTextView,
-          notice, notice2, notice3, pingView2, roundLayout, surfaceLayout, didView,
-          giveTextView, closeView, shareView, gift, talkStateLeft, talkImageView1, talkImageView,
-          nav, roomTitle, flowerView, starView, propView1, propView, talkLayout1,
-          talkLayout, noticeLine, headIcon, titleTextView, subtitleTextView, talkStateRight,
-          binding_talkingLayout, cloudVideoView1, headIcon1, titleTextView1, subtitleTextView1,
-          arrowView, dragWindow, dragSurfaceView);
+      return new ActivityChatRoomBinding((FrameLayout) rootView, cameraImage, videoView, moreButton,
+          topBarLeft, rightOverlay, chatTab, viewPager, bottomBar, backButton, micLabel,
+          musicView, cameraContent, cameraLabel, shareLabel, micContainer, leftOverlay, micImage,
+          handLabel, closeView, shareImage, fullMessageLl, talkStateLeft, voiceImage, closeImage,
+          titleBar, marqueeTitle, flowerImage, cupImage, emojiImage, giftImage, talkLayout1,
+          talkLayout, divider, avatarImage, nameLabel, levelLabel, rightPanel,
+          binding_talkingLayout, remoteVideoView, remoteAvatarImage, remoteNameLabel, remoteLevelLabel,
+          dragHandle, dragPanel, dragSurface);
     }
     // Reached only through a break, when id is the first id whose lookup returned null. The
     // resource name is used so the message names the view rather than a raw number.

@@ -62,7 +62,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
    * Binding for an included layout, not a view; its own views are reached through it.
    */
   @NonNull
-  public final CourseDetailHeaderLayoutBinding headerBinding;
+  public final CourseDetailHeaderLayoutBinding headerInfoLayout;
 
   @NonNull
   public final ImageView moreImage;
@@ -79,7 +79,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar,
       @NonNull ViewPager viewPager, @NonNull TextView infoText, @NonNull ImageView shareImage,
       @NonNull ImageView favoriteImage, @NonNull ImageView downloadImage,
-      @NonNull CourseDetailHeaderLayoutBinding headerBinding, @NonNull ImageView moreImage,
+      @NonNull CourseDetailHeaderLayoutBinding headerInfoLayout, @NonNull ImageView moreImage,
       @NonNull SlidingTabLayout tabLayout) {
     this.rootView = rootView;
     this.bodyLayout = bodyLayout;
@@ -93,7 +93,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
     this.shareImage = shareImage;
     this.favoriteImage = favoriteImage;
     this.downloadImage = downloadImage;
-    this.headerBinding = headerBinding;
+    this.headerInfoLayout = headerInfoLayout;
     this.moreImage = moreImage;
     this.tabLayout = tabLayout;
   }
@@ -199,13 +199,13 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
 
       id = 2131362640;
       // Looked up as a plain View because it is the root of an included layout.
-      View headerBinding = rootView.findViewById(id);
-      if (headerBinding == null) {
+      View headerInfoLayout = rootView.findViewById(id);
+      if (headerInfoLayout == null) {
         break missingId;
       }
       // The included layout is bound only after its root is found, so a missing include is
       // reported here rather than inside the nested bind.
-      CourseDetailHeaderLayoutBinding binding_headerBinding = CourseDetailHeaderLayoutBinding.bind(headerBinding);
+      CourseDetailHeaderLayoutBinding binding_headerBinding = CourseDetailHeaderLayoutBinding.bind(headerInfoLayout);
 
       id = 2131363218;
       ImageView moreImage = (ImageView) rootView.findViewById(id);

@@ -25,7 +25,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final EditText accountInput;
+  public final EditText userNameEt;
 
   @NonNull
   public final LinearLayout formLayout;
@@ -67,7 +67,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ImageView passwordIcon;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText passwordEt;
 
   @NonNull
   public final LinearLayout passwordRow;
@@ -95,25 +95,25 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ImageView clearIcon;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText authCodeEt;
 
   @NonNull
   public final ImageView codeIcon;
 
   public ActivityLoginBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull EditText accountInput, @NonNull LinearLayout formLayout,
+      @NonNull EditText userNameEt, @NonNull LinearLayout formLayout,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText,
       @NonNull TextView linkText, @NonNull View line1, @NonNull View line2,
       @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer,
       @NonNull TextView forgotPasswordText, @NonNull NavBarLayoutBinding navBar,
       @NonNull ImageView accountIcon, @NonNull ImageView passwordIcon,
-      @NonNull EditText passwordInput, @NonNull LinearLayout passwordRow,
+      @NonNull EditText passwordEt, @NonNull LinearLayout passwordRow,
       @NonNull ImageView eyeIcon, @NonNull TextView agreementText,
       @NonNull LinearLayout agreementRow, @NonNull TextView serviceText,
       @NonNull ServiceLayout serviceLayout, @NonNull ImageView clearIcon,
-      @NonNull EditText codeInput, @NonNull ImageView codeIcon) {
+      @NonNull EditText authCodeEt, @NonNull ImageView codeIcon) {
     this.rootLayout = rootLayout;
-    this.accountInput = accountInput;
+    this.userNameEt = userNameEt;
     this.formLayout = formLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -127,7 +127,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.navBar = navBar;
     this.accountIcon = accountIcon;
     this.passwordIcon = passwordIcon;
-    this.passwordInput = passwordInput;
+    this.passwordEt = passwordEt;
     this.passwordRow = passwordRow;
     this.eyeIcon = eyeIcon;
     this.agreementText = agreementText;
@@ -135,7 +135,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.serviceText = serviceText;
     this.serviceLayout = serviceLayout;
     this.clearIcon = clearIcon;
-    this.codeInput = codeInput;
+    this.authCodeEt = authCodeEt;
     this.codeIcon = codeIcon;
   }
 
@@ -171,8 +171,8 @@ public final class ActivityLoginBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = R.id.account_input;
-      EditText accountInput = rootView.findViewById(id);
-      if (accountInput == null) {
+      EditText userNameEt = rootView.findViewById(id);
+      if (userNameEt == null) {
         break missingId;
       }
 
@@ -260,8 +260,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.password_input;
-      EditText passwordInput = rootView.findViewById(id);
-      if (passwordInput == null) {
+      EditText passwordEt = rootView.findViewById(id);
+      if (passwordEt == null) {
         break missingId;
       }
 
@@ -308,8 +308,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.code_input;
-      EditText codeInput = rootView.findViewById(id);
-      if (codeInput == null) {
+      EditText authCodeEt = rootView.findViewById(id);
+      if (authCodeEt == null) {
         break missingId;
       }
 
@@ -321,10 +321,10 @@ public final class ActivityLoginBinding implements ViewBinding {
 
       // The root is cast to RelativeLayout; a layout with a different root type would throw
       // ClassCastException here.
-      return new ActivityLoginBinding((RelativeLayout) rootView, accountInput, formLayout,
+      return new ActivityLoginBinding((RelativeLayout) rootView, userNameEt, formLayout,
           titleText, subtitleText, hintText, linkText, line1, line2, leftContainer, rightContainer,
-          forgotPasswordText, binding_navBar, accountIcon, passwordIcon, passwordInput, passwordRow,
-          eyeIcon, agreementText, agreementRow, serviceText, serviceLayout, clearIcon, codeInput,
+          forgotPasswordText, binding_navBar, accountIcon, passwordIcon, passwordEt, passwordRow,
+          eyeIcon, agreementText, agreementRow, serviceText, serviceLayout, clearIcon, authCodeEt,
           codeIcon);
     }
     // getResourceName throws if id is not a valid resource, which cannot happen here since id is

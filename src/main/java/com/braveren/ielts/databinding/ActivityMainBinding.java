@@ -23,22 +23,22 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView mainTab1Icon;
+  public final ImageView tab1Icon;
 
   @NonNull
-  public final LinearLayout mainTab1Layout;
+  public final LinearLayout tab1Layout;
 
   @NonNull
-  public final TextView mainTab1Txt;
+  public final TextView tab1Label;
 
   @NonNull
-  public final ImageView mainTab2Icon;
+  public final ImageView tab2Icon;
 
   @NonNull
-  public final LinearLayout mainTab2Layout;
+  public final LinearLayout tab2Layout;
 
   @NonNull
-  public final TextView mainTab2Txt;
+  public final TextView tab2Label;
 
   /**
    * mainTabBar is kept as a plain View, so only View methods are available without a cast.
@@ -50,59 +50,59 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout mainTabCenter;
 
   @NonNull
-  public final ImageView mainTab3Icon;
+  public final ImageView tab3Icon;
 
   @NonNull
-  public final LinearLayout mainTab3Layout;
+  public final LinearLayout tab3Layout;
 
   @NonNull
-  public final TextView mainTab3Txt;
+  public final TextView tab3Label;
 
   @NonNull
-  public final ImageView mainTab4Icon;
+  public final ImageView tab4Icon;
 
   @NonNull
-  public final LinearLayout mainTab4Layout;
+  public final LinearLayout tab4Layout;
 
   @NonNull
-  public final TextView mainTab4Txt;
+  public final TextView tab4Label;
 
   @NonNull
-  public final ImageView mainTab5Icon;
+  public final ImageView tab5Icon;
 
   @NonNull
-  public final LinearLayout mainTab5Layout;
+  public final LinearLayout tab5Layout;
 
   @NonNull
-  public final TextView mainTab5Txt;
+  public final TextView tab5Label;
 
-  public ActivityMainBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView mainTab1Icon,
-      @NonNull LinearLayout mainTab1Layout, @NonNull TextView mainTab1Txt,
-      @NonNull ImageView mainTab2Icon, @NonNull LinearLayout mainTab2Layout,
-      @NonNull TextView mainTab2Txt, @NonNull View mainTabBar,
-      @NonNull FrameLayout mainTabCenter, @NonNull ImageView mainTab3Icon,
-      @NonNull LinearLayout mainTab3Layout, @NonNull TextView mainTab3Txt,
-      @NonNull ImageView mainTab4Icon, @NonNull LinearLayout mainTab4Layout,
-      @NonNull TextView mainTab4Txt, @NonNull ImageView mainTab5Icon,
-      @NonNull LinearLayout mainTab5Layout, @NonNull TextView mainTab5Txt) {
+  public ActivityMainBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView tab1Icon,
+      @NonNull LinearLayout tab1Layout, @NonNull TextView tab1Label,
+      @NonNull ImageView tab2Icon, @NonNull LinearLayout tab2Layout,
+      @NonNull TextView tab2Label, @NonNull View mainTabBar,
+      @NonNull FrameLayout mainTabCenter, @NonNull ImageView tab3Icon,
+      @NonNull LinearLayout tab3Layout, @NonNull TextView tab3Label,
+      @NonNull ImageView tab4Icon, @NonNull LinearLayout tab4Layout,
+      @NonNull TextView tab4Label, @NonNull ImageView tab5Icon,
+      @NonNull LinearLayout tab5Layout, @NonNull TextView tab5Label) {
     this.rootLayout = rootLayout;
-    this.mainTab1Icon = mainTab1Icon;
-    this.mainTab1Layout = mainTab1Layout;
-    this.mainTab1Txt = mainTab1Txt;
-    this.mainTab2Icon = mainTab2Icon;
-    this.mainTab2Layout = mainTab2Layout;
-    this.mainTab2Txt = mainTab2Txt;
+    this.tab1Icon = tab1Icon;
+    this.tab1Layout = tab1Layout;
+    this.tab1Label = tab1Label;
+    this.tab2Icon = tab2Icon;
+    this.tab2Layout = tab2Layout;
+    this.tab2Label = tab2Label;
     this.mainTabBar = mainTabBar;
     this.mainTabCenter = mainTabCenter;
-    this.mainTab3Icon = mainTab3Icon;
-    this.mainTab3Layout = mainTab3Layout;
-    this.mainTab3Txt = mainTab3Txt;
-    this.mainTab4Icon = mainTab4Icon;
-    this.mainTab4Layout = mainTab4Layout;
-    this.mainTab4Txt = mainTab4Txt;
-    this.mainTab5Icon = mainTab5Icon;
-    this.mainTab5Layout = mainTab5Layout;
-    this.mainTab5Txt = mainTab5Txt;
+    this.tab3Icon = tab3Icon;
+    this.tab3Layout = tab3Layout;
+    this.tab3Label = tab3Label;
+    this.tab4Icon = tab4Icon;
+    this.tab4Layout = tab4Layout;
+    this.tab4Label = tab4Label;
+    this.tab5Icon = tab5Icon;
+    this.tab5Layout = tab5Layout;
+    this.tab5Label = tab5Label;
   }
 
   @Override
@@ -136,38 +136,38 @@ public final class ActivityMainBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.main_tab1_icon;
-      ImageView mainTab1Icon = rootView.findViewById(id);
-      if (mainTab1Icon == null) {
+      ImageView tab1Icon = rootView.findViewById(id);
+      if (tab1Icon == null) {
         break missingId;
       }
 
       id = R.id.main_tab1_layout;
-      LinearLayout mainTab1Layout = rootView.findViewById(id);
-      if (mainTab1Layout == null) {
+      LinearLayout tab1Layout = rootView.findViewById(id);
+      if (tab1Layout == null) {
         break missingId;
       }
 
       id = R.id.main_tab1_txt;
-      TextView mainTab1Txt = rootView.findViewById(id);
-      if (mainTab1Txt == null) {
+      TextView tab1Label = rootView.findViewById(id);
+      if (tab1Label == null) {
         break missingId;
       }
 
       id = R.id.main_tab2_icon;
-      ImageView mainTab2Icon = rootView.findViewById(id);
-      if (mainTab2Icon == null) {
+      ImageView tab2Icon = rootView.findViewById(id);
+      if (tab2Icon == null) {
         break missingId;
       }
 
       id = R.id.main_tab2_layout;
-      LinearLayout mainTab2Layout = rootView.findViewById(id);
-      if (mainTab2Layout == null) {
+      LinearLayout tab2Layout = rootView.findViewById(id);
+      if (tab2Layout == null) {
         break missingId;
       }
 
       id = R.id.main_tab2_txt;
-      TextView mainTab2Txt = rootView.findViewById(id);
-      if (mainTab2Txt == null) {
+      TextView tab2Label = rootView.findViewById(id);
+      if (tab2Label == null) {
         break missingId;
       }
 
@@ -184,65 +184,65 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.main_tab3_icon;
-      ImageView mainTab3Icon = rootView.findViewById(id);
-      if (mainTab3Icon == null) {
+      ImageView tab3Icon = rootView.findViewById(id);
+      if (tab3Icon == null) {
         break missingId;
       }
 
       id = R.id.main_tab3_layout;
-      LinearLayout mainTab3Layout = rootView.findViewById(id);
-      if (mainTab3Layout == null) {
+      LinearLayout tab3Layout = rootView.findViewById(id);
+      if (tab3Layout == null) {
         break missingId;
       }
 
       id = R.id.main_tab3_txt;
-      TextView mainTab3Txt = rootView.findViewById(id);
-      if (mainTab3Txt == null) {
+      TextView tab3Label = rootView.findViewById(id);
+      if (tab3Label == null) {
         break missingId;
       }
 
       id = R.id.main_tab4_icon;
-      ImageView mainTab4Icon = rootView.findViewById(id);
-      if (mainTab4Icon == null) {
+      ImageView tab4Icon = rootView.findViewById(id);
+      if (tab4Icon == null) {
         break missingId;
       }
 
       id = R.id.main_tab4_layout;
-      LinearLayout mainTab4Layout = rootView.findViewById(id);
-      if (mainTab4Layout == null) {
+      LinearLayout tab4Layout = rootView.findViewById(id);
+      if (tab4Layout == null) {
         break missingId;
       }
 
       id = R.id.main_tab4_txt;
-      TextView mainTab4Txt = rootView.findViewById(id);
-      if (mainTab4Txt == null) {
+      TextView tab4Label = rootView.findViewById(id);
+      if (tab4Label == null) {
         break missingId;
       }
 
       id = R.id.main_tab5_icon;
-      ImageView mainTab5Icon = rootView.findViewById(id);
-      if (mainTab5Icon == null) {
+      ImageView tab5Icon = rootView.findViewById(id);
+      if (tab5Icon == null) {
         break missingId;
       }
 
       id = R.id.main_tab5_layout;
-      LinearLayout mainTab5Layout = rootView.findViewById(id);
-      if (mainTab5Layout == null) {
+      LinearLayout tab5Layout = rootView.findViewById(id);
+      if (tab5Layout == null) {
         break missingId;
       }
 
       id = R.id.main_tab5_txt;
-      TextView mainTab5Txt = rootView.findViewById(id);
-      if (mainTab5Txt == null) {
+      TextView tab5Label = rootView.findViewById(id);
+      if (tab5Label == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order; several share a type, so swapping
       // two would compile but bind the wrong views.
-      return new ActivityMainBinding((LinearLayout) rootView, mainTab1Icon, mainTab1Layout,
-          mainTab1Txt, mainTab2Icon, mainTab2Layout, mainTab2Txt, mainTabBar, mainTabCenter,
-          mainTab3Icon, mainTab3Layout, mainTab3Txt, mainTab4Icon, mainTab4Layout, mainTab4Txt,
-          mainTab5Icon, mainTab5Layout, mainTab5Txt);
+      return new ActivityMainBinding((LinearLayout) rootView, tab1Icon, tab1Layout,
+          tab1Label, tab2Icon, tab2Layout, tab2Label, mainTabBar, mainTabCenter,
+          tab3Icon, tab3Layout, tab3Label, tab4Icon, tab4Layout, tab4Label,
+          tab5Icon, tab5Layout, tab5Label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

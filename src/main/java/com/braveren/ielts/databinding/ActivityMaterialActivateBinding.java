@@ -26,27 +26,27 @@ public final class ActivityMaterialActivateBinding implements ViewBinding {
   public final NavBarLayoutBinding navBar;
 
   @NonNull
-  public final ImageView editIcon;
+  public final ImageView clearIcon;
 
   @NonNull
-  public final EditText deviceEdit;
+  public final EditText inputField;
 
   @NonNull
-  public final TextView deviceHintText;
+  public final TextView hintText;
 
   @NonNull
-  public final ImageView deviceClearIcon;
+  public final ImageView iconView;
 
   public ActivityMaterialActivateBinding(@NonNull LinearLayout rootLayout,
-      @NonNull NavBarLayoutBinding navBar, @NonNull ImageView editIcon,
-      @NonNull EditText deviceEdit, @NonNull TextView deviceHintText,
-      @NonNull ImageView deviceClearIcon) {
+      @NonNull NavBarLayoutBinding navBar, @NonNull ImageView clearIcon,
+      @NonNull EditText inputField, @NonNull TextView hintText,
+      @NonNull ImageView iconView) {
     this.rootLayout = rootLayout;
     this.navBar = navBar;
-    this.editIcon = editIcon;
-    this.deviceEdit = deviceEdit;
-    this.deviceHintText = deviceHintText;
-    this.deviceClearIcon = deviceClearIcon;
+    this.clearIcon = clearIcon;
+    this.inputField = inputField;
+    this.hintText = hintText;
+    this.iconView = iconView;
   }
 
   @Override
@@ -88,32 +88,32 @@ public final class ActivityMaterialActivateBinding implements ViewBinding {
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
       id = R.id.edit_icon;
-      ImageView editIcon = rootView.findViewById(id);
-      if (editIcon == null) {
+      ImageView clearIcon = rootView.findViewById(id);
+      if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.device_edit;
-      EditText deviceEdit = rootView.findViewById(id);
-      if (deviceEdit == null) {
+      EditText inputField = rootView.findViewById(id);
+      if (inputField == null) {
         break missingId;
       }
 
       id = R.id.device_hint_text;
-      TextView deviceHintText = rootView.findViewById(id);
-      if (deviceHintText == null) {
+      TextView hintText = rootView.findViewById(id);
+      if (hintText == null) {
         break missingId;
       }
 
       id = R.id.device_clear_icon;
-      ImageView deviceClearIcon = rootView.findViewById(id);
-      if (deviceClearIcon == null) {
+      ImageView iconView = rootView.findViewById(id);
+      if (iconView == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws.
-      return new ActivityMaterialActivateBinding((LinearLayout) rootView, binding_navBar, editIcon,
-          deviceEdit, deviceHintText, deviceClearIcon);
+      return new ActivityMaterialActivateBinding((LinearLayout) rootView, binding_navBar, clearIcon,
+          inputField, hintText, iconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,21 +21,21 @@ public final class ActivityMaterialBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final RecyclerView contentRecycler;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final NavBarLayoutBinding navBar;
 
   @NonNull
-  public final SmartRefreshLayout refreshFoot;
+  public final SmartRefreshLayout refreshLayout;
 
   public ActivityMaterialBinding(@NonNull LinearLayout rootLayout,
-      @NonNull RecyclerView contentRecycler, @NonNull NavBarLayoutBinding navBar,
-      @NonNull SmartRefreshLayout refreshFoot) {
+      @NonNull RecyclerView recyclerView, @NonNull NavBarLayoutBinding navBar,
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootLayout = rootLayout;
-    this.contentRecycler = contentRecycler;
+    this.recyclerView = recyclerView;
     this.navBar = navBar;
-    this.refreshFoot = refreshFoot;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -67,8 +67,8 @@ public final class ActivityMaterialBinding implements ViewBinding {
     // Lookups stop at the first null, and id keeps that view's id for the error.
     missingId: {
       id = R.id.content_recycler;
-      RecyclerView contentRecycler = rootView.findViewById(id);
-      if (contentRecycler == null) {
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -82,14 +82,14 @@ public final class ActivityMaterialBinding implements ViewBinding {
       id = R.id.refresh_foot;
       // The view at refresh_foot must be a SmartRefreshLayout for this typed lookup to succeed at
       // runtime.
-      SmartRefreshLayout refreshFoot = rootView.findViewById(id);
-      if (refreshFoot == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new ActivityMaterialBinding((LinearLayout) rootView, contentRecycler, binding_navBar,
-          refreshFoot);
+      return new ActivityMaterialBinding((LinearLayout) rootView, recyclerView, binding_navBar,
+          refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView shareImage;
 
   @NonNull
   public final LinearLayout bottomLayout;
@@ -56,18 +56,18 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
   public final SlidingTabLayout tabLayout;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView favoriteImage;
 
   @NonNull
-  public final TextView shareText;
+  public final TextView countText;
 
   public ActivityMaterialDetailBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout headLayout, @NonNull ImageView iconImage,
       @NonNull Toolbar toolbar, @NonNull HeaderScoreDetailBinding headerScore,
       @NonNull TextView titleText, @NonNull AppBarLayout appBar,
-      @NonNull ViewPager viewPager, @NonNull ImageView backImage,
+      @NonNull ViewPager viewPager, @NonNull ImageView shareImage,
       @NonNull LinearLayout bottomLayout, @NonNull SlidingTabLayout tabLayout,
-      @NonNull ImageView shareImage, @NonNull TextView shareText) {
+      @NonNull ImageView favoriteImage, @NonNull TextView countText) {
     this.rootView = rootView;
     this.headLayout = headLayout;
     this.iconImage = iconImage;
@@ -76,11 +76,11 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
     this.titleText = titleText;
     this.appBar = appBar;
     this.viewPager = viewPager;
-    this.backImage = backImage;
+    this.shareImage = shareImage;
     this.bottomLayout = bottomLayout;
     this.tabLayout = tabLayout;
-    this.shareImage = shareImage;
-    this.shareText = shareText;
+    this.favoriteImage = favoriteImage;
+    this.countText = countText;
   }
 
   @Override
@@ -161,8 +161,8 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
       }
 
       id = 2131363403;
-      ImageView backImage = rootView.findViewById(id);
-      if (backImage == null) {
+      ImageView shareImage = rootView.findViewById(id);
+      if (shareImage == null) {
         break missingId;
       }
 
@@ -179,22 +179,22 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
       }
 
       id = 2131363411;
-      ImageView shareImage = rootView.findViewById(id);
-      if (shareImage == null) {
+      ImageView favoriteImage = rootView.findViewById(id);
+      if (favoriteImage == null) {
         break missingId;
       }
 
       id = 2131363412;
-      TextView shareText = rootView.findViewById(id);
-      if (shareText == null) {
+      TextView countText = rootView.findViewById(id);
+      if (countText == null) {
         break missingId;
       }
 
       // The cast assumes the layout root is a LinearLayout; a different root type throws
       // ClassCastException here rather than the missing-view error.
       return new ActivityMaterialDetailBinding((LinearLayout) rootView, headLayout, iconImage,
-          toolbar, binding_headerScore, titleText, appBar, viewPager, backImage, bottomLayout,
-          tabLayout, shareImage, shareText);
+          toolbar, binding_headerScore, titleText, appBar, viewPager, shareImage, bottomLayout,
+          tabLayout, favoriteImage, countText);
     }
     // Only reached through a break; getResourceName turns the numeric ID into its resource name
     // for the message.

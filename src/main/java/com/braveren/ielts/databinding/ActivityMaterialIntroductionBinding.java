@@ -22,25 +22,25 @@ public final class ActivityMaterialIntroductionBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView imageBack;
 
   @NonNull
   public final ImageView coverImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView textViewDescription;
 
   public ActivityMaterialIntroductionBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView backImage, @NonNull ImageView coverImage,
-      @NonNull TextView titleText, @NonNull TextView descriptionText) {
+      @NonNull ImageView imageBack, @NonNull ImageView coverImage,
+      @NonNull TextView tvTitle, @NonNull TextView textViewDescription) {
     this.rootView = rootView;
-    this.backImage = backImage;
+    this.imageBack = imageBack;
     this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.tvTitle = tvTitle;
+    this.textViewDescription = textViewDescription;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ActivityMaterialIntroductionBinding implements ViewBinding {
     // reports that view's resource name.
     missingId: {
       id = 2131361989;
-      ImageView backImage = rootView.findViewById(id);
-      if (backImage == null) {
+      ImageView imageBack = rootView.findViewById(id);
+      if (imageBack == null) {
         break missingId;
       }
 
@@ -85,20 +85,20 @@ public final class ActivityMaterialIntroductionBinding implements ViewBinding {
       }
 
       id = 2131363879;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131363946;
-      TextView descriptionText = rootView.findViewById(id);
-      if (descriptionText == null) {
+      TextView textViewDescription = rootView.findViewById(id);
+      if (textViewDescription == null) {
         break missingId;
       }
 
       // The cast requires the inflated root to be a RelativeLayout.
-      return new ActivityMaterialIntroductionBinding((RelativeLayout) rootView, backImage,
-          coverImage, titleText, descriptionText);
+      return new ActivityMaterialIntroductionBinding((RelativeLayout) rootView, imageBack,
+          coverImage, tvTitle, textViewDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

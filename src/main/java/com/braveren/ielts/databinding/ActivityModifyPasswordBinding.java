@@ -29,16 +29,16 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
   public final EditText newPasswordInput;
 
   @NonNull
-  public final ImageView imageViewNewPasswordToggle;
+  public final ImageView toggleConfirm;
 
   @NonNull
-  public final ImageView imageViewOldPasswordToggle;
+  public final ImageView toggleOld;
 
   @NonNull
-  public final ImageView imageViewSurePasswordToggle;
+  public final ImageView toggleRepeat;
 
   @NonNull
-  public final ImageView imageViewSurePasswordToggle2;
+  public final ImageView toggleNew;
 
   @NonNull
   public final NavBarLayoutBinding navBar;
@@ -47,24 +47,24 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView submitButton;
 
   public ActivityModifyPasswordBinding(@NonNull LinearLayout rootView,
       @NonNull EditText oldPasswordInput, @NonNull EditText newPasswordInput,
-      @NonNull ImageView imageViewNewPasswordToggle, @NonNull ImageView imageViewOldPasswordToggle,
-      @NonNull ImageView imageViewSurePasswordToggle,
-      @NonNull ImageView imageViewSurePasswordToggle2, @NonNull NavBarLayoutBinding navBar,
-      @NonNull LinearLayout rootLayout, @NonNull TextView submitText) {
+      @NonNull ImageView toggleConfirm, @NonNull ImageView toggleOld,
+      @NonNull ImageView toggleRepeat,
+      @NonNull ImageView toggleNew, @NonNull NavBarLayoutBinding navBar,
+      @NonNull LinearLayout rootLayout, @NonNull TextView submitButton) {
     this.rootView = rootView;
     this.oldPasswordInput = oldPasswordInput;
     this.newPasswordInput = newPasswordInput;
-    this.imageViewNewPasswordToggle = imageViewNewPasswordToggle;
-    this.imageViewOldPasswordToggle = imageViewOldPasswordToggle;
-    this.imageViewSurePasswordToggle = imageViewSurePasswordToggle;
-    this.imageViewSurePasswordToggle2 = imageViewSurePasswordToggle2;
+    this.toggleConfirm = toggleConfirm;
+    this.toggleOld = toggleOld;
+    this.toggleRepeat = toggleRepeat;
+    this.toggleNew = toggleNew;
     this.navBar = navBar;
     this.rootLayout = rootLayout;
-    this.submitText = submitText;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -110,26 +110,26 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
 
       // The four toggle images are each required; any one missing stops binding at that view.
       id = 2131362657;
-      ImageView imageViewNewPasswordToggle = rootView.findViewById(id);
-      if (imageViewNewPasswordToggle == null) {
+      ImageView toggleConfirm = rootView.findViewById(id);
+      if (toggleConfirm == null) {
         break missingId;
       }
 
       id = 2131362658;
-      ImageView imageViewOldPasswordToggle = rootView.findViewById(id);
-      if (imageViewOldPasswordToggle == null) {
+      ImageView toggleOld = rootView.findViewById(id);
+      if (toggleOld == null) {
         break missingId;
       }
 
       id = 2131362659;
-      ImageView imageViewSurePasswordToggle = rootView.findViewById(id);
-      if (imageViewSurePasswordToggle == null) {
+      ImageView toggleRepeat = rootView.findViewById(id);
+      if (toggleRepeat == null) {
         break missingId;
       }
 
       id = 2131362660;
-      ImageView imageViewSurePasswordToggle2 = rootView.findViewById(id);
-      if (imageViewSurePasswordToggle2 == null) {
+      ImageView toggleNew = rootView.findViewById(id);
+      if (toggleNew == null) {
         break missingId;
       }
 
@@ -143,19 +143,19 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
       // The root view itself is also exposed as a separate layout field.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      // submitText uses the same ID as the submit view in ActivityModifyUsernameBinding, which is
+      // submitButton uses the same ID as the submit view in ActivityModifyUsernameBinding, which is
       // fine because each lookup is scoped to its own layout.
       id = 2131363841;
-      TextView submitText = rootView.findViewById(id);
-      if (submitText == null) {
+      TextView submitButton = rootView.findViewById(id);
+      if (submitButton == null) {
         break missingId;
       }
 
       // rootLayout is passed twice, as rootView and as rootLayout, so both fields point to one
       // view; the cast above also requires a LinearLayout root.
       return new ActivityModifyPasswordBinding(rootLayout, oldPasswordInput, newPasswordInput,
-          imageViewNewPasswordToggle, imageViewOldPasswordToggle, imageViewSurePasswordToggle,
-          imageViewSurePasswordToggle2, binding_navBar, rootLayout, submitText);
+          toggleConfirm, toggleOld, toggleRepeat,
+          toggleNew, binding_navBar, rootLayout, submitButton);
     }
     // id holds the first absent view's ID; the root cast never changes it.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,7 +31,7 @@ public final class ActivityOpenVipBinding implements ViewBinding {
   public final RoundedImageView avatar;
 
   @NonNull
-  public final LinearLayout benefitsContainer;
+  public final LinearLayout alipayLayout;
 
   @NonNull
   public final LinearLayout buttonContainer;
@@ -76,14 +76,14 @@ public final class ActivityOpenVipBinding implements ViewBinding {
   public ActivityOpenVipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView badge,
       @NonNull TextView description, @NonNull TextView label, @NonNull TextView originalPrice,
       @NonNull TextView price, @NonNull NavBarLayoutBinding navBar, @NonNull TextView subtitle,
-      @NonNull LinearLayout benefitsContainer, @NonNull TextView title,
+      @NonNull LinearLayout alipayLayout, @NonNull TextView title,
       @NonNull RelativeLayout priceContainer, @NonNull LinearLayout buttonContainer,
       @NonNull RoundedImageView avatar, @NonNull TextView vipDate, @NonNull TextView vipName,
       @NonNull ImageView icon) {
     this.rootView = rootView;
     this.badge = badge;
     this.avatar = avatar;
-    this.benefitsContainer = benefitsContainer;
+    this.alipayLayout = alipayLayout;
     this.buttonContainer = buttonContainer;
     this.description = description;
     this.icon = icon;
@@ -172,8 +172,8 @@ public final class ActivityOpenVipBinding implements ViewBinding {
       }
 
       id = R.id.benefits_container;
-      LinearLayout benefitsContainer = rootView.findViewById(id);
-      if (benefitsContainer == null) {
+      LinearLayout alipayLayout = rootView.findViewById(id);
+      if (alipayLayout == null) {
         break missingId;
       }
 
@@ -224,7 +224,7 @@ public final class ActivityOpenVipBinding implements ViewBinding {
       // Argument order must match the constructor's parameter list; the root must be a
       // ConstraintLayout or the cast throws.
       return new ActivityOpenVipBinding((ConstraintLayout) rootView, badge, description, label,
-          originalPrice, price, binding_navBar, subtitle, benefitsContainer, title,
+          originalPrice, price, binding_navBar, subtitle, alipayLayout, title,
           priceContainer, buttonContainer, avatar, vipDate, vipName, icon);
     }
     // Reached only by break, so id is the first required view that was not found.

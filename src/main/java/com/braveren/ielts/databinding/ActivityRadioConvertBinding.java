@@ -36,20 +36,20 @@ public final class ActivityRadioConvertBinding implements ViewBinding {
   public final TextView textView;
 
   @NonNull
-  public final WebView webView;
+  public final WebView radioInfoWv;
 
   /**
    * Fields are final and set only here, so a binding never points at a different view later.
    */
   public ActivityRadioConvertBinding(@NonNull LinearLayout rootView,
       @NonNull NavBarLayoutBinding navBar, @NonNull ImageView imageView,
-      @NonNull EditText inputText, @NonNull TextView textView, @NonNull WebView webView) {
+      @NonNull EditText inputText, @NonNull TextView textView, @NonNull WebView radioInfoWv) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.imageView = imageView;
     this.inputText = inputText;
     this.textView = textView;
-    this.webView = webView;
+    this.radioInfoWv = radioInfoWv;
   }
 
   @Override
@@ -111,14 +111,14 @@ public final class ActivityRadioConvertBinding implements ViewBinding {
       }
 
       id = R.id.my_radio_convert_web_view;
-      WebView webView = rootView.findViewById(id);
-      if (webView == null) {
+      WebView radioInfoWv = rootView.findViewById(id);
+      if (radioInfoWv == null) {
         break missingId;
       }
 
       // The root is cast unchecked to LinearLayout.
       return new ActivityRadioConvertBinding((LinearLayout) rootView, binding_navBar, imageView,
-          inputText, textView, webView);
+          inputText, textView, radioInfoWv);
     }
     // Builds the message from the last ID assigned, which is the one not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,74 +22,74 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout firstLayout;
+  public final RelativeLayout modifyPasswordItem;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cacheSizeText;
 
   @NonNull
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout userAgreementItem;
 
   @NonNull
-  public final RelativeLayout thirdLayout;
+  public final RelativeLayout privacySummaryItem;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout logoutItem;
 
   @NonNull
-  public final RelativeLayout fourthLayout;
+  public final RelativeLayout recallPrivacyItem;
 
   @NonNull
-  public final RelativeLayout fifthLayout;
+  public final RelativeLayout permissionListItem;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView versionText;
 
   @NonNull
   public final NavBarLayoutBinding navBar;
 
   @NonNull
-  public final RelativeLayout sixthLayout;
+  public final RelativeLayout thirdPartySdkListItem;
 
   @NonNull
-  public final RelativeLayout seventhLayout;
+  public final RelativeLayout feedbackItem;
 
   @NonNull
-  public final RelativeLayout eighthLayout;
+  public final RelativeLayout notificationSettingsItem;
 
   @NonNull
-  public final RelativeLayout ninthLayout;
+  public final RelativeLayout cancelAccountItem;
 
   @NonNull
-  public final RelativeLayout tenthLayout;
+  public final RelativeLayout refundPolicyItem;
 
   @NonNull
   public final TextView footerText;
 
   public ActivitySettingBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout firstLayout, @NonNull TextView titleText,
-      @NonNull RelativeLayout secondLayout, @NonNull RelativeLayout thirdLayout,
-      @NonNull FrameLayout frameLayout, @NonNull RelativeLayout fourthLayout,
-      @NonNull RelativeLayout fifthLayout, @NonNull TextView subtitleText,
-      @NonNull NavBarLayoutBinding navBar, @NonNull RelativeLayout sixthLayout,
-      @NonNull RelativeLayout seventhLayout, @NonNull RelativeLayout eighthLayout,
-      @NonNull RelativeLayout ninthLayout, @NonNull RelativeLayout tenthLayout,
+      @NonNull RelativeLayout modifyPasswordItem, @NonNull TextView cacheSizeText,
+      @NonNull RelativeLayout userAgreementItem, @NonNull RelativeLayout privacySummaryItem,
+      @NonNull FrameLayout logoutItem, @NonNull RelativeLayout recallPrivacyItem,
+      @NonNull RelativeLayout permissionListItem, @NonNull TextView versionText,
+      @NonNull NavBarLayoutBinding navBar, @NonNull RelativeLayout thirdPartySdkListItem,
+      @NonNull RelativeLayout feedbackItem, @NonNull RelativeLayout notificationSettingsItem,
+      @NonNull RelativeLayout cancelAccountItem, @NonNull RelativeLayout refundPolicyItem,
       @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.titleText = titleText;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.frameLayout = frameLayout;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.subtitleText = subtitleText;
+    this.modifyPasswordItem = modifyPasswordItem;
+    this.cacheSizeText = cacheSizeText;
+    this.userAgreementItem = userAgreementItem;
+    this.privacySummaryItem = privacySummaryItem;
+    this.logoutItem = logoutItem;
+    this.recallPrivacyItem = recallPrivacyItem;
+    this.permissionListItem = permissionListItem;
+    this.versionText = versionText;
     this.navBar = navBar;
-    this.sixthLayout = sixthLayout;
-    this.seventhLayout = seventhLayout;
-    this.eighthLayout = eighthLayout;
-    this.ninthLayout = ninthLayout;
-    this.tenthLayout = tenthLayout;
+    this.thirdPartySdkListItem = thirdPartySdkListItem;
+    this.feedbackItem = feedbackItem;
+    this.notificationSettingsItem = notificationSettingsItem;
+    this.cancelAccountItem = cancelAccountItem;
+    this.refundPolicyItem = refundPolicyItem;
     this.footerText = footerText;
   }
 
@@ -123,50 +123,50 @@ public final class ActivitySettingBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.first_layout;
-      RelativeLayout firstLayout = rootView.findViewById(id);
-      if (firstLayout == null) {
+      RelativeLayout modifyPasswordItem = rootView.findViewById(id);
+      if (modifyPasswordItem == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView cacheSizeText = rootView.findViewById(id);
+      if (cacheSizeText == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      RelativeLayout secondLayout = rootView.findViewById(id);
-      if (secondLayout == null) {
+      RelativeLayout userAgreementItem = rootView.findViewById(id);
+      if (userAgreementItem == null) {
         break missingId;
       }
 
       id = R.id.third_layout;
-      RelativeLayout thirdLayout = rootView.findViewById(id);
-      if (thirdLayout == null) {
+      RelativeLayout privacySummaryItem = rootView.findViewById(id);
+      if (privacySummaryItem == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = rootView.findViewById(id);
-      if (frameLayout == null) {
+      FrameLayout logoutItem = rootView.findViewById(id);
+      if (logoutItem == null) {
         break missingId;
       }
 
       id = R.id.fourth_layout;
-      RelativeLayout fourthLayout = rootView.findViewById(id);
-      if (fourthLayout == null) {
+      RelativeLayout recallPrivacyItem = rootView.findViewById(id);
+      if (recallPrivacyItem == null) {
         break missingId;
       }
 
       id = R.id.fifth_layout;
-      RelativeLayout fifthLayout = rootView.findViewById(id);
-      if (fifthLayout == null) {
+      RelativeLayout permissionListItem = rootView.findViewById(id);
+      if (permissionListItem == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView versionText = rootView.findViewById(id);
+      if (versionText == null) {
         break missingId;
       }
 
@@ -181,32 +181,32 @@ public final class ActivitySettingBinding implements ViewBinding {
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
       id = R.id.sixth_layout;
-      RelativeLayout sixthLayout = rootView.findViewById(id);
-      if (sixthLayout == null) {
+      RelativeLayout thirdPartySdkListItem = rootView.findViewById(id);
+      if (thirdPartySdkListItem == null) {
         break missingId;
       }
 
       id = R.id.seventh_layout;
-      RelativeLayout seventhLayout = rootView.findViewById(id);
-      if (seventhLayout == null) {
+      RelativeLayout feedbackItem = rootView.findViewById(id);
+      if (feedbackItem == null) {
         break missingId;
       }
 
       id = R.id.eighth_layout;
-      RelativeLayout eighthLayout = rootView.findViewById(id);
-      if (eighthLayout == null) {
+      RelativeLayout notificationSettingsItem = rootView.findViewById(id);
+      if (notificationSettingsItem == null) {
         break missingId;
       }
 
       id = R.id.ninth_layout;
-      RelativeLayout ninthLayout = rootView.findViewById(id);
-      if (ninthLayout == null) {
+      RelativeLayout cancelAccountItem = rootView.findViewById(id);
+      if (cancelAccountItem == null) {
         break missingId;
       }
 
       id = R.id.tenth_layout;
-      RelativeLayout tenthLayout = rootView.findViewById(id);
-      if (tenthLayout == null) {
+      RelativeLayout refundPolicyItem = rootView.findViewById(id);
+      if (refundPolicyItem == null) {
         break missingId;
       }
 
@@ -218,9 +218,9 @@ public final class ActivitySettingBinding implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order, which matches the lookup order;
       // the cast assumes a RelativeLayout root.
-      return new ActivitySettingBinding((RelativeLayout) rootView, firstLayout, titleText,
-          secondLayout, thirdLayout, frameLayout, fourthLayout, fifthLayout, subtitleText,
-          binding_navBar, sixthLayout, seventhLayout, eighthLayout, ninthLayout, tenthLayout,
+      return new ActivitySettingBinding((RelativeLayout) rootView, modifyPasswordItem, cacheSizeText,
+          userAgreementItem, privacySummaryItem, logoutItem, recallPrivacyItem, permissionListItem, versionText,
+          binding_navBar, thirdPartySdkListItem, feedbackItem, notificationSettingsItem, cancelAccountItem, refundPolicyItem,
           footerText);
     }
     // id holds the last lookup attempted, which is the one that returned null.

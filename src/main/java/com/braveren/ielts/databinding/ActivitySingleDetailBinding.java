@@ -27,7 +27,7 @@ public final class ActivitySingleDetailBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RadioPlaybackControlView playbackControl;
+  public final RadioPlaybackControlView audioControlView;
 
   @NonNull
   public final ImageView coverImage;
@@ -64,12 +64,12 @@ public final class ActivitySingleDetailBinding implements ViewBinding {
    * one tree themselves.
    */
   public ActivitySingleDetailBinding(@NonNull RelativeLayout rootView,
-      @NonNull RadioPlaybackControlView playbackControl, @NonNull ImageView coverImage,
+      @NonNull RadioPlaybackControlView audioControlView, @NonNull ImageView coverImage,
       @NonNull RadioButton radioOne, @NonNull RadioButton radioTwo, @NonNull ImageView actionIcon,
       @NonNull RadioGroup radioGroup, @NonNull Toolbar toolbar, @NonNull ViewPager viewPager,
       @NonNull TextView titleText, @NonNull ImageView nextIcon, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.playbackControl = playbackControl;
+    this.audioControlView = audioControlView;
     this.coverImage = coverImage;
     this.radioOne = radioOne;
     this.radioTwo = radioTwo;
@@ -116,8 +116,8 @@ public final class ActivitySingleDetailBinding implements ViewBinding {
     // bound to a partial object.
     missingId: {
       id = R.id.playback_control;
-      RadioPlaybackControlView playbackControl = rootView.findViewById(id);
-      if (playbackControl == null) {
+      RadioPlaybackControlView audioControlView = rootView.findViewById(id);
+      if (audioControlView == null) {
         break missingId;
       }
 
@@ -183,7 +183,7 @@ public final class ActivitySingleDetailBinding implements ViewBinding {
 
       // The cast assumes the layout root is a RelativeLayout; binding any other view fails here
       // with a ClassCastException even when all ids are found.
-      return new ActivitySingleDetailBinding((RelativeLayout) rootView, playbackControl, coverImage,
+      return new ActivitySingleDetailBinding((RelativeLayout) rootView, audioControlView, coverImage,
           radioOne, radioTwo, actionIcon, radioGroup, toolbar, viewPager, titleText, nextIcon,
           subtitleText);
     }

@@ -32,15 +32,15 @@ public final class ActivityWebBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView webWv;
 
   public ActivityWebBinding(@NonNull ConstraintLayout rootView, @NonNull NavBarLayoutBinding navBar,
-      @NonNull TextView titleText, @NonNull ProgressBar progressBar, @NonNull WebView webView) {
+      @NonNull TextView titleText, @NonNull ProgressBar progressBar, @NonNull WebView webWv) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.titleText = titleText;
     this.progressBar = progressBar;
-    this.webView = webView;
+    this.webWv = webWv;
   }
 
   @Override
@@ -97,13 +97,13 @@ public final class ActivityWebBinding implements ViewBinding {
       }
 
       id = R.id.web_view;
-      WebView webView = rootView.findViewById(id);
-      if (webView == null) {
+      WebView webWv = rootView.findViewById(id);
+      if (webWv == null) {
         break missingId;
       }
 
       return new ActivityWebBinding((ConstraintLayout) rootView, binding_navBar, titleText,
-          progressBar, webView);
+          progressBar, webWv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,20 +19,20 @@ public final class AlbumControlLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox selectAllBox;
 
   @NonNull
-  public final LinearLayout controlContainer;
+  public final LinearLayout selectAllView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView deleteAllView;
 
-  public AlbumControlLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox,
-      @NonNull LinearLayout controlContainer, @NonNull TextView labelText) {
+  public AlbumControlLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox selectAllBox,
+      @NonNull LinearLayout selectAllView, @NonNull TextView deleteAllView) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.controlContainer = controlContainer;
-    this.labelText = labelText;
+    this.selectAllBox = selectAllBox;
+    this.selectAllView = selectAllView;
+    this.deleteAllView = deleteAllView;
   }
 
   @Override
@@ -51,25 +51,25 @@ public final class AlbumControlLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_box;
-      CheckBox checkBox = rootView.findViewById(id);
-      if (checkBox == null) {
+      CheckBox selectAllBox = rootView.findViewById(id);
+      if (selectAllBox == null) {
         break missingId;
       }
 
       id = R.id.control_container;
-      LinearLayout controlContainer = rootView.findViewById(id);
-      if (controlContainer == null) {
+      LinearLayout selectAllView = rootView.findViewById(id);
+      if (selectAllView == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView deleteAllView = rootView.findViewById(id);
+      if (deleteAllView == null) {
         break missingId;
       }
 
-      return new AlbumControlLayoutBinding((LinearLayout) rootView, checkBox, controlContainer,
-          labelText);
+      return new AlbumControlLayoutBinding((LinearLayout) rootView, selectAllBox, selectAllView,
+          deleteAllView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,28 +19,28 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout bottomContainer;
+  public final RelativeLayout editBar;
 
   @NonNull
-  public final TextView buyText;
+  public final TextView btnDownloadAll;
 
   @NonNull
-  public final LinearLayout actionContainer;
+  public final LinearLayout normalBar;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView btnCourseMaterial;
 
   @NonNull
   public final LinearLayout firstContainer;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView btnEdit;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView btnCancel;
 
   @NonNull
   public final TextView titleText;
@@ -53,19 +53,19 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
    * same type would still compile, so the argument order matters.
    */
   public BottomMyCourseLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView buyText, @NonNull TextView firstText, @NonNull TextView priceText,
-      @NonNull LinearLayout actionContainer, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull TextView titleText, @NonNull View dividerView,
-      @NonNull LinearLayout firstContainer, @NonNull RelativeLayout bottomContainer) {
+      @NonNull TextView btnDownloadAll, @NonNull TextView btnCourseMaterial, @NonNull TextView summaryText,
+      @NonNull LinearLayout normalBar, @NonNull TextView btnEdit,
+      @NonNull TextView btnCancel, @NonNull TextView titleText, @NonNull View dividerView,
+      @NonNull LinearLayout firstContainer, @NonNull RelativeLayout editBar) {
     this.rootView = rootView;
-    this.bottomContainer = bottomContainer;
-    this.buyText = buyText;
-    this.actionContainer = actionContainer;
-    this.firstText = firstText;
+    this.editBar = editBar;
+    this.btnDownloadAll = btnDownloadAll;
+    this.normalBar = normalBar;
+    this.btnCourseMaterial = btnCourseMaterial;
     this.firstContainer = firstContainer;
-    this.priceText = priceText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.summaryText = summaryText;
+    this.btnEdit = btnEdit;
+    this.btnCancel = btnCancel;
     this.titleText = titleText;
     this.dividerView = dividerView;
   }
@@ -86,38 +86,38 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buy_text;
-      TextView buyText = rootView.findViewById(id);
-      if (buyText == null) {
+      TextView btnDownloadAll = rootView.findViewById(id);
+      if (btnDownloadAll == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      TextView firstText = rootView.findViewById(id);
-      if (firstText == null) {
+      TextView btnCourseMaterial = rootView.findViewById(id);
+      if (btnCourseMaterial == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = rootView.findViewById(id);
-      if (priceText == null) {
+      TextView summaryText = rootView.findViewById(id);
+      if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.action_container;
-      LinearLayout actionContainer = rootView.findViewById(id);
-      if (actionContainer == null) {
+      LinearLayout normalBar = rootView.findViewById(id);
+      if (normalBar == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = rootView.findViewById(id);
-      if (secondText == null) {
+      TextView btnEdit = rootView.findViewById(id);
+      if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = rootView.findViewById(id);
-      if (thirdText == null) {
+      TextView btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
         break missingId;
       }
 
@@ -143,14 +143,14 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
       id = R.id.bottom_container;
       // bottom_container is looked up as a child; it is a separate view from the root, even though
       // both are RelativeLayouts.
-      RelativeLayout bottomContainer = rootView.findViewById(id);
-      if (bottomContainer == null) {
+      RelativeLayout editBar = rootView.findViewById(id);
+      if (editBar == null) {
         break missingId;
       }
 
-      return new BottomMyCourseLayoutBinding((RelativeLayout) rootView, buyText, firstText,
-          priceText, actionContainer, secondText, thirdText, titleText, dividerView,
-          firstContainer, bottomContainer);
+      return new BottomMyCourseLayoutBinding((RelativeLayout) rootView, btnDownloadAll, btnCourseMaterial,
+          summaryText, normalBar, btnEdit, btnCancel, titleText, dividerView,
+          firstContainer, editBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

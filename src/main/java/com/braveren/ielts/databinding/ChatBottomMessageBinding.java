@@ -25,28 +25,28 @@ public final class ChatBottomMessageBinding implements ViewBinding {
   public final ImageView attachImage;
 
   @NonNull
-  public final ImageView emojiImage;
+  public final ImageView inputOptionView;
 
   @NonNull
-  public final View dividerView;
+  public final View lineView;
 
   @NonNull
-  public final RelativeLayout inputContainer;
+  public final RelativeLayout inputBar;
 
   @NonNull
-  public final TextView sendText;
+  public final TextView inputTv;
 
-  public ChatBottomMessageBinding(@NonNull LinearLayout rootView, @NonNull View dividerView,
-      @NonNull RelativeLayout inputContainer, @NonNull TextView sendText,
-      @NonNull ImageView attachImage, @NonNull ImageView emojiImage,
+  public ChatBottomMessageBinding(@NonNull LinearLayout rootView, @NonNull View lineView,
+      @NonNull RelativeLayout inputBar, @NonNull TextView inputTv,
+      @NonNull ImageView attachImage, @NonNull ImageView inputOptionView,
       @NonNull LinearLayout actionContainer) {
     this.rootView = rootView;
     this.actionContainer = actionContainer;
     this.attachImage = attachImage;
-    this.emojiImage = emojiImage;
-    this.dividerView = dividerView;
-    this.inputContainer = inputContainer;
-    this.sendText = sendText;
+    this.inputOptionView = inputOptionView;
+    this.lineView = lineView;
+    this.inputBar = inputBar;
+    this.inputTv = inputTv;
   }
 
   @Override
@@ -65,20 +65,20 @@ public final class ChatBottomMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_divider_view;
-      View dividerView = rootView.findViewById(id);
-      if (dividerView == null) {
+      View lineView = rootView.findViewById(id);
+      if (lineView == null) {
         break missingId;
       }
 
       id = R.id.input_container;
-      RelativeLayout inputContainer = rootView.findViewById(id);
-      if (inputContainer == null) {
+      RelativeLayout inputBar = rootView.findViewById(id);
+      if (inputBar == null) {
         break missingId;
       }
 
       id = R.id.send_text;
-      TextView sendText = rootView.findViewById(id);
-      if (sendText == null) {
+      TextView inputTv = rootView.findViewById(id);
+      if (inputTv == null) {
         break missingId;
       }
 
@@ -89,8 +89,8 @@ public final class ChatBottomMessageBinding implements ViewBinding {
       }
 
       id = R.id.emoji_image;
-      ImageView emojiImage = rootView.findViewById(id);
-      if (emojiImage == null) {
+      ImageView inputOptionView = rootView.findViewById(id);
+      if (inputOptionView == null) {
         break missingId;
       }
 
@@ -99,8 +99,8 @@ public final class ChatBottomMessageBinding implements ViewBinding {
 
       // The same root object is passed as both rootView and actionContainer, so changes made
       // through either field affect one view.
-      return new ChatBottomMessageBinding(actionContainer, dividerView, inputContainer, sendText,
-          attachImage, emojiImage, actionContainer);
+      return new ChatBottomMessageBinding(actionContainer, lineView, inputBar, inputTv,
+          attachImage, inputOptionView, actionContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

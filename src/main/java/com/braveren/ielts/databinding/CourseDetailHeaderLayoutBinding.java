@@ -23,22 +23,22 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView headerTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView classTypeText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView guidePrice;
 
   @NonNull
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout playerContainer;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView playButton;
 
   @NonNull
   public final LinearLayout listLayout;
@@ -50,30 +50,30 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
   public final SuperPlayerView playerView;
 
   @NonNull
-  public final ImageView favoriteImage;
+  public final ImageView smallCloseView;
 
   @NonNull
   public final ImageView downloadImage;
 
   public CourseDetailHeaderLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView coverImage, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull TextView priceText, @NonNull LinearLayout infoLayout,
-      @NonNull LinearLayout tagLayout, @NonNull ImageView shareImage,
+      @NonNull ImageView coverImage, @NonNull TextView headerTitle, @NonNull TextView classTypeText,
+      @NonNull TextView guidePrice, @NonNull LinearLayout infoLayout,
+      @NonNull LinearLayout playerContainer, @NonNull ImageView playButton,
       @NonNull LinearLayout listLayout, @NonNull RecyclerView courseList,
-      @NonNull SuperPlayerView playerView, @NonNull ImageView favoriteImage,
+      @NonNull SuperPlayerView playerView, @NonNull ImageView smallCloseView,
       @NonNull ImageView downloadImage) {
     this.rootView = rootView;
     this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.headerTitle = headerTitle;
+    this.classTypeText = classTypeText;
+    this.guidePrice = guidePrice;
     this.infoLayout = infoLayout;
-    this.tagLayout = tagLayout;
-    this.shareImage = shareImage;
+    this.playerContainer = playerContainer;
+    this.playButton = playButton;
     this.listLayout = listLayout;
     this.courseList = courseList;
     this.playerView = playerView;
-    this.favoriteImage = favoriteImage;
+    this.smallCloseView = smallCloseView;
     this.downloadImage = downloadImage;
   }
 
@@ -100,20 +100,20 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
       }
 
       id = 2131362236;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView headerTitle = rootView.findViewById(id);
+      if (headerTitle == null) {
         break missingId;
       }
 
       id = 2131362238;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView classTypeText = rootView.findViewById(id);
+      if (classTypeText == null) {
         break missingId;
       }
 
       id = 2131362239;
-      TextView priceText = rootView.findViewById(id);
-      if (priceText == null) {
+      TextView guidePrice = rootView.findViewById(id);
+      if (guidePrice == null) {
         break missingId;
       }
 
@@ -122,14 +122,14 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
       LinearLayout infoLayout = (LinearLayout) rootView;
 
       id = 2131362267;
-      LinearLayout tagLayout = rootView.findViewById(id);
-      if (tagLayout == null) {
+      LinearLayout playerContainer = rootView.findViewById(id);
+      if (playerContainer == null) {
         break missingId;
       }
 
       id = 2131362268;
-      ImageView shareImage = rootView.findViewById(id);
-      if (shareImage == null) {
+      ImageView playButton = rootView.findViewById(id);
+      if (playButton == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
       }
 
       id = 2131363707;
-      ImageView favoriteImage = rootView.findViewById(id);
-      if (favoriteImage == null) {
+      ImageView smallCloseView = rootView.findViewById(id);
+      if (smallCloseView == null) {
         break missingId;
       }
 
@@ -165,9 +165,9 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
 
       // Reached only when every lookup above returned a view; the root is cast to LinearLayout, so
       // a different root type fails here with a ClassCastException.
-      return new CourseDetailHeaderLayoutBinding((LinearLayout) rootView, coverImage, titleText,
-          subtitleText, priceText, infoLayout, tagLayout, shareImage, listLayout, courseList,
-          playerView, favoriteImage, downloadImage);
+      return new CourseDetailHeaderLayoutBinding((LinearLayout) rootView, coverImage, headerTitle,
+          classTypeText, guidePrice, infoLayout, playerContainer, playButton, listLayout, courseList,
+          playerView, smallCloseView, downloadImage);
     }
     // Turns the numeric ID into its resource name so the exception says which view the layout
     // lacks instead of a bare number.

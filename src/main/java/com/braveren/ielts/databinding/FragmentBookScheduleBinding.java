@@ -52,10 +52,10 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final RecyclerView scheduleList;
+  public final RecyclerView scheduleRecycler;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText wechatEt;
 
   @NonNull
   public final TextView emptyText;
@@ -94,7 +94,7 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
   public final TextView priceText;
 
   @NonNull
-  public final RecyclerView teacherList;
+  public final RecyclerView dayRecycler;
 
   @NonNull
   public final RecyclerView slotList;
@@ -112,7 +112,7 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
   public final RoundedImageView avatarImage;
 
   @NonNull
-  public final EditText remarkInput;
+  public final EditText englishEt;
 
   @NonNull
   public final RelativeLayout actionLayout;
@@ -121,15 +121,15 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       @NonNull LinearLayout headerLayout, @NonNull TextView dateText, @NonNull TextView weekText,
       @NonNull LinearLayout timeLayout, @NonNull View separatorView, @NonNull TextView monthText,
       @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull RecyclerView scheduleList, @NonNull EditText searchInput,
+      @NonNull RecyclerView scheduleRecycler, @NonNull EditText wechatEt,
       @NonNull TextView emptyText, @NonNull LinearLayout bottomLayout,
       @NonNull TextView confirmText, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull View dotView1, @NonNull View dotView2, @NonNull View dotView3,
       @NonNull View dotView4, @NonNull TextView hintText, @NonNull LinearLayout sessionLayout,
-      @NonNull TextView timeText, @NonNull TextView priceText, @NonNull RecyclerView teacherList,
+      @NonNull TextView timeText, @NonNull TextView priceText, @NonNull RecyclerView dayRecycler,
       @NonNull RecyclerView slotList, @NonNull TextView statusText,
       @NonNull LinearLayout footerLayout, @NonNull TextView noteText,
-      @NonNull RoundedImageView avatarImage, @NonNull EditText remarkInput,
+      @NonNull RoundedImageView avatarImage, @NonNull EditText englishEt,
       @NonNull RelativeLayout actionLayout) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
@@ -140,8 +140,8 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
     this.monthText = monthText;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.scheduleList = scheduleList;
-    this.searchInput = searchInput;
+    this.scheduleRecycler = scheduleRecycler;
+    this.wechatEt = wechatEt;
     this.emptyText = emptyText;
     this.bottomLayout = bottomLayout;
     this.confirmText = confirmText;
@@ -154,13 +154,13 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
     this.sessionLayout = sessionLayout;
     this.timeText = timeText;
     this.priceText = priceText;
-    this.teacherList = teacherList;
+    this.dayRecycler = dayRecycler;
     this.slotList = slotList;
     this.statusText = statusText;
     this.footerLayout = footerLayout;
     this.noteText = noteText;
     this.avatarImage = avatarImage;
-    this.remarkInput = remarkInput;
+    this.englishEt = englishEt;
     this.actionLayout = actionLayout;
   }
 
@@ -243,14 +243,14 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       }
 
       id = 2131362298;
-      RecyclerView scheduleList = rootView.findViewById(id);
-      if (scheduleList == null) {
+      RecyclerView scheduleRecycler = rootView.findViewById(id);
+      if (scheduleRecycler == null) {
         break missingId;
       }
 
       id = 2131362402;
-      EditText searchInput = rootView.findViewById(id);
-      if (searchInput == null) {
+      EditText wechatEt = rootView.findViewById(id);
+      if (wechatEt == null) {
         break missingId;
       }
 
@@ -331,8 +331,8 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       }
 
       id = 2131363394;
-      RecyclerView teacherList = rootView.findViewById(id);
-      if (teacherList == null) {
+      RecyclerView dayRecycler = rootView.findViewById(id);
+      if (dayRecycler == null) {
         break missingId;
       }
 
@@ -367,8 +367,8 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       }
 
       id = 2131363963;
-      EditText remarkInput = rootView.findViewById(id);
-      if (remarkInput == null) {
+      EditText englishEt = rootView.findViewById(id);
+      if (englishEt == null) {
         break missingId;
       }
 
@@ -382,9 +382,9 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       // root is cast to LinearLayout once more here.
       return new FragmentBookScheduleBinding((LinearLayout) rootView, headerLayout, dateText,
           weekText, timeLayout, separatorView, monthText, appBarLayout, collapsingToolbar,
-          scheduleList, searchInput, emptyText, bottomLayout, confirmText, coordinatorLayout,
+          scheduleRecycler, wechatEt, emptyText, bottomLayout, confirmText, coordinatorLayout,
           dotView1, dotView2, dotView3, dotView4, hintText, sessionLayout, timeText, priceText,
-          teacherList, slotList, statusText, footerLayout, noteText, avatarImage, remarkInput,
+          dayRecycler, slotList, statusText, footerLayout, noteText, avatarImage, englishEt,
           actionLayout);
     }
     // getResourceName turns the failed ID into a readable name for the exception message.

@@ -19,12 +19,12 @@ public final class FragmentCameraBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TICVideoRootView videoRootView;
+  public final TICVideoRootView ticVideoView;
 
   public FragmentCameraBinding(@NonNull FrameLayout rootView,
-      @NonNull TICVideoRootView videoRootView) {
+      @NonNull TICVideoRootView ticVideoView) {
     this.rootView = rootView;
-    this.videoRootView = videoRootView;
+    this.ticVideoView = ticVideoView;
   }
 
   @Override
@@ -56,12 +56,12 @@ public final class FragmentCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363702;
-      TICVideoRootView videoRootView = rootView.findViewById(id);
-      if (videoRootView == null) {
+      TICVideoRootView ticVideoView = rootView.findViewById(id);
+      if (ticVideoView == null) {
         break missingId;
       }
 
-      return new FragmentCameraBinding((FrameLayout) rootView, videoRootView);
+      return new FragmentCameraBinding((FrameLayout) rootView, ticVideoView);
     }
     // Reached only through the break above, with `id` naming the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

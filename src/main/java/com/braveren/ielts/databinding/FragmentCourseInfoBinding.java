@@ -21,15 +21,15 @@ public final class FragmentCourseInfoBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final WebView infoWebView;
+  public final WebView courseInfoWv;
 
   @NonNull
   public final ProgressBar loadingProgressBar;
 
   public FragmentCourseInfoBinding(@NonNull NestedScrollView rootView,
-      @NonNull WebView infoWebView, @NonNull ProgressBar loadingProgressBar) {
+      @NonNull WebView courseInfoWv, @NonNull ProgressBar loadingProgressBar) {
     this.rootView = rootView;
-    this.infoWebView = infoWebView;
+    this.courseInfoWv = courseInfoWv;
     this.loadingProgressBar = loadingProgressBar;
   }
 
@@ -60,8 +60,8 @@ public final class FragmentCourseInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.info_web_view;
-      WebView infoWebView = rootView.findViewById(id);
-      if (infoWebView == null) {
+      WebView courseInfoWv = rootView.findViewById(id);
+      if (courseInfoWv == null) {
         break missingId;
       }
 
@@ -72,7 +72,7 @@ public final class FragmentCourseInfoBinding implements ViewBinding {
       }
 
       // rootView must be a NestedScrollView, or this cast throws ClassCastException.
-      return new FragmentCourseInfoBinding((NestedScrollView) rootView, infoWebView,
+      return new FragmentCourseInfoBinding((NestedScrollView) rootView, courseInfoWv,
           loadingProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,111 +31,111 @@ public final class FragmentMainBinding implements ViewBinding {
   public final FrameLayout categoryLayout;
 
   @NonNull
-  public final RecyclerView categoryRecyclerView;
+  public final RecyclerView bannerFrame;
 
   @NonNull
-  public final TextView categoryTv;
+  public final TextView headerTitle;
 
   @NonNull
-  public final RoundedImageView seasonIv;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final LinearLayout bottomLayout;
 
   @NonNull
   public final Banner banner;
 
   @NonNull
-  public final FrameLayout bannerLayout;
+  public final FrameLayout topFrame;
 
   @NonNull
-  public final LinearLayout hotLayout;
+  public final LinearLayout gridLayout;
 
   @NonNull
-  public final RecyclerView hotRecyclerView;
+  public final RecyclerView headerRecycler;
 
   @NonNull
   public final TextView hotTv;
 
   @NonNull
-  public final RelativeLayout marqueeLl;
+  public final RelativeLayout scoreLayout;
 
   @NonNull
-  public final TextView marqueeTitleTv;
+  public final TextView emptyText;
 
   @NonNull
-  public final RecyclerView youLikeRecyclerView;
+  public final RecyclerView topRecycler;
 
   @NonNull
   public final TextView youLikeTv;
 
   @NonNull
-  public final RecyclerView commonRecyclerView;
+  public final RecyclerView gridRecycler;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView rightTv;
+  public final TextView messageView;
 
   @NonNull
-  public final LinearLayout searchContent;
+  public final LinearLayout listLayout;
 
   @NonNull
-  public final RecyclerView rightRecyclerView;
+  public final RecyclerView listRecycler;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final LinearLayout toplayout;
+  public final LinearLayout sectionLayout;
 
   @NonNull
-  public final View divider01;
+  public final View dividerView;
 
   /**
    * Holds a nested binding for the included layout rather than a raw view, so its children are
    * reached through it.
    */
   @NonNull
-  public final VipAdsLayoutBinding includeVip;
+  public final VipAdsLayoutBinding vipAdsBinding;
 
   public FragmentMainBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout categoryLayout, @NonNull RecyclerView categoryRecyclerView,
-      @NonNull TextView categoryTv, @NonNull RoundedImageView seasonIv,
-      @NonNull LinearLayout emptyView, @NonNull Banner banner, @NonNull FrameLayout bannerLayout,
-      @NonNull LinearLayout hotLayout, @NonNull RecyclerView hotRecyclerView,
-      @NonNull TextView hotTv, @NonNull RelativeLayout marqueeLl,
-      @NonNull TextView marqueeTitleTv, @NonNull RecyclerView youLikeRecyclerView,
-      @NonNull TextView youLikeTv, @NonNull RecyclerView commonRecyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView rightTv,
-      @NonNull LinearLayout searchContent, @NonNull RecyclerView rightRecyclerView,
-      @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout toplayout,
-      @NonNull View divider01, @NonNull VipAdsLayoutBinding includeVip) {
+      @NonNull FrameLayout categoryLayout, @NonNull RecyclerView bannerFrame,
+      @NonNull TextView headerTitle, @NonNull RoundedImageView avatarImage,
+      @NonNull LinearLayout bottomLayout, @NonNull Banner banner, @NonNull FrameLayout topFrame,
+      @NonNull LinearLayout gridLayout, @NonNull RecyclerView headerRecycler,
+      @NonNull TextView hotTv, @NonNull RelativeLayout scoreLayout,
+      @NonNull TextView emptyText, @NonNull RecyclerView topRecycler,
+      @NonNull TextView youLikeTv, @NonNull RecyclerView gridRecycler,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView messageView,
+      @NonNull LinearLayout listLayout, @NonNull RecyclerView listRecycler,
+      @NonNull NestedScrollView scrollView, @NonNull LinearLayout sectionLayout,
+      @NonNull View dividerView, @NonNull VipAdsLayoutBinding vipAdsBinding) {
     this.rootView = rootView;
     this.categoryLayout = categoryLayout;
-    this.categoryRecyclerView = categoryRecyclerView;
-    this.categoryTv = categoryTv;
-    this.seasonIv = seasonIv;
-    this.emptyView = emptyView;
+    this.bannerFrame = bannerFrame;
+    this.headerTitle = headerTitle;
+    this.avatarImage = avatarImage;
+    this.bottomLayout = bottomLayout;
     this.banner = banner;
-    this.bannerLayout = bannerLayout;
-    this.hotLayout = hotLayout;
-    this.hotRecyclerView = hotRecyclerView;
+    this.topFrame = topFrame;
+    this.gridLayout = gridLayout;
+    this.headerRecycler = headerRecycler;
     this.hotTv = hotTv;
-    this.marqueeLl = marqueeLl;
-    this.marqueeTitleTv = marqueeTitleTv;
-    this.youLikeRecyclerView = youLikeRecyclerView;
+    this.scoreLayout = scoreLayout;
+    this.emptyText = emptyText;
+    this.topRecycler = topRecycler;
     this.youLikeTv = youLikeTv;
-    this.commonRecyclerView = commonRecyclerView;
+    this.gridRecycler = gridRecycler;
     this.refreshLayout = refreshLayout;
-    this.rightTv = rightTv;
-    this.searchContent = searchContent;
-    this.rightRecyclerView = rightRecyclerView;
-    this.nestedScrollView = nestedScrollView;
-    this.toplayout = toplayout;
-    this.divider01 = divider01;
-    this.includeVip = includeVip;
+    this.messageView = messageView;
+    this.listLayout = listLayout;
+    this.listRecycler = listRecycler;
+    this.scrollView = scrollView;
+    this.sectionLayout = sectionLayout;
+    this.dividerView = dividerView;
+    this.vipAdsBinding = vipAdsBinding;
   }
 
   @Override
@@ -170,26 +170,26 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       id = 2131362088;
-      RecyclerView categoryRecyclerView = rootView.findViewById(id);
-      if (categoryRecyclerView == null) {
+      RecyclerView bannerFrame = rootView.findViewById(id);
+      if (bannerFrame == null) {
         break missingId;
       }
 
       id = 2131362089;
-      TextView categoryTv = rootView.findViewById(id);
-      if (categoryTv == null) {
+      TextView headerTitle = rootView.findViewById(id);
+      if (headerTitle == null) {
         break missingId;
       }
 
       id = 2131362638;
-      RoundedImageView seasonIv = rootView.findViewById(id);
-      if (seasonIv == null) {
+      RoundedImageView avatarImage = rootView.findViewById(id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362695;
-      LinearLayout emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      LinearLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
@@ -200,20 +200,20 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       id = 2131362949;
-      FrameLayout bannerLayout = rootView.findViewById(id);
-      if (bannerLayout == null) {
+      FrameLayout topFrame = rootView.findViewById(id);
+      if (topFrame == null) {
         break missingId;
       }
 
       id = 2131363281;
-      LinearLayout hotLayout = rootView.findViewById(id);
-      if (hotLayout == null) {
+      LinearLayout gridLayout = rootView.findViewById(id);
+      if (gridLayout == null) {
         break missingId;
       }
 
       id = 2131363282;
-      RecyclerView hotRecyclerView = rootView.findViewById(id);
-      if (hotRecyclerView == null) {
+      RecyclerView headerRecycler = rootView.findViewById(id);
+      if (headerRecycler == null) {
         break missingId;
       }
 
@@ -224,20 +224,20 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       id = 2131363284;
-      RelativeLayout marqueeLl = rootView.findViewById(id);
-      if (marqueeLl == null) {
+      RelativeLayout scoreLayout = rootView.findViewById(id);
+      if (scoreLayout == null) {
         break missingId;
       }
 
       id = 2131363285;
-      TextView marqueeTitleTv = rootView.findViewById(id);
-      if (marqueeTitleTv == null) {
+      TextView emptyText = rootView.findViewById(id);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = 2131363286;
-      RecyclerView youLikeRecyclerView = rootView.findViewById(id);
-      if (youLikeRecyclerView == null) {
+      RecyclerView topRecycler = rootView.findViewById(id);
+      if (topRecycler == null) {
         break missingId;
       }
 
@@ -248,8 +248,8 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       id = 2131363313;
-      RecyclerView commonRecyclerView = rootView.findViewById(id);
-      if (commonRecyclerView == null) {
+      RecyclerView gridRecycler = rootView.findViewById(id);
+      if (gridRecycler == null) {
         break missingId;
       }
 
@@ -260,57 +260,57 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       id = 2131363405;
-      TextView rightTv = rootView.findViewById(id);
-      if (rightTv == null) {
+      TextView messageView = rootView.findViewById(id);
+      if (messageView == null) {
         break missingId;
       }
 
       id = 2131363407;
-      LinearLayout searchContent = rootView.findViewById(id);
-      if (searchContent == null) {
+      LinearLayout listLayout = rootView.findViewById(id);
+      if (listLayout == null) {
         break missingId;
       }
 
       id = 2131363410;
-      RecyclerView rightRecyclerView = rootView.findViewById(id);
-      if (rightRecyclerView == null) {
+      RecyclerView listRecycler = rootView.findViewById(id);
+      if (listRecycler == null) {
         break missingId;
       }
 
       id = 2131363428;
-      NestedScrollView nestedScrollView = rootView.findViewById(id);
-      if (nestedScrollView == null) {
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363754;
-      LinearLayout toplayout = rootView.findViewById(id);
-      if (toplayout == null) {
+      LinearLayout sectionLayout = rootView.findViewById(id);
+      if (sectionLayout == null) {
         break missingId;
       }
 
       id = 2131363839;
-      View divider01 = rootView.findViewById(id);
-      if (divider01 == null) {
+      View dividerView = rootView.findViewById(id);
+      if (dividerView == null) {
         break missingId;
       }
 
       // This id is also used for the VIP include in the mine binding, so both layouts share it.
       id = 2131363915;
-      View includeVip = rootView.findViewById(id);
-      if (includeVip == null) {
+      View vipAdsBinding = rootView.findViewById(id);
+      if (vipAdsBinding == null) {
         break missingId;
       }
       // The nested bind runs only after the include is found and throws its own exception if one
       // of its own views is missing.
-      VipAdsLayoutBinding binding_includeVip = VipAdsLayoutBinding.bind(includeVip);
+      VipAdsLayoutBinding binding_includeVip = VipAdsLayoutBinding.bind(vipAdsBinding);
 
       // Construction happens only when all lookups succeed, so no field is ever null.
       return new FragmentMainBinding((LinearLayout) rootView, categoryLayout,
-          categoryRecyclerView, categoryTv, seasonIv, emptyView, banner, bannerLayout, hotLayout,
-          hotRecyclerView, hotTv, marqueeLl, marqueeTitleTv, youLikeRecyclerView, youLikeTv,
-          commonRecyclerView, refreshLayout, rightTv, searchContent, rightRecyclerView,
-          nestedScrollView, toplayout, divider01, binding_includeVip);
+          bannerFrame, headerTitle, avatarImage, bottomLayout, banner, topFrame, gridLayout,
+          headerRecycler, hotTv, scoreLayout, emptyText, topRecycler, youLikeTv,
+          gridRecycler, refreshLayout, messageView, listLayout, listRecycler,
+          scrollView, sectionLayout, dividerView, binding_includeVip);
     }
     // getResourceName turns the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

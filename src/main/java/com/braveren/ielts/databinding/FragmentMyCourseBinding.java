@@ -28,7 +28,7 @@ public final class FragmentMyCourseBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbarLayout;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -40,7 +40,7 @@ public final class FragmentMyCourseBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final TextView myTask;
+  public final TextView titleText;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -49,22 +49,22 @@ public final class FragmentMyCourseBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView coverImage;
 
   public FragmentMyCourseBinding(@NonNull DrawerLayout rootView,
-      @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
+      @NonNull CollapsingToolbarLayout collapsingToolbar,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull SlidingTabLayout tabLayout,
-      @NonNull ViewPager viewPager, @NonNull TextView myTask, @NonNull FrameLayout frameLayout,
-      @NonNull AppBarLayout appBarLayout, @NonNull ImageView imageView) {
+      @NonNull ViewPager viewPager, @NonNull TextView titleText, @NonNull FrameLayout frameLayout,
+      @NonNull AppBarLayout appBarLayout, @NonNull ImageView coverImage) {
     this.rootView = rootView;
-    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.collapsingToolbar = collapsingToolbar;
     this.refreshLayout = refreshLayout;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
-    this.myTask = myTask;
+    this.titleText = titleText;
     this.frameLayout = frameLayout;
     this.appBarLayout = appBarLayout;
-    this.imageView = imageView;
+    this.coverImage = coverImage;
   }
 
   @Override
@@ -92,8 +92,8 @@ public final class FragmentMyCourseBinding implements ViewBinding {
     // Each missing view stops the lookups and leads to the named exception below.
     missingId: {
       id = 2131362176;
-      CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
-      if (collapsingToolbarLayout == null) {
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
+      if (collapsingToolbar == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class FragmentMyCourseBinding implements ViewBinding {
       }
 
       id = 2131363028;
-      TextView myTask = rootView.findViewById(id);
-      if (myTask == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -134,14 +134,14 @@ public final class FragmentMyCourseBinding implements ViewBinding {
       }
 
       id = 2131363571;
-      ImageView imageView = rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView coverImage = rootView.findViewById(id);
+      if (coverImage == null) {
         break missingId;
       }
 
       // The cast requires the layout root to stay a DrawerLayout.
-      return new FragmentMyCourseBinding((DrawerLayout) rootView, collapsingToolbarLayout,
-          refreshLayout, tabLayout, viewPager, myTask, frameLayout, appBarLayout, imageView);
+      return new FragmentMyCourseBinding((DrawerLayout) rootView, collapsingToolbar,
+          refreshLayout, tabLayout, viewPager, titleText, frameLayout, appBarLayout, coverImage);
     }
     // Converts the failing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -48,7 +48,7 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final MaterialFreeAnswerPlaybackControlView playbackControl;
+  public final MaterialFreeAnswerPlaybackControlView examAudioView;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -69,13 +69,13 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final RecyclerView recordList;
+  public final RecyclerView questionList;
 
   @NonNull
   public final TextView scoreText;
 
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout headerLayout;
 
   @NonNull
   public final RoundedImageView coverImage;
@@ -96,12 +96,12 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
       @NonNull TextView answerText, @NonNull LinearLayout answerLayout,
       @NonNull ImageView statusImage, @NonNull TextView countText,
       @NonNull TextView durationText, @NonNull TextView timeText,
-      @NonNull MaterialFreeAnswerPlaybackControlView playbackControl,
+      @NonNull MaterialFreeAnswerPlaybackControlView examAudioView,
       @NonNull LinearLayout footerLayout, @NonNull TextView hintText,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView labelText,
       @NonNull RelativeLayout bottomLayout, @NonNull ImageView iconImage,
-      @NonNull RecyclerView recordList, @NonNull TextView scoreText,
-      @NonNull FrameLayout containerLayout, @NonNull RoundedImageView coverImage,
+      @NonNull RecyclerView questionList, @NonNull TextView scoreText,
+      @NonNull FrameLayout headerLayout, @NonNull RoundedImageView coverImage,
       @NonNull LinearLayout tipsLayout, @NonNull TextView subtitleText,
       @NonNull TextView titleText, @NonNull WaveView waveView) {
     this.rootView = rootView;
@@ -111,16 +111,16 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
     this.countText = countText;
     this.durationText = durationText;
     this.timeText = timeText;
-    this.playbackControl = playbackControl;
+    this.examAudioView = examAudioView;
     this.footerLayout = footerLayout;
     this.hintText = hintText;
     this.contentLayout = contentLayout;
     this.labelText = labelText;
     this.bottomLayout = bottomLayout;
     this.iconImage = iconImage;
-    this.recordList = recordList;
+    this.questionList = questionList;
     this.scoreText = scoreText;
-    this.containerLayout = containerLayout;
+    this.headerLayout = headerLayout;
     this.coverImage = coverImage;
     this.tipsLayout = tipsLayout;
     this.subtitleText = subtitleText;
@@ -196,8 +196,8 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
       }
 
       id = R.id.playback_control;
-      MaterialFreeAnswerPlaybackControlView playbackControl = rootView.findViewById(id);
-      if (playbackControl == null) {
+      MaterialFreeAnswerPlaybackControlView examAudioView = rootView.findViewById(id);
+      if (examAudioView == null) {
         break missingId;
       }
 
@@ -238,8 +238,8 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
       }
 
       id = R.id.record_list;
-      RecyclerView recordList = rootView.findViewById(id);
-      if (recordList == null) {
+      RecyclerView questionList = rootView.findViewById(id);
+      if (questionList == null) {
         break missingId;
       }
 
@@ -250,8 +250,8 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
       }
 
       id = R.id.container_layout;
-      FrameLayout containerLayout = rootView.findViewById(id);
-      if (containerLayout == null) {
+      FrameLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
         break missingId;
       }
 
@@ -288,9 +288,9 @@ public final class FragmentRecordQuestionBinding implements ViewBinding {
       // Reached only when all twenty-one lookups succeeded; the root cast happens here, after the
       // id checks.
       return new FragmentRecordQuestionBinding((NestedScrollView) rootView, answerText,
-          answerLayout, statusImage, countText, durationText, timeText, playbackControl,
-          footerLayout, hintText, contentLayout, labelText, bottomLayout, iconImage, recordList,
-          scoreText, containerLayout, coverImage, tipsLayout, subtitleText, titleText, waveView);
+          answerLayout, statusImage, countText, durationText, timeText, examAudioView,
+          footerLayout, hintText, contentLayout, labelText, bottomLayout, iconImage, questionList,
+          scoreText, headerLayout, coverImage, tipsLayout, subtitleText, titleText, waveView);
     }
     // The id still holds the last lookup tried, which is the one that failed, so its resource name
     // identifies the absent view.

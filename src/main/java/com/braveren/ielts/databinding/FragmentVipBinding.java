@@ -21,55 +21,55 @@ public final class FragmentVipBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView vipTitleText;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout headerContainer;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView discountText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView buyText;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView originalPriceText;
 
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout memberLayout;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView sectionTitleText;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView crownImage;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView sectionFooterText;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView payText;
 
   @NonNull
-  public final TextView ninthTextView;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView tenthTextView;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView eleventhTextView;
+  public final TextView agreementText;
 
   @NonNull
-  public final TextView twelfthTextView;
+  public final TextView benefitText;
 
   @NonNull
-  public final TextView thirteenthTextView;
+  public final TextView planNameText;
 
   @NonNull
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout userContainer;
 
   @NonNull
   public final TextView fourteenthTextView;
@@ -81,16 +81,16 @@ public final class FragmentVipBinding implements ViewBinding {
   public final TextView sixteenthTextView;
 
   @NonNull
-  public final RecyclerView firstRecyclerView;
+  public final RecyclerView couponRecycler;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView planRecycler;
 
   @NonNull
-  public final RecyclerView thirdRecyclerView;
+  public final RecyclerView orderRecycler;
 
   @NonNull
-  public final RecyclerView fourthRecyclerView;
+  public final RecyclerView featureRecycler;
 
   @NonNull
   public final TextView seventeenthTextView;
@@ -103,16 +103,16 @@ public final class FragmentVipBinding implements ViewBinding {
   public final UserInfoTopBinding userInfoTop;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout benefitsLayout;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView badgeImage;
 
   @NonNull
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout planLayout;
 
   @NonNull
   public final LinearLayout fifthLinearLayout;
@@ -126,58 +126,58 @@ public final class FragmentVipBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout thirdRelativeLayout;
 
-  public FragmentVipBinding(@NonNull LinearLayout rootView, @NonNull TextView firstTextView,
-      @NonNull RelativeLayout firstRelativeLayout, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
-      @NonNull TextView fifthTextView, @NonNull LinearLayout firstLinearLayout,
-      @NonNull TextView sixthTextView, @NonNull ImageView firstImageView,
-      @NonNull TextView seventhTextView, @NonNull TextView eighthTextView,
-      @NonNull TextView ninthTextView, @NonNull TextView tenthTextView,
-      @NonNull TextView eleventhTextView, @NonNull TextView twelfthTextView,
-      @NonNull TextView thirteenthTextView, @NonNull LinearLayout secondLinearLayout,
+  public FragmentVipBinding(@NonNull LinearLayout rootView, @NonNull TextView vipTitleText,
+      @NonNull RelativeLayout headerContainer, @NonNull TextView discountText,
+      @NonNull TextView descriptionText, @NonNull TextView buyText,
+      @NonNull TextView originalPriceText, @NonNull LinearLayout memberLayout,
+      @NonNull TextView sectionTitleText, @NonNull ImageView crownImage,
+      @NonNull TextView sectionFooterText, @NonNull TextView payText,
+      @NonNull TextView subtitleText, @NonNull TextView footerText,
+      @NonNull TextView agreementText, @NonNull TextView benefitText,
+      @NonNull TextView planNameText, @NonNull LinearLayout userContainer,
       @NonNull TextView fourteenthTextView, @NonNull TextView fifteenthTextView,
-      @NonNull TextView sixteenthTextView, @NonNull RecyclerView firstRecyclerView,
-      @NonNull RecyclerView secondRecyclerView, @NonNull RecyclerView thirdRecyclerView,
-      @NonNull RecyclerView fourthRecyclerView, @NonNull TextView seventeenthTextView,
+      @NonNull TextView sixteenthTextView, @NonNull RecyclerView couponRecycler,
+      @NonNull RecyclerView planRecycler, @NonNull RecyclerView orderRecycler,
+      @NonNull RecyclerView featureRecycler, @NonNull TextView seventeenthTextView,
       @NonNull TextView eighteenthTextView, @NonNull UserInfoTopBinding userInfoTop,
-      @NonNull RelativeLayout secondRelativeLayout, @NonNull LinearLayout thirdLinearLayout,
-      @NonNull ImageView secondImageView, @NonNull LinearLayout fourthLinearLayout,
+      @NonNull RelativeLayout bottomLayout, @NonNull LinearLayout benefitsLayout,
+      @NonNull ImageView badgeImage, @NonNull LinearLayout planLayout,
       @NonNull LinearLayout fifthLinearLayout, @NonNull TextView nineteenthTextView,
       @NonNull TextView twentiethTextView, @NonNull RelativeLayout thirdRelativeLayout) {
     // Stores the references exactly as passed; nothing is checked here, so callers that skip
     // bind() must supply non-null views themselves.
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.sixthTextView = sixthTextView;
-    this.firstImageView = firstImageView;
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.tenthTextView = tenthTextView;
-    this.eleventhTextView = eleventhTextView;
-    this.twelfthTextView = twelfthTextView;
-    this.thirteenthTextView = thirteenthTextView;
-    this.secondLinearLayout = secondLinearLayout;
+    this.vipTitleText = vipTitleText;
+    this.headerContainer = headerContainer;
+    this.discountText = discountText;
+    this.descriptionText = descriptionText;
+    this.buyText = buyText;
+    this.originalPriceText = originalPriceText;
+    this.memberLayout = memberLayout;
+    this.sectionTitleText = sectionTitleText;
+    this.crownImage = crownImage;
+    this.sectionFooterText = sectionFooterText;
+    this.payText = payText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
+    this.agreementText = agreementText;
+    this.benefitText = benefitText;
+    this.planNameText = planNameText;
+    this.userContainer = userContainer;
     this.fourteenthTextView = fourteenthTextView;
     this.fifteenthTextView = fifteenthTextView;
     this.sixteenthTextView = sixteenthTextView;
-    this.firstRecyclerView = firstRecyclerView;
-    this.secondRecyclerView = secondRecyclerView;
-    this.thirdRecyclerView = thirdRecyclerView;
-    this.fourthRecyclerView = fourthRecyclerView;
+    this.couponRecycler = couponRecycler;
+    this.planRecycler = planRecycler;
+    this.orderRecycler = orderRecycler;
+    this.featureRecycler = featureRecycler;
     this.seventeenthTextView = seventeenthTextView;
     this.eighteenthTextView = eighteenthTextView;
     this.userInfoTop = userInfoTop;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.secondImageView = secondImageView;
-    this.fourthLinearLayout = fourthLinearLayout;
+    this.bottomLayout = bottomLayout;
+    this.benefitsLayout = benefitsLayout;
+    this.badgeImage = badgeImage;
+    this.planLayout = planLayout;
     this.fifthLinearLayout = fifthLinearLayout;
     this.nineteenthTextView = nineteenthTextView;
     this.twentiethTextView = twentiethTextView;
@@ -210,104 +210,104 @@ public final class FragmentVipBinding implements ViewBinding {
       id = 2131361887;
       // findViewById searches rootView and all of its descendants, so a matching id anywhere in
       // the tree satisfies the check, not only on a direct child.
-      TextView firstTextView = rootView.findViewById(2131361887);
-      if (firstTextView == null) {
+      TextView vipTitleText = rootView.findViewById(2131361887);
+      if (vipTitleText == null) {
         break missingId;
       }
 
       id = 2131361894;
-      RelativeLayout firstRelativeLayout = rootView.findViewById(2131361894);
-      if (firstRelativeLayout == null) {
+      RelativeLayout headerContainer = rootView.findViewById(2131361894);
+      if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131361895;
-      TextView secondTextView = rootView.findViewById(2131361895);
-      if (secondTextView == null) {
+      TextView discountText = rootView.findViewById(2131361895);
+      if (discountText == null) {
         break missingId;
       }
 
       id = 2131361922;
-      TextView thirdTextView = rootView.findViewById(2131361922);
-      if (thirdTextView == null) {
+      TextView descriptionText = rootView.findViewById(2131361922);
+      if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131361996;
-      TextView fourthTextView = rootView.findViewById(2131361996);
-      if (fourthTextView == null) {
+      TextView buyText = rootView.findViewById(2131361996);
+      if (buyText == null) {
         break missingId;
       }
 
       id = 2131361998;
-      TextView fifthTextView = rootView.findViewById(2131361998);
-      if (fifthTextView == null) {
+      TextView originalPriceText = rootView.findViewById(2131361998);
+      if (originalPriceText == null) {
         break missingId;
       }
 
       id = 2131362011;
-      LinearLayout firstLinearLayout = rootView.findViewById(2131362011);
-      if (firstLinearLayout == null) {
+      LinearLayout memberLayout = rootView.findViewById(2131362011);
+      if (memberLayout == null) {
         break missingId;
       }
 
       id = 2131362012;
-      TextView sixthTextView = rootView.findViewById(2131362012);
-      if (sixthTextView == null) {
+      TextView sectionTitleText = rootView.findViewById(2131362012);
+      if (sectionTitleText == null) {
         break missingId;
       }
 
       id = 2131362013;
-      ImageView firstImageView = rootView.findViewById(2131362013);
-      if (firstImageView == null) {
+      ImageView crownImage = rootView.findViewById(2131362013);
+      if (crownImage == null) {
         break missingId;
       }
 
       id = 2131362015;
-      TextView seventhTextView = rootView.findViewById(2131362015);
-      if (seventhTextView == null) {
+      TextView sectionFooterText = rootView.findViewById(2131362015);
+      if (sectionFooterText == null) {
         break missingId;
       }
 
       id = 2131362184;
-      TextView eighthTextView = rootView.findViewById(2131362184);
-      if (eighthTextView == null) {
+      TextView payText = rootView.findViewById(2131362184);
+      if (payText == null) {
         break missingId;
       }
 
       id = 2131362652;
-      TextView ninthTextView = rootView.findViewById(2131362652);
-      if (ninthTextView == null) {
+      TextView subtitleText = rootView.findViewById(2131362652);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362705;
-      TextView tenthTextView = rootView.findViewById(2131362705);
-      if (tenthTextView == null) {
+      TextView footerText = rootView.findViewById(2131362705);
+      if (footerText == null) {
         break missingId;
       }
 
       id = 2131362798;
-      TextView eleventhTextView = rootView.findViewById(2131362798);
-      if (eleventhTextView == null) {
+      TextView agreementText = rootView.findViewById(2131362798);
+      if (agreementText == null) {
         break missingId;
       }
 
       id = 2131362884;
-      TextView twelfthTextView = rootView.findViewById(2131362884);
-      if (twelfthTextView == null) {
+      TextView benefitText = rootView.findViewById(2131362884);
+      if (benefitText == null) {
         break missingId;
       }
 
       id = 2131362967;
-      TextView thirteenthTextView = rootView.findViewById(2131362967);
-      if (thirteenthTextView == null) {
+      TextView planNameText = rootView.findViewById(2131362967);
+      if (planNameText == null) {
         break missingId;
       }
 
       id = 2131363062;
-      LinearLayout secondLinearLayout = rootView.findViewById(2131363062);
-      if (secondLinearLayout == null) {
+      LinearLayout userContainer = rootView.findViewById(2131363062);
+      if (userContainer == null) {
         break missingId;
       }
 
@@ -330,26 +330,26 @@ public final class FragmentVipBinding implements ViewBinding {
       }
 
       id = 2131363329;
-      RecyclerView firstRecyclerView = rootView.findViewById(2131363329);
-      if (firstRecyclerView == null) {
+      RecyclerView couponRecycler = rootView.findViewById(2131363329);
+      if (couponRecycler == null) {
         break missingId;
       }
 
       id = 2131363334;
-      RecyclerView secondRecyclerView = rootView.findViewById(2131363334);
-      if (secondRecyclerView == null) {
+      RecyclerView planRecycler = rootView.findViewById(2131363334);
+      if (planRecycler == null) {
         break missingId;
       }
 
       id = 2131363336;
-      RecyclerView thirdRecyclerView = rootView.findViewById(2131363336);
-      if (thirdRecyclerView == null) {
+      RecyclerView orderRecycler = rootView.findViewById(2131363336);
+      if (orderRecycler == null) {
         break missingId;
       }
 
       id = 2131363337;
-      RecyclerView fourthRecyclerView = rootView.findViewById(2131363337);
-      if (fourthRecyclerView == null) {
+      RecyclerView featureRecycler = rootView.findViewById(2131363337);
+      if (featureRecycler == null) {
         break missingId;
       }
 
@@ -376,26 +376,26 @@ public final class FragmentVipBinding implements ViewBinding {
       UserInfoTopBinding userInfoTop = UserInfoTopBinding.bind(userInfoTopView);
 
       id = 2131363916;
-      RelativeLayout secondRelativeLayout = rootView.findViewById(2131363916);
-      if (secondRelativeLayout == null) {
+      RelativeLayout bottomLayout = rootView.findViewById(2131363916);
+      if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131363919;
-      LinearLayout thirdLinearLayout = rootView.findViewById(2131363919);
-      if (thirdLinearLayout == null) {
+      LinearLayout benefitsLayout = rootView.findViewById(2131363919);
+      if (benefitsLayout == null) {
         break missingId;
       }
 
       id = 2131363920;
-      ImageView secondImageView = rootView.findViewById(2131363920);
-      if (secondImageView == null) {
+      ImageView badgeImage = rootView.findViewById(2131363920);
+      if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131363922;
-      LinearLayout fourthLinearLayout = rootView.findViewById(2131363922);
-      if (fourthLinearLayout == null) {
+      LinearLayout planLayout = rootView.findViewById(2131363922);
+      if (planLayout == null) {
         break missingId;
       }
 
@@ -425,14 +425,14 @@ public final class FragmentVipBinding implements ViewBinding {
 
       // The cast requires the root of the layout to be a LinearLayout; any other root type throws
       // ClassCastException here, after all lookups have succeeded.
-      return new FragmentVipBinding((LinearLayout) rootView, firstTextView, firstRelativeLayout,
-          secondTextView, thirdTextView, fourthTextView, fifthTextView, firstLinearLayout,
-          sixthTextView, firstImageView, seventhTextView, eighthTextView, ninthTextView,
-          tenthTextView, eleventhTextView, twelfthTextView, thirteenthTextView,
-          secondLinearLayout, fourteenthTextView, fifteenthTextView, sixteenthTextView,
-          firstRecyclerView, secondRecyclerView, thirdRecyclerView, fourthRecyclerView,
-          seventeenthTextView, eighteenthTextView, userInfoTop, secondRelativeLayout,
-          thirdLinearLayout, secondImageView, fourthLinearLayout, fifthLinearLayout,
+      return new FragmentVipBinding((LinearLayout) rootView, vipTitleText, headerContainer,
+          discountText, descriptionText, buyText, originalPriceText, memberLayout,
+          sectionTitleText, crownImage, sectionFooterText, payText, subtitleText,
+          footerText, agreementText, benefitText, planNameText,
+          userContainer, fourteenthTextView, fifteenthTextView, sixteenthTextView,
+          couponRecycler, planRecycler, orderRecycler, featureRecycler,
+          seventeenthTextView, eighteenthTextView, userInfoTop, bottomLayout,
+          benefitsLayout, badgeImage, planLayout, fifthLinearLayout,
           nineteenthTextView, twentiethTextView, thirdRelativeLayout);
     }
     // This is reached only through a break, so id always holds a value that was actually looked

@@ -21,58 +21,58 @@ public final class FragmentWriteQuestionBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView questionRecycler;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView questionTitleText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView contentText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView leftText;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView rightText;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView scoreText;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout actionLayout;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView titleText;
 
   public FragmentWriteQuestionBinding(@NonNull NestedScrollView rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
-      @NonNull ImageView imageView, @NonNull TextView fourthTextView,
-      @NonNull TextView fifthTextView, @NonNull TextView sixthTextView,
-      @NonNull TextView seventhTextView, @NonNull LinearLayout linearLayout,
-      @NonNull TextView eighthTextView) {
+      @NonNull RecyclerView questionRecycler, @NonNull TextView questionTitleText,
+      @NonNull TextView subtitleText, @NonNull TextView contentText,
+      @NonNull ImageView iconImage, @NonNull TextView leftText,
+      @NonNull TextView rightText, @NonNull TextView timeText,
+      @NonNull TextView scoreText, @NonNull LinearLayout actionLayout,
+      @NonNull TextView titleText) {
     // Stores the references as given without checks.
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.imageView = imageView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.linearLayout = linearLayout;
-    this.eighthTextView = eighthTextView;
+    this.questionRecycler = questionRecycler;
+    this.questionTitleText = questionTitleText;
+    this.subtitleText = subtitleText;
+    this.contentText = contentText;
+    this.iconImage = iconImage;
+    this.leftText = leftText;
+    this.rightText = rightText;
+    this.timeText = timeText;
+    this.scoreText = scoreText;
+    this.actionLayout = actionLayout;
+    this.titleText = titleText;
   }
 
   @Override
@@ -96,76 +96,76 @@ public final class FragmentWriteQuestionBinding implements ViewBinding {
       id = 2131361965;
       // findViewById searches the whole subtree, so these views may sit at any depth under the
       // scroll view.
-      RecyclerView recyclerView = rootView.findViewById(2131361965);
-      if (recyclerView == null) {
+      RecyclerView questionRecycler = rootView.findViewById(2131361965);
+      if (questionRecycler == null) {
         break missingId;
       }
 
       id = 2131361966;
-      TextView firstTextView = rootView.findViewById(2131361966);
-      if (firstTextView == null) {
+      TextView questionTitleText = rootView.findViewById(2131361966);
+      if (questionTitleText == null) {
         break missingId;
       }
 
       id = 2131362972;
-      TextView secondTextView = rootView.findViewById(2131362972);
-      if (secondTextView == null) {
+      TextView subtitleText = rootView.findViewById(2131362972);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362973;
-      TextView thirdTextView = rootView.findViewById(2131362973);
-      if (thirdTextView == null) {
+      TextView contentText = rootView.findViewById(2131362973);
+      if (contentText == null) {
         break missingId;
       }
 
       id = 2131363291;
-      ImageView imageView = rootView.findViewById(2131363291);
-      if (imageView == null) {
+      ImageView iconImage = rootView.findViewById(2131363291);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363419;
-      TextView fourthTextView = rootView.findViewById(2131363419);
-      if (fourthTextView == null) {
+      TextView leftText = rootView.findViewById(2131363419);
+      if (leftText == null) {
         break missingId;
       }
 
       id = 2131363420;
-      TextView fifthTextView = rootView.findViewById(2131363420);
-      if (fifthTextView == null) {
+      TextView rightText = rootView.findViewById(2131363420);
+      if (rightText == null) {
         break missingId;
       }
 
       id = 2131363472;
-      TextView sixthTextView = rootView.findViewById(2131363472);
-      if (sixthTextView == null) {
+      TextView timeText = rootView.findViewById(2131363472);
+      if (timeText == null) {
         break missingId;
       }
 
       id = 2131363473;
-      TextView seventhTextView = rootView.findViewById(2131363473);
-      if (seventhTextView == null) {
+      TextView scoreText = rootView.findViewById(2131363473);
+      if (scoreText == null) {
         break missingId;
       }
 
       id = 2131363666;
-      LinearLayout linearLayout = rootView.findViewById(2131363666);
-      if (linearLayout == null) {
+      LinearLayout actionLayout = rootView.findViewById(2131363666);
+      if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131363735;
-      TextView eighthTextView = rootView.findViewById(2131363735);
-      if (eighthTextView == null) {
+      TextView titleText = rootView.findViewById(2131363735);
+      if (titleText == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a NestedScrollView; otherwise ClassCastException
       // is thrown after every lookup has passed.
-      return new FragmentWriteQuestionBinding((NestedScrollView) rootView, recyclerView,
-          firstTextView, secondTextView, thirdTextView, imageView, fourthTextView,
-          fifthTextView, sixthTextView, seventhTextView, linearLayout, eighthTextView);
+      return new FragmentWriteQuestionBinding((NestedScrollView) rootView, questionRecycler,
+          questionTitleText, subtitleText, contentText, iconImage, leftText,
+          rightText, timeText, scoreText, actionLayout, titleText);
     }
     // Reached only via break, with id holding the view that failed. An id unknown to the resources
     // makes getResourceName throw Resources.NotFoundException.

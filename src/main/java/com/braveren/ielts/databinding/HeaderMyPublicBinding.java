@@ -19,25 +19,25 @@ public final class HeaderMyPublicBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout listLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemRecycler;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView countText;
 
   @NonNull
   public final TextView secondTextView;
 
-  public HeaderMyPublicBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView firstTextView,
+  public HeaderMyPublicBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout,
+      @NonNull RecyclerView itemRecycler, @NonNull TextView countText,
       @NonNull TextView secondTextView) {
     // Plain reference assignment; the constructor performs no null or type checks.
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
-    this.firstTextView = firstTextView;
+    this.listLayout = listLayout;
+    this.itemRecycler = itemRecycler;
+    this.countText = countText;
     this.secondTextView = secondTextView;
   }
 
@@ -61,20 +61,20 @@ public final class HeaderMyPublicBinding implements ViewBinding {
     // at that view.
     missingId: {
       id = 2131363281;
-      LinearLayout linearLayout = rootView.findViewById(2131363281);
-      if (linearLayout == null) {
+      LinearLayout listLayout = rootView.findViewById(2131363281);
+      if (listLayout == null) {
         break missingId;
       }
 
       id = 2131363282;
-      RecyclerView recyclerView = rootView.findViewById(2131363282);
-      if (recyclerView == null) {
+      RecyclerView itemRecycler = rootView.findViewById(2131363282);
+      if (itemRecycler == null) {
         break missingId;
       }
 
       id = 2131363283;
-      TextView firstTextView = rootView.findViewById(2131363283);
-      if (firstTextView == null) {
+      TextView countText = rootView.findViewById(2131363283);
+      if (countText == null) {
         break missingId;
       }
 
@@ -85,8 +85,8 @@ public final class HeaderMyPublicBinding implements ViewBinding {
       }
 
       // The cast requires a LinearLayout root; a different root type throws ClassCastException.
-      return new HeaderMyPublicBinding((LinearLayout) rootView, linearLayout, recyclerView,
-          firstTextView, secondTextView);
+      return new HeaderMyPublicBinding((LinearLayout) rootView, listLayout, itemRecycler,
+          countText, secondTextView);
     }
     // getResourceName turns the failing id into a readable name. It throws
     // Resources.NotFoundException if the id is not a known resource.

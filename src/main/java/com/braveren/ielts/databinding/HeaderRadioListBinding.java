@@ -15,16 +15,16 @@ public final class HeaderRadioListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
   public final TextView secondTextView;
 
-  public HeaderRadioListBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstTextView,
+  public HeaderRadioListBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondTextView) {
     // Stores the references without checks.
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
+    this.firstText = firstText;
     this.secondTextView = secondTextView;
   }
 
@@ -49,8 +49,8 @@ public final class HeaderRadioListBinding implements ViewBinding {
     // the second is not searched if the first is absent.
     missingId: {
       id = 2131363032;
-      TextView firstTextView = rootView.findViewById(2131363032);
-      if (firstTextView == null) {
+      TextView firstText = rootView.findViewById(2131363032);
+      if (firstText == null) {
         break missingId;
       }
 
@@ -61,7 +61,7 @@ public final class HeaderRadioListBinding implements ViewBinding {
       }
 
       // The cast requires the root to be a RelativeLayout; otherwise ClassCastException is thrown.
-      return new HeaderRadioListBinding((RelativeLayout) rootView, firstTextView, secondTextView);
+      return new HeaderRadioListBinding((RelativeLayout) rootView, firstText, secondTextView);
     }
     // Converts the failing id to its resource name; an unknown id makes this throw
     // Resources.NotFoundException instead.

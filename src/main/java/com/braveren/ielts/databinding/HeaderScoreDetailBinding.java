@@ -21,32 +21,32 @@ public final class HeaderScoreDetailBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout countDownLayout;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView title;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView coverImage;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView subtitle;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView badge;
 
   public HeaderScoreDetailBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView,
-      @NonNull LinearLayout linearLayout, @NonNull TextView firstTextView,
-      @NonNull ImageView imageView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView) {
+      @NonNull LinearLayout countDownLayout, @NonNull TextView title,
+      @NonNull ImageView coverImage, @NonNull TextView subtitle,
+      @NonNull TextView badge) {
     // Stores the references as given; no validation happens here.
     this.rootView = rootView;
     this.cardView = cardView;
-    this.linearLayout = linearLayout;
-    this.firstTextView = firstTextView;
-    this.imageView = imageView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.countDownLayout = countDownLayout;
+    this.title = title;
+    this.coverImage = coverImage;
+    this.subtitle = subtitle;
+    this.badge = badge;
   }
 
   @Override
@@ -77,39 +77,39 @@ public final class HeaderScoreDetailBinding implements ViewBinding {
       }
 
       id = 2131363400;
-      LinearLayout linearLayout = rootView.findViewById(2131363400);
-      if (linearLayout == null) {
+      LinearLayout countDownLayout = rootView.findViewById(2131363400);
+      if (countDownLayout == null) {
         break missingId;
       }
 
       id = 2131363401;
-      TextView firstTextView = rootView.findViewById(2131363401);
-      if (firstTextView == null) {
+      TextView title = rootView.findViewById(2131363401);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131363406;
-      ImageView imageView = rootView.findViewById(2131363406);
-      if (imageView == null) {
+      ImageView coverImage = rootView.findViewById(2131363406);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363408;
-      TextView secondTextView = rootView.findViewById(2131363408);
-      if (secondTextView == null) {
+      TextView subtitle = rootView.findViewById(2131363408);
+      if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363416;
-      TextView thirdTextView = rootView.findViewById(2131363416);
-      if (thirdTextView == null) {
+      TextView badge = rootView.findViewById(2131363416);
+      if (badge == null) {
         break missingId;
       }
 
       // The cast requires a RelativeLayout root; a mismatch throws ClassCastException after all
       // lookups succeed.
-      return new HeaderScoreDetailBinding((RelativeLayout) rootView, cardView, linearLayout,
-          firstTextView, imageView, secondTextView, thirdTextView);
+      return new HeaderScoreDetailBinding((RelativeLayout) rootView, cardView, countDownLayout,
+          title, coverImage, subtitle, badge);
     }
     // Reached only through break. The thrown message carries the resource name of the first
     // missing view.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of one inflated card item; the root and innerCard are both CardView but are
+ * Holds the views of one inflated card item; the root and logoView are both CardView but are
  * distinct views.
  */
 public final class ItemCardRightsDetailBinding implements ViewBinding {
@@ -24,34 +24,34 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final LinearLayout badgeLayout;
+  public final LinearLayout countLayout;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final RoundedImageView coverImage;
+  public final RoundedImageView introductionImage;
 
   @NonNull
-  public final CardView innerCard;
+  public final CardView logoView;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView contentList;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout validityLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView originalPriceText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView vipPriceText;
 
   @NonNull
-  public final RelativeLayout rightLayout;
+  public final RelativeLayout priceLayout;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView validityText;
 
   @NonNull
   public final TextView titleText;
@@ -60,23 +60,23 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
    * Parameter order follows the lookup order in bind, not the field order; several arguments share
    * a type, so a swap still compiles.
    */
-  public ItemCardRightsDetailBinding(@NonNull CardView rootView, @NonNull CardView innerCard,
-      @NonNull TextView countText, @NonNull RecyclerView itemList,
-      @NonNull RoundedImageView coverImage, @NonNull TextView nameText,
-      @NonNull TextView priceText, @NonNull RelativeLayout rightLayout,
-      @NonNull TextView tagText, @NonNull LinearLayout badgeLayout, @NonNull TextView titleText,
-      @NonNull LinearLayout leftLayout) {
+  public ItemCardRightsDetailBinding(@NonNull CardView rootView, @NonNull CardView logoView,
+      @NonNull TextView countText, @NonNull RecyclerView contentList,
+      @NonNull RoundedImageView introductionImage, @NonNull TextView originalPriceText,
+      @NonNull TextView vipPriceText, @NonNull RelativeLayout priceLayout,
+      @NonNull TextView validityText, @NonNull LinearLayout countLayout, @NonNull TextView titleText,
+      @NonNull LinearLayout validityLayout) {
     this.rootView = rootView;
-    this.badgeLayout = badgeLayout;
+    this.countLayout = countLayout;
     this.countText = countText;
-    this.coverImage = coverImage;
-    this.innerCard = innerCard;
-    this.itemList = itemList;
-    this.leftLayout = leftLayout;
-    this.nameText = nameText;
-    this.priceText = priceText;
-    this.rightLayout = rightLayout;
-    this.tagText = tagText;
+    this.introductionImage = introductionImage;
+    this.logoView = logoView;
+    this.contentList = contentList;
+    this.validityLayout = validityLayout;
+    this.originalPriceText = originalPriceText;
+    this.vipPriceText = vipPriceText;
+    this.priceLayout = priceLayout;
+    this.validityText = validityText;
     this.titleText = titleText;
   }
 
@@ -113,8 +113,8 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = 2131362102;
-      CardView innerCard = rootView.findViewById(id);
-      if (innerCard == null) {
+      CardView logoView = rootView.findViewById(id);
+      if (logoView == null) {
         break missingId;
       }
 
@@ -125,44 +125,44 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
       }
 
       id = 2131363335;
-      RecyclerView itemList = rootView.findViewById(id);
-      if (itemList == null) {
+      RecyclerView contentList = rootView.findViewById(id);
+      if (contentList == null) {
         break missingId;
       }
 
       id = 2131363360;
-      RoundedImageView coverImage = rootView.findViewById(id);
-      if (coverImage == null) {
+      RoundedImageView introductionImage = rootView.findViewById(id);
+      if (introductionImage == null) {
         break missingId;
       }
 
       id = 2131363361;
-      TextView nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      TextView originalPriceText = rootView.findViewById(id);
+      if (originalPriceText == null) {
         break missingId;
       }
 
       id = 2131363933;
-      TextView priceText = rootView.findViewById(id);
-      if (priceText == null) {
+      TextView vipPriceText = rootView.findViewById(id);
+      if (vipPriceText == null) {
         break missingId;
       }
 
       id = 2131363934;
-      RelativeLayout rightLayout = rootView.findViewById(id);
-      if (rightLayout == null) {
+      RelativeLayout priceLayout = rootView.findViewById(id);
+      if (priceLayout == null) {
         break missingId;
       }
 
       id = 2131363940;
-      TextView tagText = rootView.findViewById(id);
-      if (tagText == null) {
+      TextView validityText = rootView.findViewById(id);
+      if (validityText == null) {
         break missingId;
       }
 
       id = 2131363941;
-      LinearLayout badgeLayout = rootView.findViewById(id);
-      if (badgeLayout == null) {
+      LinearLayout countLayout = rootView.findViewById(id);
+      if (countLayout == null) {
         break missingId;
       }
 
@@ -173,15 +173,15 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
       }
 
       id = 2131363944;
-      LinearLayout leftLayout = rootView.findViewById(id);
-      if (leftLayout == null) {
+      LinearLayout validityLayout = rootView.findViewById(id);
+      if (validityLayout == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a CardView.
-      return new ItemCardRightsDetailBinding((CardView) rootView, innerCard, countText, itemList,
-          coverImage, nameText, priceText, rightLayout, tagText, badgeLayout, titleText,
-          leftLayout);
+      return new ItemCardRightsDetailBinding((CardView) rootView, logoView, countText, contentList,
+          introductionImage, originalPriceText, vipPriceText, priceLayout, validityText, countLayout, titleText,
+          validityLayout);
     }
     // Turns the numeric id of the first missing view into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,31 +18,31 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout firstLinearLayout;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView totalLessonsLabel;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView totalCountText;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView progressLabel;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView progressText;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView nextTimeText;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView teacherText;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView expireText;
 
   @NonNull
   public final RelativeLayout secondRootLayout;
@@ -60,23 +60,23 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
    * Stores each view as given; bind is the path that checks none of them is missing.
    */
   public ItemMyPersonalCourseListBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView firstTextView, @NonNull LinearLayout firstLinearLayout,
-      @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
-      @NonNull TextView fourthTextView, @NonNull TextView fifthTextView,
-      @NonNull TextView sixthTextView, @NonNull TextView seventhTextView,
-      @NonNull TextView eighthTextView, @NonNull RelativeLayout secondRootLayout,
+      @NonNull TextView titleText, @NonNull LinearLayout firstLinearLayout,
+      @NonNull TextView totalLessonsLabel, @NonNull TextView totalCountText,
+      @NonNull TextView progressLabel, @NonNull TextView progressText,
+      @NonNull TextView nextTimeText, @NonNull TextView teacherText,
+      @NonNull TextView expireText, @NonNull RelativeLayout secondRootLayout,
       @NonNull View divider, @NonNull LinearLayout secondLinearLayout,
       @NonNull LinearLayout thirdLinearLayout) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
+    this.titleText = titleText;
     this.firstLinearLayout = firstLinearLayout;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
+    this.totalLessonsLabel = totalLessonsLabel;
+    this.totalCountText = totalCountText;
+    this.progressLabel = progressLabel;
+    this.progressText = progressText;
+    this.nextTimeText = nextTimeText;
+    this.teacherText = teacherText;
+    this.expireText = expireText;
     this.secondRootLayout = secondRootLayout;
     this.divider = divider;
     this.secondLinearLayout = secondLinearLayout;
@@ -102,8 +102,8 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
       // The id is set before each lookup, so the error always names the view that was not found.
       id = R.id.first_text_view;
       // findViewById searches rootView and its descendants, so the view may sit at any depth.
-      TextView firstTextView = rootView.findViewById(R.id.first_text_view);
-      if (firstTextView == null) {
+      TextView titleText = rootView.findViewById(R.id.first_text_view);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -114,44 +114,44 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
       }
 
       id = R.id.second_text_view;
-      TextView secondTextView = rootView.findViewById(R.id.second_text_view);
-      if (secondTextView == null) {
+      TextView totalLessonsLabel = rootView.findViewById(R.id.second_text_view);
+      if (totalLessonsLabel == null) {
         break missingId;
       }
 
       id = R.id.third_text_view;
-      TextView thirdTextView = rootView.findViewById(R.id.third_text_view);
-      if (thirdTextView == null) {
+      TextView totalCountText = rootView.findViewById(R.id.third_text_view);
+      if (totalCountText == null) {
         break missingId;
       }
 
       id = R.id.fourth_text_view;
-      TextView fourthTextView = rootView.findViewById(R.id.fourth_text_view);
-      if (fourthTextView == null) {
+      TextView progressLabel = rootView.findViewById(R.id.fourth_text_view);
+      if (progressLabel == null) {
         break missingId;
       }
 
       id = R.id.fifth_text_view;
-      TextView fifthTextView = rootView.findViewById(R.id.fifth_text_view);
-      if (fifthTextView == null) {
+      TextView progressText = rootView.findViewById(R.id.fifth_text_view);
+      if (progressText == null) {
         break missingId;
       }
 
       id = R.id.sixth_text_view;
-      TextView sixthTextView = rootView.findViewById(R.id.sixth_text_view);
-      if (sixthTextView == null) {
+      TextView nextTimeText = rootView.findViewById(R.id.sixth_text_view);
+      if (nextTimeText == null) {
         break missingId;
       }
 
       id = R.id.seventh_text_view;
-      TextView seventhTextView = rootView.findViewById(R.id.seventh_text_view);
-      if (seventhTextView == null) {
+      TextView teacherText = rootView.findViewById(R.id.seventh_text_view);
+      if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.eighth_text_view;
-      TextView eighthTextView = rootView.findViewById(R.id.eighth_text_view);
-      if (eighthTextView == null) {
+      TextView expireText = rootView.findViewById(R.id.eighth_text_view);
+      if (expireText == null) {
         break missingId;
       }
 
@@ -178,9 +178,9 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
       }
 
       // Both the root and secondRootLayout receive the same RelativeLayout instance.
-      return new ItemMyPersonalCourseListBinding((RelativeLayout) rootView, firstTextView,
-          firstLinearLayout, secondTextView, thirdTextView, fourthTextView, fifthTextView,
-          sixthTextView, seventhTextView, eighthTextView, secondRootLayout, divider,
+      return new ItemMyPersonalCourseListBinding((RelativeLayout) rootView, titleText,
+          firstLinearLayout, totalLessonsLabel, totalCountText, progressLabel, progressText,
+          nextTimeText, teacherText, expireText, secondRootLayout, divider,
           secondLinearLayout, thirdLinearLayout);
     }
     // Turns the numeric id into its resource name, such as a package-qualified id name, for the

@@ -20,19 +20,19 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout noticeEntry;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout noticeLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView noticeContent;
 
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout activeView;
 
     @NonNull
     public final TextView textView2;
@@ -53,10 +53,10 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
     public final TextView textView7;
 
     @NonNull
-    public final TextView textView8;
+    public final TextView inactiveView;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView unreadDot;
 
     /**
      * Looks up each child by id in a fixed order and stops at the first one that is absent.
@@ -69,20 +69,20 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
     @NonNull
     public static MaterialInfoLayoutBinding bind(@NonNull View view) {
         int i = 2131362051;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362051);
-        if (frameLayout != null) {
+        FrameLayout noticeEntry = (FrameLayout) view.findViewById(2131362051);
+        if (noticeEntry != null) {
             i = 2131362902;
             ImageView imageView = (ImageView) view.findViewById(2131362902);
             if (imageView != null) {
                 i = 2131362903;
-                TextView textView = (TextView) view.findViewById(2131362903);
-                if (textView != null) {
+                TextView noticeContent = (TextView) view.findViewById(2131362903);
+                if (noticeContent != null) {
                     i = 2131362904;
                     TextView textView2 = (TextView) view.findViewById(2131362904);
                     if (textView2 != null) {
                         i = 2131362906;
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362906);
-                        if (linearLayout != null) {
+                        LinearLayout noticeLayout = (LinearLayout) view.findViewById(2131362906);
+                        if (noticeLayout != null) {
                             i = 2131362907;
                             TextView textView3 = (TextView) view.findViewById(2131362907);
                             if (textView3 != null) {
@@ -99,20 +99,20 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
                                             TextView textView7 = (TextView) view.findViewById(2131362913);
                                             if (textView7 != null) {
                                                 i = 2131363061;
-                                                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131363061);
-                                                if (linearLayout2 != null) {
+                                                LinearLayout activeView = (LinearLayout) view.findViewById(2131363061);
+                                                if (activeView != null) {
                                                     i = 2131363469;
-                                                    TextView textView8 = (TextView) view.findViewById(2131363469);
-                                                    if (textView8 != null) {
+                                                    TextView inactiveView = (TextView) view.findViewById(2131363469);
+                                                    if (inactiveView != null) {
                                                         i = 2131363838;
-                                                        ImageView imageView2 = (ImageView) view.findViewById(2131363838);
-                                                        if (imageView2 != null) {
+                                                        ImageView unreadDot = (ImageView) view.findViewById(2131363838);
+                                                        if (unreadDot != null) {
                                                             RelativeLayout relativeLayout = (RelativeLayout) view;
                                                             // The arguments are matched by position to a
                                                             // constructor whose order differs from the field
                                                             // declaration order. Adding or moving a view means
                                                             // keeping both lists aligned.
-                                                            return new MaterialInfoLayoutBinding(relativeLayout, frameLayout, imageView, textView, textView2, linearLayout, textView3, textView4, textView5, textView6, textView7, linearLayout2, textView8, imageView2);
+                                                            return new MaterialInfoLayoutBinding(relativeLayout, noticeEntry, imageView, noticeContent, textView2, noticeLayout, textView3, textView4, textView5, textView6, textView7, activeView, inactiveView, unreadDot);
                                                         }
                                                     }
                                                 }
@@ -140,20 +140,20 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
     /**
      * Expects every view already non-null; this constructor itself performs no checks.
      */
-    public MaterialInfoLayoutBinding(@NonNull RelativeLayout relativeLayout, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull LinearLayout linearLayout2, @NonNull TextView textView8, @NonNull ImageView imageView2) {
+    public MaterialInfoLayoutBinding(@NonNull RelativeLayout relativeLayout, @NonNull FrameLayout noticeEntry, @NonNull ImageView imageView, @NonNull TextView noticeContent, @NonNull TextView textView2, @NonNull LinearLayout noticeLayout, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull LinearLayout activeView, @NonNull TextView inactiveView, @NonNull ImageView unreadDot) {
         this.rootView = relativeLayout;
-        this.frameLayout = frameLayout;
+        this.noticeEntry = noticeEntry;
         this.imageView = imageView;
-        this.textView = textView;
+        this.noticeContent = noticeContent;
         this.textView2 = textView2;
-        this.linearLayout = linearLayout;
+        this.noticeLayout = noticeLayout;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.textView7 = textView7;
-        this.linearLayout2 = linearLayout2;
-        this.textView8 = textView8;
-        this.imageView2 = imageView2;
+        this.activeView = activeView;
+        this.inactiveView = inactiveView;
+        this.unreadDot = unreadDot;
     }
 }

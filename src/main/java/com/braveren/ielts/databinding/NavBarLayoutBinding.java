@@ -17,19 +17,19 @@ public final class NavBarLayoutBinding implements ViewBinding {
     public final Toolbar rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imageLeft;
 
     @NonNull
-    public final TextView textView;
+    public final TextView textMore;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView rightImage;
 
     @NonNull
     public final ImageView imageView3;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView textRight;
 
     @NonNull
     public final ImageView imageView4;
@@ -45,17 +45,17 @@ public final class NavBarLayoutBinding implements ViewBinding {
     @NonNull
     public static NavBarLayoutBinding bind(@NonNull View view) {
         int i = 2131361989;
-        ImageView imageView = (ImageView) view.findViewById(2131361989);
-        if (imageView != null) {
+        ImageView imageLeft = (ImageView) view.findViewById(2131361989);
+        if (imageLeft != null) {
             i = 2131362172;
-            TextView textView = (TextView) view.findViewById(2131362172);
-            if (textView != null) {
+            TextView textMore = (TextView) view.findViewById(2131362172);
+            if (textMore != null) {
                 i = 2131363383;
-                ImageView imageView2 = (ImageView) view.findViewById(2131363383);
-                if (imageView2 != null) {
+                ImageView rightImage = (ImageView) view.findViewById(2131363383);
+                if (rightImage != null) {
                     i = 2131363384;
-                    TextView textView2 = (TextView) view.findViewById(2131363384);
-                    if (textView2 != null) {
+                    TextView textRight = (TextView) view.findViewById(2131363384);
+                    if (textRight != null) {
                         i = 2131363459;
                         ImageView imageView3 = (ImageView) view.findViewById(2131363459);
                         if (imageView3 != null) {
@@ -65,7 +65,7 @@ public final class NavBarLayoutBinding implements ViewBinding {
                                 i = 2131363731;
                                 ImageView imageView4 = (ImageView) view.findViewById(2131363731);
                                 if (imageView4 != null) {
-                                    return new NavBarLayoutBinding((Toolbar) view, imageView, textView, imageView2, textView2, imageView3, textView3, imageView4);
+                                    return new NavBarLayoutBinding((Toolbar) view, imageLeft, textMore, rightImage, textRight, imageView3, textView3, imageView4);
                                 }
                             }
                         }
@@ -87,12 +87,12 @@ public final class NavBarLayoutBinding implements ViewBinding {
      * Argument order interleaves images and texts and differs from the field order, so callers
      * must match it by position.
      */
-    public NavBarLayoutBinding(@NonNull Toolbar root, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull ImageView imageView3, @NonNull TextView textView3, @NonNull ImageView imageView4) {
+    public NavBarLayoutBinding(@NonNull Toolbar root, @NonNull ImageView imageLeft, @NonNull TextView textMore, @NonNull ImageView rightImage, @NonNull TextView textRight, @NonNull ImageView imageView3, @NonNull TextView textView3, @NonNull ImageView imageView4) {
         this.rootView = root;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.imageView2 = imageView2;
-        this.textView2 = textView2;
+        this.imageLeft = imageLeft;
+        this.textMore = textMore;
+        this.rightImage = rightImage;
+        this.textRight = textRight;
         this.imageView3 = imageView3;
         this.textView3 = textView3;
         this.imageView4 = imageView4;

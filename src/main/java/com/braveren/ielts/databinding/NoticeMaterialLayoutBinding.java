@@ -25,16 +25,16 @@ public final class NoticeMaterialLayoutBinding implements ViewBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imageIcon;
 
     @NonNull
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView textContent;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView textTitle;
 
     /**
      * Checks the four children in order, with i holding the id being checked so the error names
@@ -46,19 +46,19 @@ public final class NoticeMaterialLayoutBinding implements ViewBinding {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362051);
         if (frameLayout != null) {
             i = 2131363469;
-            TextView textView = (TextView) view.findViewById(2131363469);
-            if (textView != null) {
+            TextView textContent = (TextView) view.findViewById(2131363469);
+            if (textContent != null) {
                 // The root is cast here, midway through the checks. A non-LinearLayout root
                 // therefore throws ClassCastException even if later children are missing.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = 2131363513;
-                TextView textView2 = (TextView) view.findViewById(2131363513);
-                if (textView2 != null) {
+                TextView textTitle = (TextView) view.findViewById(2131363513);
+                if (textTitle != null) {
                     i = 2131363838;
-                    ImageView imageView = (ImageView) view.findViewById(2131363838);
-                    if (imageView != null) {
+                    ImageView imageIcon = (ImageView) view.findViewById(2131363838);
+                    if (imageIcon != null) {
                         // The root is passed twice: once as rootView and once as linearLayout.
-                        return new NoticeMaterialLayoutBinding(linearLayout, frameLayout, textView, linearLayout, textView2, imageView);
+                        return new NoticeMaterialLayoutBinding(linearLayout, frameLayout, textContent, linearLayout, textTitle, imageIcon);
                     }
                 }
             }
@@ -81,13 +81,13 @@ public final class NoticeMaterialLayoutBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public NoticeMaterialLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2, @NonNull ImageView imageView) {
+    public NoticeMaterialLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull TextView textContent, @NonNull LinearLayout linearLayout2, @NonNull TextView textTitle, @NonNull ImageView imageIcon) {
         this.rootView = linearLayout;
         this.frameLayout = frameLayout;
-        this.textView = textView;
+        this.textContent = textContent;
         this.linearLayout = linearLayout2;
-        this.textView2 = textView2;
-        this.imageView = imageView;
+        this.textTitle = textTitle;
+        this.imageIcon = imageIcon;
     }
 
     /**

@@ -31,43 +31,43 @@ public final class PopBuyBinding implements ViewBinding {
     public final RelativeLayout relativeLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerPlans;
 
     @NonNull
-    public final TextView textView;
+    public final TextView textTitle;
 
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout layoutFooter;
 
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView recyclerOptions;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView textSubtitle;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView textOriginalPrice;
 
     @NonNull
     public final TextView textView12;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView textNote2;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView textHint;
 
     @NonNull
-    public final TextView textView6;
+    public final TextView textPrice;
 
     @NonNull
-    public final TextView textView7;
+    public final TextView textDiscount;
 
     @NonNull
-    public final TextView textView8;
+    public final TextView textCancel;
 
     @NonNull
-    public final TextView textView9;
+    public final TextView textConfirm;
 
     @NonNull
     public final TextView textView10;
@@ -86,46 +86,46 @@ public final class PopBuyBinding implements ViewBinding {
         LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362031);
         if (linearLayout != null) {
             i = 2131362060;
-            TextView textView = (TextView) view.findViewById(2131362060);
-            if (textView != null) {
+            TextView textTitle = (TextView) view.findViewById(2131362060);
+            if (textTitle != null) {
                 i = 2131362061;
-                TextView textView2 = (TextView) view.findViewById(2131362061);
-                if (textView2 != null) {
+                TextView textSubtitle = (TextView) view.findViewById(2131362061);
+                if (textSubtitle != null) {
                     i = 2131362062;
-                    TextView textView3 = (TextView) view.findViewById(2131362062);
-                    if (textView3 != null) {
+                    TextView textOriginalPrice = (TextView) view.findViewById(2131362062);
+                    if (textOriginalPrice != null) {
                         i = 2131362066;
-                        TextView textView4 = (TextView) view.findViewById(2131362066);
-                        if (textView4 != null) {
+                        TextView textNote2 = (TextView) view.findViewById(2131362066);
+                        if (textNote2 != null) {
                             i = 2131362067;
-                            TextView textView5 = (TextView) view.findViewById(2131362067);
-                            if (textView5 != null) {
+                            TextView textHint = (TextView) view.findViewById(2131362067);
+                            if (textHint != null) {
                                 i = 2131362076;
-                                RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362076);
-                                if (recyclerView != null) {
+                                RecyclerView recyclerPlans = (RecyclerView) view.findViewById(2131362076);
+                                if (recyclerPlans != null) {
                                     i = 2131362077;
-                                    RecyclerView recyclerView2 = (RecyclerView) view.findViewById(2131362077);
-                                    if (recyclerView2 != null) {
+                                    RecyclerView recyclerOptions = (RecyclerView) view.findViewById(2131362077);
+                                    if (recyclerOptions != null) {
                                         i = 2131362205;
-                                        TextView textView6 = (TextView) view.findViewById(2131362205);
-                                        if (textView6 != null) {
+                                        TextView textPrice = (TextView) view.findViewById(2131362205);
+                                        if (textPrice != null) {
                                             i = 2131362231;
-                                            TextView textView7 = (TextView) view.findViewById(2131362231);
-                                            if (textView7 != null) {
+                                            TextView textDiscount = (TextView) view.findViewById(2131362231);
+                                            if (textDiscount != null) {
                                                 i = 2131362232;
-                                                TextView textView8 = (TextView) view.findViewById(2131362232);
-                                                if (textView8 != null) {
+                                                TextView textCancel = (TextView) view.findViewById(2131362232);
+                                                if (textCancel != null) {
                                                     i = 2131362275;
-                                                    TextView textView9 = (TextView) view.findViewById(2131362275);
-                                                    if (textView9 != null) {
+                                                    TextView textConfirm = (TextView) view.findViewById(2131362275);
+                                                    if (textConfirm != null) {
                                                         i = 2131362837;
                                                         // No cast is applied here, so any view type with
                                                         // this id is accepted.
                                                         View findViewById = view.findViewById(2131362837);
                                                         if (findViewById != null) {
                                                             i = 2131363088;
-                                                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131363088);
-                                                            if (linearLayout2 != null) {
+                                                            LinearLayout layoutFooter = (LinearLayout) view.findViewById(2131363088);
+                                                            if (layoutFooter != null) {
                                                                 // The root is cast before the last three lookups. A
                                                                 // root that is not a RelativeLayout throws
                                                                 // ClassCastException here, even when those later
@@ -144,8 +144,8 @@ public final class PopBuyBinding implements ViewBinding {
                                                                             // relativeLayout. The remaining arguments follow the
                                                                             // constructor's positional order, not the field
                                                                             // order: for example textView12 is declared after
-                                                                            // textView3 but passed last.
-                                                                            return new PopBuyBinding(relativeLayout, linearLayout, textView, textView2, textView3, textView4, textView5, recyclerView, recyclerView2, textView6, textView7, textView8, textView9, findViewById, linearLayout2, relativeLayout, textView10, textView11, textView12);
+                                                                            // textOriginalPrice but passed last.
+                                                                            return new PopBuyBinding(relativeLayout, linearLayout, textTitle, textSubtitle, textOriginalPrice, textNote2, textHint, recyclerPlans, recyclerOptions, textPrice, textDiscount, textCancel, textConfirm, findViewById, layoutFooter, relativeLayout, textView10, textView11, textView12);
                                                                         }
                                                                     }
                                                                 }
@@ -186,22 +186,22 @@ public final class PopBuyBinding implements ViewBinding {
      * The nineteen arguments are assigned by position. Swapping two views of the same type would
      * compile yet bind the wrong widget.
      */
-    public PopBuyBinding(@NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull View view, @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12) {
+    public PopBuyBinding(@NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textTitle, @NonNull TextView textSubtitle, @NonNull TextView textOriginalPrice, @NonNull TextView textNote2, @NonNull TextView textHint, @NonNull RecyclerView recyclerPlans, @NonNull RecyclerView recyclerOptions, @NonNull TextView textPrice, @NonNull TextView textDiscount, @NonNull TextView textCancel, @NonNull TextView textConfirm, @NonNull View view, @NonNull LinearLayout layoutFooter, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12) {
         this.rootView = relativeLayout;
         this.linearLayout = linearLayout;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.recyclerView = recyclerView;
-        this.recyclerView2 = recyclerView2;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
+        this.textOriginalPrice = textOriginalPrice;
+        this.textNote2 = textNote2;
+        this.textHint = textHint;
+        this.recyclerPlans = recyclerPlans;
+        this.recyclerOptions = recyclerOptions;
+        this.textPrice = textPrice;
+        this.textDiscount = textDiscount;
+        this.textCancel = textCancel;
+        this.textConfirm = textConfirm;
         this.view = view;
-        this.linearLayout2 = linearLayout2;
+        this.layoutFooter = layoutFooter;
         this.relativeLayout = relativeLayout2;
         this.textView10 = textView10;
         this.textView11 = textView11;

@@ -19,13 +19,13 @@ public final class PopExerciseNoticeBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView textTitle;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView textAction;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView textMessage;
 
     /**
      * Looks up the three texts in order, and i records the current id so the error names the first
@@ -35,15 +35,15 @@ public final class PopExerciseNoticeBinding implements ViewBinding {
     @NonNull
     public static PopExerciseNoticeBinding bind(@NonNull View view) {
         int i = 2131363069;
-        TextView textView = (TextView) view.findViewById(2131363069);
-        if (textView != null) {
+        TextView textTitle = (TextView) view.findViewById(2131363069);
+        if (textTitle != null) {
             i = 2131363071;
-            TextView textView2 = (TextView) view.findViewById(2131363071);
-            if (textView2 != null) {
+            TextView textAction = (TextView) view.findViewById(2131363071);
+            if (textAction != null) {
                 i = 2131363074;
-                TextView textView3 = (TextView) view.findViewById(2131363074);
-                if (textView3 != null) {
-                    return new PopExerciseNoticeBinding((CardView) view, textView, textView2, textView3);
+                TextView textMessage = (TextView) view.findViewById(2131363074);
+                if (textMessage != null) {
+                    return new PopExerciseNoticeBinding((CardView) view, textTitle, textAction, textMessage);
                 }
             }
         }
@@ -61,11 +61,11 @@ public final class PopExerciseNoticeBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public PopExerciseNoticeBinding(@NonNull CardView root, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+    public PopExerciseNoticeBinding(@NonNull CardView root, @NonNull TextView textTitle, @NonNull TextView textAction, @NonNull TextView textMessage) {
         this.rootView = root;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.textTitle = textTitle;
+        this.textAction = textAction;
+        this.textMessage = textMessage;
     }
 
     /**

@@ -26,24 +26,24 @@ public final class PopRadioPlayListBinding implements ViewBinding {
   public final LinearLayout footer;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView downloadAllText;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView playAllText;
 
   /**
    * Parameter order differs from field declaration order; match arguments by position.
    */
   public PopRadioPlayListBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView iconImage,
-      @NonNull TextView titleText, @NonNull LinearLayout footer) {
+      @NonNull RecyclerView recyclerView, @NonNull ImageView downloadAllText,
+      @NonNull TextView playAllText, @NonNull LinearLayout footer) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.downloadAllText = downloadAllText;
+    this.playAllText = playAllText;
     this.footer = footer;
   }
 
@@ -85,14 +85,14 @@ public final class PopRadioPlayListBinding implements ViewBinding {
       }
 
       id = 2131361944;
-      ImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      ImageView downloadAllText = rootView.findViewById(id);
+      if (downloadAllText == null) {
         break missingId;
       }
 
       id = 2131361945;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView playAllText = rootView.findViewById(id);
+      if (playAllText == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class PopRadioPlayListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException when the root is not a LinearLayout.
-      return new PopRadioPlayListBinding((LinearLayout) rootView, recyclerView, iconImage,
-          titleText, footer);
+      return new PopRadioPlayListBinding((LinearLayout) rootView, recyclerView, downloadAllText,
+          playAllText, footer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,17 +24,17 @@ public final class PopTrainBookTipBinding implements ViewBinding {
   public final ImageView ivPopBg;
 
   @NonNull
-  public final TextView tvBtnTip;
+  public final TextView icon;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView firstTextView;
 
   public PopTrainBookTipBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPopBg,
-      @NonNull TextView tvBtnTip, @NonNull TextView tvTip) {
+      @NonNull TextView icon, @NonNull TextView firstTextView) {
     this.rootView = rootView;
     this.ivPopBg = ivPopBg;
-    this.tvBtnTip = tvBtnTip;
-    this.tvTip = tvTip;
+    this.icon = icon;
+    this.firstTextView = firstTextView;
   }
 
   @Override
@@ -73,18 +73,18 @@ public final class PopTrainBookTipBinding implements ViewBinding {
       }
 
       id = R.id.tv_btn_tip;
-      TextView tvBtnTip = (TextView) rootView.findViewById(id);
-      if (tvBtnTip == null) {
+      TextView icon = (TextView) rootView.findViewById(id);
+      if (icon == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) rootView.findViewById(id);
-      if (tvTip == null) {
+      TextView firstTextView = (TextView) rootView.findViewById(id);
+      if (firstTextView == null) {
         break missingId;
       }
 
-      return new PopTrainBookTipBinding((LinearLayout) rootView, ivPopBg, tvBtnTip, tvTip);
+      return new PopTrainBookTipBinding((LinearLayout) rootView, ivPopBg, icon, firstTextView);
     }
     // Reached only by a break; the resource name of the failed ID goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,16 +20,16 @@ public final class RecordLongClickLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivLeft;
+  public final ImageView firstImageView;
 
   @NonNull
-  public final ImageView ivRight;
+  public final ImageView secondImageView;
 
-  public RecordLongClickLayoutBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivLeft,
-      @NonNull ImageView ivRight) {
+  public RecordLongClickLayoutBinding(@NonNull FrameLayout rootView, @NonNull ImageView firstImageView,
+      @NonNull ImageView secondImageView) {
     this.rootView = rootView;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
   }
 
   @Override
@@ -61,18 +61,18 @@ public final class RecordLongClickLayoutBinding implements ViewBinding {
     // The last ID assigned before a break is the one reported as missing.
     missingId: {
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) rootView.findViewById(id);
-      if (ivLeft == null) {
+      ImageView firstImageView = (ImageView) rootView.findViewById(id);
+      if (firstImageView == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) rootView.findViewById(id);
-      if (ivRight == null) {
+      ImageView secondImageView = (ImageView) rootView.findViewById(id);
+      if (secondImageView == null) {
         break missingId;
       }
 
-      return new RecordLongClickLayoutBinding((FrameLayout) rootView, ivLeft, ivRight);
+      return new RecordLongClickLayoutBinding((FrameLayout) rootView, firstImageView, secondImageView);
     }
     // Only reached when one of the two lookups returned null.
     String missingId = rootView.getResources().getResourceName(id);

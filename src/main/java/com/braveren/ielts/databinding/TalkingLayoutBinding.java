@@ -18,16 +18,16 @@ public final class TalkingLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView nickNameLabel;
 
-  public TalkingLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPlay,
-      @NonNull TextView tvTime) {
+  public TalkingLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton,
+      @NonNull TextView nickNameLabel) {
     this.rootView = rootView;
-    this.ivPlay = ivPlay;
-    this.tvTime = tvTime;
+    this.closeButton = closeButton;
+    this.nickNameLabel = nickNameLabel;
   }
 
   @Override
@@ -42,18 +42,18 @@ public final class TalkingLayoutBinding implements ViewBinding {
     // Each ID is stored before its lookup so the thrown message names the view that failed.
     missingId: {
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) rootView.findViewById(id);
-      if (ivPlay == null) {
+      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
-      if (tvTime == null) {
+      TextView nickNameLabel = (TextView) rootView.findViewById(id);
+      if (nickNameLabel == null) {
         break missingId;
       }
 
-      return new TalkingLayoutBinding((LinearLayout) rootView, ivPlay, tvTime);
+      return new TalkingLayoutBinding((LinearLayout) rootView, closeButton, nickNameLabel);
     }
     // Only reached when iv_play or tv_time is absent from rootView.
     String missingId = rootView.getResources().getResourceName(id);

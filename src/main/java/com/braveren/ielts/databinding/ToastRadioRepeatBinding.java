@@ -24,20 +24,20 @@ public final class ToastRadioRepeatBinding implements ViewBinding {
   public final LinearLayout llRoot;
 
   @NonNull
-  public final TextView tvNums;
+  public final TextView textView;
 
   /**
    * Although named like a text field, the layout must give tv_repeat an ImageView.
    */
   @NonNull
-  public final ImageView tvRepeat;
+  public final ImageView imageView;
 
   public ToastRadioRepeatBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llRoot,
-      @NonNull TextView tvNums, @NonNull ImageView tvRepeat) {
+      @NonNull TextView textView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.llRoot = llRoot;
-    this.tvNums = tvNums;
-    this.tvRepeat = tvRepeat;
+    this.textView = textView;
+    this.imageView = imageView;
   }
 
   @Override
@@ -71,20 +71,20 @@ public final class ToastRadioRepeatBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tv_nums;
-      TextView tvNums = (TextView) rootView.findViewById(id);
-      if (tvNums == null) {
+      TextView textView = (TextView) rootView.findViewById(id);
+      if (textView == null) {
         break missingId;
       }
 
       id = R.id.tv_repeat;
       // The cast throws ClassCastException, not the missing-view error, if tv_repeat is another
       // view type.
-      ImageView tvRepeat = (ImageView) rootView.findViewById(id);
-      if (tvRepeat == null) {
+      ImageView imageView = (ImageView) rootView.findViewById(id);
+      if (imageView == null) {
         break missingId;
       }
 
-      return new ToastRadioRepeatBinding((LinearLayout) rootView, llRoot, tvNums, tvRepeat);
+      return new ToastRadioRepeatBinding((LinearLayout) rootView, llRoot, textView, imageView);
     }
     // Only reached when tv_nums or tv_repeat is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,20 +18,20 @@ public final class UserInfoTopBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RoundedImageView ivAvatar;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nicknameText;
 
   @NonNull
-  public final TextView tvPurchaseTime;
+  public final TextView levelText;
 
-  public UserInfoTopBinding(@NonNull RelativeLayout rootView, @NonNull RoundedImageView ivAvatar,
-      @NonNull TextView tvName, @NonNull TextView tvPurchaseTime) {
+  public UserInfoTopBinding(@NonNull RelativeLayout rootView, @NonNull RoundedImageView avatarImage,
+      @NonNull TextView nicknameText, @NonNull TextView levelText) {
     this.rootView = rootView;
-    this.ivAvatar = ivAvatar;
-    this.tvName = tvName;
-    this.tvPurchaseTime = tvPurchaseTime;
+    this.avatarImage = avatarImage;
+    this.nicknameText = nicknameText;
+    this.levelText = levelText;
   }
 
   @Override
@@ -46,26 +46,26 @@ public final class UserInfoTopBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_avatar;
       // The avatar must be a RoundedImageView in the layout or this cast throws.
-      RoundedImageView ivAvatar = (RoundedImageView) rootView.findViewById(id);
-      if (ivAvatar == null) {
+      RoundedImageView avatarImage = (RoundedImageView) rootView.findViewById(id);
+      if (avatarImage == null) {
         break missingId;
       }
 
-      // Field tvName is found under tv_name1, so renaming that ID in the layout breaks this
+      // Field nicknameText is found under tv_name1, so renaming that ID in the layout breaks this
       // lookup.
       id = R.id.tv_name1;
-      TextView tvName = (TextView) rootView.findViewById(id);
-      if (tvName == null) {
+      TextView nicknameText = (TextView) rootView.findViewById(id);
+      if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_time;
-      TextView tvPurchaseTime = (TextView) rootView.findViewById(id);
-      if (tvPurchaseTime == null) {
+      TextView levelText = (TextView) rootView.findViewById(id);
+      if (levelText == null) {
         break missingId;
       }
 
-      return new UserInfoTopBinding((RelativeLayout) rootView, ivAvatar, tvName, tvPurchaseTime);
+      return new UserInfoTopBinding((RelativeLayout) rootView, avatarImage, nicknameText, levelText);
     }
     // Only reached when one of the three lookups returned null.
     String missingId = rootView.getResources().getResourceName(id);

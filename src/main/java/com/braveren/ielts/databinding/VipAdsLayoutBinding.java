@@ -17,11 +17,11 @@ public final class VipAdsLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvPayTip;
+  public final TextView actionButton;
 
-  public VipAdsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPayTip) {
+  public VipAdsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView actionButton) {
     this.rootView = rootView;
-    this.tvPayTip = tvPayTip;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -35,13 +35,13 @@ public final class VipAdsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_pay_tip;
-      TextView tvPayTip = (TextView) rootView.findViewById(id);
-      if (tvPayTip == null) {
+      TextView actionButton = (TextView) rootView.findViewById(id);
+      if (actionButton == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new VipAdsLayoutBinding((LinearLayout) rootView, tvPayTip);
+      return new VipAdsLayoutBinding((LinearLayout) rootView, actionButton);
     }
     // Only reached when tv_pay_tip is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,15 +18,15 @@ public final class VipMaterialAdsLayoutBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvPayTip;
+  public final TextView messageText;
 
   @NonNull
   public final ImageView tvVip;
 
   public VipMaterialAdsLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView tvPayTip, @NonNull ImageView tvVip) {
+      @NonNull TextView messageText, @NonNull ImageView tvVip) {
     this.rootView = rootView;
-    this.tvPayTip = tvPayTip;
+    this.messageText = messageText;
     this.tvVip = tvVip;
   }
 
@@ -40,10 +40,10 @@ public final class VipMaterialAdsLayoutBinding implements ViewBinding {
   public static VipMaterialAdsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Field tvPayTip is found under tv_material_pay_tip, not tv_pay_tip.
+      // Field messageText is found under tv_material_pay_tip, not tv_pay_tip.
       id = R.id.tv_material_pay_tip;
-      TextView tvPayTip = (TextView) rootView.findViewById(id);
-      if (tvPayTip == null) {
+      TextView messageText = (TextView) rootView.findViewById(id);
+      if (messageText == null) {
         break missingId;
       }
 
@@ -54,7 +54,7 @@ public final class VipMaterialAdsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VipMaterialAdsLayoutBinding((RelativeLayout) rootView, tvPayTip, tvVip);
+      return new VipMaterialAdsLayoutBinding((RelativeLayout) rootView, messageText, tvVip);
     }
     // Only reached when one of the two lookups returned null.
     String missingId = rootView.getResources().getResourceName(id);

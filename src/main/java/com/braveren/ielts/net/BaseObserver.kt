@@ -45,7 +45,7 @@ abstract class BaseObserver<T>(private val context: Context?) : Observer<BaseBea
     /**
      * A null body is passed to onSuccess(null) instead of being treated as an error.
      */
-    override fun onNext(httpResponse: BaseBean<T>?) {
+    override fun onNext(httpResponse: BaseBean<T>) {
         httpResponse?.run {
             // Any status_code below 300 counts as success, including values below 200.
             if (status_code < 300) {
@@ -156,7 +156,7 @@ abstract class BaseObserver<T>(private val context: Context?) : Observer<BaseBea
                                                 // its own branch, so this condition is never true in
                                                 // this branch.
                                                 if (code == 429) {
-                                                    if (!adapter.message.toLowerCase(java.util.Locale.ROOT)
+                                                    if (!adapter.message.lowercase(java.util.Locale.ROOT)
                                                                     .contains("too many")) ToastUtils.showToastMessage(adapter.message)
                                                     else ToastUtils.showToastMessage("你的手速太快了，趴趴雅思都跟不上了~")
                                                 } else {
@@ -204,7 +204,7 @@ abstract class BaseObserver<T>(private val context: Context?) : Observer<BaseBea
                                                 onApiError(e.code(), adapter.message)
                                             } else {
                                                 if (code == 429) {
-                                                    if (!adapter.message.toLowerCase(java.util.Locale.ROOT)
+                                                    if (!adapter.message.lowercase(java.util.Locale.ROOT)
                                                                     .contains("too many")) ToastUtils.showToastMessage(adapter.message)
                                                     else ToastUtils.showToastMessage("你的手速太快了，趴趴雅思都跟不上了~")
                                                 } else {

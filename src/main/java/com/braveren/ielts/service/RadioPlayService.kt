@@ -22,18 +22,19 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.braveren.ielts.bean.AudiosBean
 import com.braveren.ielts.event.NetWorkEvent
-import g.j.a.a.e1
-import g.j.a.a.f1
-import g.j.a.a.k2.d0
-import g.j.a.a.m1
-import g.j.a.a.m2.k_2
-import g.j.a.a.p2.n0
-import g.j.a.a.v0
-import g.j.a.a.w1
-import g.j.a.a.z1
+import com.braveren.ielts.view.player.BasePlaybackControlView
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.Timeline
 import java.io.File
 import java.util.ArrayList
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -58,9 +59,9 @@ class RadioPlayService : Service() {
     private var materialMode = 0
     private var audioManager: AudioManager? = null
     private var audioFocusState = AudioManager.AUDIOFOCUS_NONE
-    private var renderersFactory: w1? = null
+    private var renderersFactory: RenderersFactory? = null
     private var trackSelector: DefaultTrackSelector? = null
-    private var loadControl: e1? = null
+    private var loadControl: LoadControl? = null
     private var resumeOnFocus = false
 
     private val TAG = "RadioPlayService"
@@ -69,7 +70,7 @@ class RadioPlayService : Service() {
         LogUtils.d(TAG, "onBind")
         // The event bus registration made here is undone in onUnbind, so network events only
         // arrive while a client is bound.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         return binder
     }
 
@@ -88,12 +89,12 @@ class RadioPlayService : Service() {
         if (player != null) {
             // Stops and releases the player before dropping it; the next getPlayer call builds a
             // fresh one with the listener attached again.
-            getPlayer()?.W()
-            getPlayer()?.P0()
+            getPlayer()?.stop()
+            getPlayer()?.release()
             player = null
         }
         audioManager?.abandonAudioFocus(audioFocusListener)
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         return super.onUnbind(intent)
     }
 
@@ -136,15 +137,22 @@ class RadioPlayService : Service() {
         if (player == null) {
             renderersFactory = ExoPlayerConfig.createRenderersFactory(this, false)
             trackSelector = DefaultTrackSelector(this)
-            loadControl = v0()
+            loadControl = DefaultLoadControl()
             player = SimpleExoPlayer.Builder(
                 this,
                 renderersFactory!!
-            ).y(trackSelector!!)
-                .x()
-            player?.H(playerListener)
+            ).setTrackSelector(trackSelector!!)
+                .build()
+            player?.addListener(playerListener)
         }
         return player
+    }
+
+    /**
+     * Hands this service's player to a control bar, so its buttons and progress follow playback.
+     */
+    fun attachControlView(view: BasePlaybackControlView?) {
+        view?.setPlayer(getPlayer())
     }
 
     /**
@@ -167,14 +175,14 @@ class RadioPlayService : Service() {
         ) {
             progress.filePath
         } else {
-            RadioServiceManager.getInstance().proxyCacheServer.k(url, true)
+            RadioServiceManager.getInstance().proxyCacheServer.getProxyUrl(url, true)
         }
 
-        val mediaSource: d0 = DefaultMediaSourceFactory(
-            DefaultDataSourceFactory(this, n0.g0(this, "example_radio")),
-        ).a(f1.b(Uri.parse(tmpCacheUrl)))
-        getPlayer()?.Y0(mediaSource)
-        getPlayer()?.c()
+        val mediaSource: MediaSource = DefaultMediaSourceFactory(
+            DefaultDataSourceFactory(this, Util.getUserAgent(this, "example_radio")),
+        ).createMediaSource(MediaItem.fromUri(Uri.parse(tmpCacheUrl)))
+        getPlayer()?.setMediaSource(mediaSource)
+        getPlayer()?.prepare()
     }
 
     fun isAutoPlay(): Boolean {
@@ -184,9 +192,9 @@ class RadioPlayService : Service() {
     fun isPlaying(): Boolean {
         // Checks the field first so asking for state never creates a player as a side effect.
         if (player == null) return false
-        if (getPlayer()?.J() == Player.STATE_IDLE) return false
-        if (getPlayer()?.J() == Player.STATE_ENDED) return false
-        return getPlayer()?.z() ?: false
+        if (getPlayer()?.playbackState == Player.STATE_IDLE) return false
+        if (getPlayer()?.playbackState == Player.STATE_ENDED) return false
+        return getPlayer()?.playWhenReady ?: false
     }
 
     /**
@@ -198,10 +206,10 @@ class RadioPlayService : Service() {
             // Only an idle player is rebuilt, which is the state left after a failed load; the
             // saved position is read before playIndex replaces the media and is seeked to
             // afterwards.
-            if (getPlayer()?.J() == Player.STATE_IDLE) {
+            if (getPlayer()?.playbackState == Player.STATE_IDLE) {
                 val currentPosition = getPlayer()?.currentPosition ?: 0
                 playIndex(currentIndex)
-                getPlayer()?.V(currentPosition)
+                getPlayer()?.seekTo(currentPosition)
             }
         }
     }
@@ -234,7 +242,7 @@ class RadioPlayService : Service() {
             }
         }
 
-        getPlayer()?.n(shouldResume)
+        getPlayer()?.playWhenReady = shouldResume
         if (!isTransient) {
             // Transient pauses from the focus listener skip this, so resumeOnFocus still reflects
             // the playing state the user last chose.
@@ -275,7 +283,7 @@ class RadioPlayService : Service() {
             }
         }
         // Stops the current item before the previous one is loaded.
-        getPlayer()?.W()
+        getPlayer()?.stop()
         playIndex(currentIndex)
         setPlaying(true)
     }
@@ -315,8 +323,8 @@ class RadioPlayService : Service() {
     fun setPlaybackSpeed(speed: Float) {
         playbackSpeed = speed
         // Speed changes with pitch held at 1, so audio plays faster without sounding higher.
-        val playbackParameters: m1 = m1(speed, 1f)
-        getPlayer()?.d(playbackParameters)
+        val playbackParameters: PlaybackParameters = PlaybackParameters(speed, 1f)
+        getPlayer()?.setPlaybackParameters(playbackParameters)
     }
 
     fun setMaterialMode(type: Int) {
@@ -374,18 +382,18 @@ class RadioPlayService : Service() {
             }
         }
 
-    private val playerListener = object : Player.e_2 {
-        override fun N(error: ExoPlaybackException) {
+    private val playerListener = object : Player.EventListener {
+        override fun onPlayerError(error: ExoPlaybackException) {
             LogUtils.d("radioService", "onPlayerError ${error.message}")
 
         }
 
-        override fun L(reason: Int) {
+        override fun onPositionDiscontinuity(reason: Int) {
             LogUtils.d("radioService", "onPositionDiscontinuity")
             listeners.forEach { it.onPositionChanged() }
         }
 
-        override fun e(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             LogUtils.d("radioService", "onPlayerStateChanged: $playbackState")
             LogUtils.d(
                 "radioService",
@@ -404,20 +412,20 @@ class RadioPlayService : Service() {
             listeners.forEach { it.onPlayerStateChanged(playWhenReady, playbackState) }
         }
 
-        override fun X(timeline: z1, manifest: Any?, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
             LogUtils.d("radioService", "onTimelineChanged")
             listeners.forEach { it.onTimelineChanged(timeline, manifest) }
         }
 
-        override fun i(isLoading: Boolean) {
+        override fun onLoadingChanged(isLoading: Boolean) {
             LogUtils.d("radioService", "onLoadingChanged")
         }
 
-        override fun d(playbackParameters: m1) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
         }
 
-        override fun I(trackGroups: TrackGroupArray, trackSelections: k_2) {
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
             LogUtils.d("radioService", "onTracksChanged")
         }
     }
@@ -425,7 +433,7 @@ class RadioPlayService : Service() {
     interface PlayerListener {
         fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int)
 
-        fun onTimelineChanged(timeline: z1?, manifest: Any?)
+        fun onTimelineChanged(timeline: Timeline?, manifest: Any?)
 
         fun onPositionChanged()
     }

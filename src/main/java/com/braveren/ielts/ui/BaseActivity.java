@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.braveren.ielts.application.MyApplication;
 import com.braveren.ielts.bean.AppIDBean;
 import com.braveren.ielts.bean.BaseBean;
@@ -35,8 +35,8 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import g.j.c.d_2;
-import app.live.core.LiveRoomPresenter;
+import com.google.gson.Gson;
+import app.shared.core.live.im.client.LiveRoomPresenter;
 import app.live.config.TimConfigBuilder;
 import app.api.ApiClient;
 import app.config.AppConfig;
@@ -50,9 +50,9 @@ import app.util.PrefsHelper;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils;
-import h.b.a.a.b.b_2;
-import h.b.a.j.a;
-import g.q.a.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.squareup.moshi.Moshi;
 
 import java.io.File;
 import java.util.List;
@@ -110,8 +110,8 @@ public class BaseActivity extends AppCompatActivity {
             LogUtils.d("homecache", "categoryStr: " + categoryStr);
 
             if (!TextUtils.isEmpty(categoryStr)) {
-                BaseBean<List<CategoriesBean>> categoriesBeanBaseBean = new d_2().l(categoryStr, new TypeToken<BaseBean<List<CategoriesBean>>>() {
-                }.b());
+                BaseBean<List<CategoriesBean>> categoriesBeanBaseBean = new Gson().fromJson(categoryStr, new TypeToken<BaseBean<List<CategoriesBean>>>() {
+                }.getType());
                 AppConfig.INSTANCE.setCategories(categoriesBeanBaseBean.getData());
             }
         }
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity {
      * 获取并解密直播配置，取得appId后初始化TUIKit
      */
     public final void initLiveSdk() {
-        ApiClient.getInstance().getApi().getLiveConfig().J(a.a()).B(b_2.d()).c(new BaseObserver<LiveConfigBean>(this) {
+        ApiClient.getInstance().getApiService().getLiveConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<LiveConfigBean>(this) {
 
             @Override
             public void onSuccess(BaseBean<LiveConfigBean> baseBean) {
@@ -134,13 +134,13 @@ public class BaseActivity extends AppCompatActivity {
                 try {
                     String encrypt = baseBean.getData().getEncrypt();
                     String decryptSafeStr = new String(Base64.decode(encrypt, Base64.DEFAULT), "UTF-8");
-                    EncryptBean encryptBean = new m_2.a().a().c(EncryptBean.class).fromJson(decryptSafeStr);
+                    EncryptBean encryptBean = new Moshi.Builder().build().adapter(EncryptBean.class).fromJson(decryptSafeStr);
                     String str = AesCrypto.decryptAesAltKey(encryptBean.getValue(), encryptBean.getIv());
-                    AppIDBean appIDBean = new m_2.a().a().c(AppIDBean.class).fromJson(str);
+                    AppIDBean appIDBean = new Moshi.Builder().build().adapter(AppIDBean.class).fromJson(str);
                     AppConfig.retryCount = appIDBean.getTencent_cloud().getTrtc().getSdk_app_id();
                     LogUtils.d("live", "appId: " + AppConfig.retryCount);
-                    TUIKit.init(MyApplication.Companion.getContext2(), AppConfig.retryCount, new TimConfigBuilder().build());
-                    LiveRoomPresenter.getInstance().init(MyApplication.Companion.getContext2(), AppConfig.retryCount);
+                    TUIKit.init(MyApplication.Companion.getContext(), AppConfig.retryCount, new TimConfigBuilder().build());
+                    LiveRoomPresenter.getInstance().init(MyApplication.Companion.getContext(), AppConfig.retryCount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -323,7 +323,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void checkVersion(final boolean isShowTip) {
         //检测版本
-        ApiClient.getInstance().getApi().getVersion().J(a.a()).B(b_2.d()).c(new BaseObserver<VersionBean>(this) {
+        ApiClient.getInstance().getApiService().getVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<VersionBean>(this) {
 
             @Override
             public void onNetworkError(Throwable e, boolean isNetWorkError) {
@@ -339,7 +339,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onSuccess(BaseBean<VersionBean> baseBean) {
                 if (baseBean != null && baseBean.getData() != null) {
                     version = baseBean.getData();
-                    String versionString = MyApplication.Companion.getContext2().getVersionName();
+                    String versionString = MyApplication.Companion.getContext().getVersionName();
                     if (AppUtils.isNewerVersion(versionString, version.getVersion())) {
                         if (TextUtils.isEmpty(version.getDownload_url())) return;
 

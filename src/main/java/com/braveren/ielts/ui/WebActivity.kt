@@ -59,16 +59,16 @@ class WebActivity : BaseActivity() {
         type = intent.getIntExtra("type", 0)
         LogUtils.d("WebView", "url: $url")
         setupWebView()
-        binding.navBar.backImage.setOnClickListener {
+        binding.navBar.imageLeft.setOnClickListener {
             onBackPressed()
         }
     }
 
     private fun createShareDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.pop_web_share, null)
-        val textOpenInBrowser = dialogView.findViewById<TextView>(R.id.text_open_in_browser)
-        val textCopyLink = dialogView.findViewById<TextView>(R.id.text_copy_link)
-        val textCancel = dialogView.findViewById<TextView>(R.id.text_cancel)
+        val textOpenInBrowser: TextView = dialogView.findViewById(R.id.text_open_in_browser)
+        val textCopyLink: TextView = dialogView.findViewById(R.id.text_copy_link)
+        val textCancel: TextView = dialogView.findViewById(R.id.text_cancel)
 
         textOpenInBrowser.setOnClickListener {
             // Nothing is opened if the WebView has no current URL, but the dialog is still
@@ -154,7 +154,7 @@ class WebActivity : BaseActivity() {
                 super.onPageFinished(view, url)
                 // The title is read once loading ends, when it is set; onReceivedTitle may already
                 // have filled it earlier.
-                binding.navBar.titleTextView.text = view?.title //加载完，title有值
+                binding.navBar.textMore.text = view?.title //加载完，title有值
                 binding.progressBar.visibility = View.GONE
                 LogUtils.d("webView", "url11: onPageFinished")
             }
@@ -254,7 +254,7 @@ class WebActivity : BaseActivity() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 LogUtils.d("WebView", "title: $title")
-                binding.navBar.titleTextView.text = title
+                binding.navBar.textMore.text = title
             }
         }
 

@@ -3,7 +3,7 @@ package com.braveren.ielts.utils
 import android.content.Context
 import android.text.TextUtils
 import app.api.ApiClient
-import app.ui.span.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.CodeCountdownTimer
 import app.util.LogUtils
 import app.util.ToastUtils
@@ -14,7 +14,9 @@ import com.geetest.sdk.GT3Listener
 import com.braveren.ielts.bean.BaseBean
 import com.braveren.ielts.bean.GeeBean
 import com.braveren.ielts.net.BaseObserver
-import g.q.a.m_2
+import com.squareup.moshi.Moshi
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -74,10 +76,10 @@ object GeeTestUtil {
         username = phoneNum
         this.isoCode = isoCode
         // 获取极验初始化参数
-        ApiClient.getInstance().getApi().getGeeConfig()
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(GeeConfigObserver(context))
+        ApiClient.getInstance().getApiService().getGeeTestConfig()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(GeeConfigObserver(context))
     }
 
     /**
@@ -106,10 +108,10 @@ object GeeTestUtil {
             e.printStackTrace()
         }
 
-        ApiClient.getInstance().getApi().sendVerifyCode(params)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(SendCodeObserver(context))
+        ApiClient.getInstance().getApiService().loginByNativeCaptcha(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SendCodeObserver(context))
     }
 
 
@@ -132,7 +134,7 @@ object GeeTestUtil {
                     // The custom flow is started before the config JSON is filled in, and
                     // getGeetest runs after it is set.
                     gt3GeetestUtils.startCustomFlow()
-                    val jsonObject = m_2.a().a().c(GeeBean::class.java)
+                    val jsonObject = Moshi.Builder().build().adapter(GeeBean::class.java)
                     LogUtils.d("44444--", "jsonObject: ${   jsonObject.toJson(bean.data)}")
                     // Server config is turned back into JSON and handed to the captcha as its
                     // first-step data.

@@ -25,9 +25,9 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.R;
 
-import g.j.a.a.n2.j0;
-import g.j.a.a.p2.g_2;
-import g.j.a.a.p2.n0;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Seek bar for audio playback that keeps the played, buffered and marker spans in sync with the
  * scrubber and handles touch, key and accessibility seeking.
  */
-public class AudioTimerBar extends View implements j0 {
+public class AudioTimerBar extends View implements TimeBar {
 
     private static final int DEFAULT_INCREMENT_COUNT = 20;
     /**
@@ -73,7 +73,7 @@ public class AudioTimerBar extends View implements j0 {
     public long pendingPosition;
     public long keyTimeIncrement;
     @Nullable
-    public j0.a listener;
+    public TimeBar.OnScrubListener listener;
     public int adGroupCount;
     public int keyCountIncrement;
     public int scrubStartX;
@@ -153,7 +153,7 @@ public class AudioTimerBar extends View implements j0 {
         // 3000 ms.
         this.keyCountIncrement = DEFAULT_INCREMENT_COUNT;
         this.setFocusable(true);
-        if (n0.a_4 >= 16) {
+        if (Util.SDK_INT >= 16) {
             this.setAccessibilityImportant();
         }
     }
@@ -170,7 +170,7 @@ public class AudioTimerBar extends View implements j0 {
     }
 
     private String getProgressText() {
-        return n0.b0(this.formatBuilder, this.formatter, this.position);
+        return Util.getStringForTime(this.formatBuilder, this.formatter, this.position);
     }
 
     private long getScrubberPosition() {
@@ -180,8 +180,15 @@ public class AudioTimerBar extends View implements j0 {
     }
 
     @Override
-    public void a(j0.a listener) {
+    public void addListener(TimeBar.OnScrubListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void removeListener(TimeBar.OnScrubListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
     }
 
     public final void drawScrubber(Canvas canvas) {
@@ -192,7 +199,7 @@ public class AudioTimerBar extends View implements j0 {
 
         int playedCircleSize = scrubberCurrentSize / 2;
         Rect scrubberPaddingRect = this.scrubberBounds;
-        int right = n0.q(scrubberPaddingRect.right, scrubberPaddingRect.left, this.progressBounds.right);
+        int right = Util.constrainValue(scrubberPaddingRect.right, scrubberPaddingRect.left, this.progressBounds.right);
         int playedCx = right;
         int playedCy = scrubberBounds.centerY();
         canvas.drawCircle(playedCx, playedCy, playedCircleSize, this.playedPaint);
@@ -227,7 +234,7 @@ public class AudioTimerBar extends View implements j0 {
             int adMarkerOffset = this.adMarkerWidth / 2;
 
             for (int i = 0; i < this.adGroupCount; ++i) {
-                long adGroupTimeMs = n0.r(this.adGroupTimesMs[i], 0L, this.duration);
+                long adGroupTimeMs = Util.constrainValue(this.adGroupTimesMs[i], 0L, this.duration);
                 // Scaled in long before dividing. The marker is centred on its time, then its left
                 // edge is kept between 0 and width - adMarkerWidth.
                 int markerPositionOffset = (int) ((long) this.progressBounds.width() * adGroupTimeMs / this.duration) - adMarkerOffset;
@@ -250,7 +257,7 @@ public class AudioTimerBar extends View implements j0 {
     }
 
     public final void moveScrubber(float x) {
-        this.scrubberBounds.right = n0.q((int) x, this.progressBounds.left, this.progressBounds.right);
+        this.scrubberBounds.right = Util.constrainValue((int) x, this.progressBounds.left, this.progressBounds.right);
     }
 
     public final Point getTouchPoint(MotionEvent event) {
@@ -274,16 +281,16 @@ public class AudioTimerBar extends View implements j0 {
             return false;
         } else {
             long position = this.getScrubberPosition();
-            this.pendingPosition = n0.r(position + offset, 0L, this.duration);
+            this.pendingPosition = Util.constrainValue(position + offset, 0L, this.duration);
             if (this.pendingPosition == position) {
                 return false;
             } else {
                 if (!this.scrubbing) {
-                    this.startScrubbing(offset);
+                    this.startScrubbing(this.pendingPosition);
                 }
 
                 if (this.listener != null) {
-                    this.listener.a(this, this.pendingPosition);
+                    this.listener.onScrubMove(this, this.pendingPosition);
                 }
 
                 this.updateScrubberBounds();
@@ -302,7 +309,7 @@ public class AudioTimerBar extends View implements j0 {
         }
 
         if (this.listener != null) {
-            this.listener.c(this, offset);
+            this.listener.onScrubStart(this, offset);
         }
 
     }
@@ -321,7 +328,7 @@ public class AudioTimerBar extends View implements j0 {
         this.updateScrubberSize();
         this.invalidate();
         if (this.listener != null) {
-            this.listener.b(this, this.getScrubberPosition(), canceled);
+            this.listener.onScrubStop(this, this.getScrubberPosition(), canceled);
         }
 
     }
@@ -385,10 +392,10 @@ public class AudioTimerBar extends View implements j0 {
         info.setClassName(DefaultTimeBar.class.getCanonicalName());
         info.setContentDescription(this.getProgressText());
         if (this.duration > 0L) {
-            if (n0.a_4 >= 21) {
+            if (Util.SDK_INT >= 21) {
                 info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
                 info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD);
-            } else if (n0.a_4 >= 16) {
+            } else if (Util.SDK_INT >= 16) {
                 info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
                 info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
             }
@@ -504,7 +511,7 @@ public class AudioTimerBar extends View implements j0 {
 
                         this.pendingPosition = this.getScrubberPosition();
                         if (listener != null) {
-                            listener.a(this, this.pendingPosition);
+                            listener.onScrubMove(this, this.pendingPosition);
                         }
 
                         this.updateScrubberBounds();
@@ -558,7 +565,7 @@ public class AudioTimerBar extends View implements j0 {
     @Override
     public void setAdGroupTimesMs(@Nullable long[] adGroupTimesMs, @Nullable boolean[] playedAdGroups, int adGroupCount) {
         // A marker array is required whenever adGroupCount is non-zero.
-        g_2.a(adGroupCount == 0 || adGroupTimesMs != null);
+        Assertions.checkArgument(adGroupCount == 0 || adGroupTimesMs != null);
         this.adGroupCount = adGroupCount;
         this.adGroupTimesMs = adGroupTimesMs;
     }
@@ -593,13 +600,13 @@ public class AudioTimerBar extends View implements j0 {
 
     public void setKeyCountIncrement(int count) {
         // Count and time increments exclude each other. Setting one clears the other.
-        g_2.a(count > 0);
+        Assertions.checkArgument(count > 0);
         this.keyCountIncrement = count;
         this.keyTimeIncrement = C.TIME_UNSET;
     }
 
     public void setKeyTimeIncrement(long time) {
-        g_2.a(time > 0L);
+        Assertions.checkArgument(time > 0L);
         this.keyCountIncrement = -1;
         this.keyTimeIncrement = time;
     }

@@ -15,16 +15,16 @@ import androidx.annotation.Nullable;
 import com.braveren.ielts.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import g.p.a.a.a.a.d_2;
-import g.p.a.a.a.a.e_2;
-import g.p.a.a.a.a.f_2;
-import g.p.a.a.a.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header that shows an animated progress image and a status text for each refresh
  * state.
  */
-public class ClassicsHeader extends FrameLayout implements d_2 {
+public class ClassicsHeader extends FrameLayout implements RefreshHeader {
 
     public ImageView progressView;
     public TextView titleView;
@@ -59,12 +59,12 @@ public class ClassicsHeader extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void g(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean m() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -77,13 +77,13 @@ public class ClassicsHeader extends FrameLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
 
-        return b_2.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void h(@NonNull f_2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // States not listed here leave the status text as it is.
         switch (newState) {
             case None:
@@ -100,24 +100,24 @@ public class ClassicsHeader extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
-        // This animation runs until f stops it.
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        // This animation runs until onFinish stops it.
         loadingAnimation.start();
     }
 
     @Override
-    public void j(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void k(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public int f(@NonNull f_2 layout, boolean success) {
-        // Stops the animation started in i and shows the result text. The value 500 is returned
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        // Stops the animation started in onStartAnimator and shows the result text. The value 500 is returned
         // for both success and failure.
         loadingAnimation.stop();
         if (success) {
@@ -129,7 +129,7 @@ public class ClassicsHeader extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 }

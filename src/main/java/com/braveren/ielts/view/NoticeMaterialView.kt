@@ -30,7 +30,7 @@ class NoticeMaterialView(context: Context, attrs: AttributeSet? = null) : Linear
         addView(binding.root, -1, -1)
 
         // When there is no history message, the text and icon keep their layout defaults.
-        AppConfig.getHistoryMessage()?.let { bean ->
+        AppConfig.historyMessage?.let { bean ->
             binding.textContent.text = bean.content
             // The icon shows only when the message's updated_at is newer than the stored time; a
             // missing key reads as 0, so any positive timestamp shows it.
@@ -47,7 +47,7 @@ class NoticeMaterialView(context: Context, attrs: AttributeSet? = null) : Linear
     private fun onCloseClick(v: View) {
         binding.imageIcon.visibility = View.GONE
         // Hiding the icon happens even without a message; the dialog and read_at update need one.
-        AppConfig.getHistoryMessage()?.let { bean ->
+        AppConfig.historyMessage?.let { bean ->
             showDialog()
             // read_at is stored in seconds, matching the seconds-based comparison with updated_at
             // above.
@@ -66,15 +66,15 @@ class NoticeMaterialView(context: Context, attrs: AttributeSet? = null) : Linear
 
         // The message content goes into the dialog title field and its title into the action
         // field.
-        binding.textTitle.text = AppConfig.getHistoryMessage()?.content
-        binding.textAction.text = AppConfig.getHistoryMessage()?.title
+        binding.textTitle.text = AppConfig.historyMessage?.content
+        binding.textAction.text = AppConfig.historyMessage?.title
         binding.textMessage.setOnClickListener { dismissDialog(dialog, it) }
     }
 
     fun markRead() {
-        val bean = AppConfig.getHistoryMessage()
+        val bean = AppConfig.historyMessage
         // With no history message, an empty id is sent instead of skipping the request.
-        ApiClient.getInstance().apiService.markNotificationRead(bean?.id ?: "")
+        ApiClient.getInstance().getApiService().markNotificationRead(bean?.id ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MarkReadObserver(context))

@@ -25,12 +25,12 @@ public class SimpleMonthView extends MonthView {
     public SimpleMonthView(Context context) {
         super(context);
         // The six inherited paints are switched to regular weight before anything is drawn.
-        j.setFakeBoldText(false);
-        c.setFakeBoldText(false);
-        b.setFakeBoldText(false);
-        k.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        m.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurDayLunarTextPaint.setFakeBoldText(false);
         pointPaint.setAntiAlias(true);
         pointPaint.setStyle(Paint.Style.FILL);
         pointPaint.setTextAlign(Paint.Align.CENTER);
@@ -43,67 +43,67 @@ public class SimpleMonthView extends MonthView {
 
 
     @Override
-    public void r() {
+    public void onPreviewHook() {
         // Dividing before multiplying rounds the radius down to an even number: 125 gives 125 / 6
         // = 20, then 40.
-        selectRadius = Math.min(q, p) / 6 * 2;
+        selectRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
     }
 
     /**
-     * Draws the scheme dot dotOffset * 4 above y + p. For example, 3 dp at density 2 is 6 px, so
-     * the dot sits 24 px up. Its color is the theme color when e(calendar) holds, otherwise a
+     * Draws the scheme dot dotOffset * 4 above y + mItemHeight. For example, 3 dp at density 2 is 6 px, so
+     * the dot sits 24 px up. Its color is the theme color when isSelected(calendar) holds, otherwise a
      * fixed red.
      */
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //设置圆点颜色
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             pointPaint.setColor(getResources().getColor(R.color.theme_color));
         } else {
             pointPaint.setColor(Color.parseColor("#FFFF6C6C"));
         }
         //根据x，y 值可确定你需要绘制的东西
-        canvas.drawCircle(x + q / 2, y + p - (dotOffset * 4),
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - (dotOffset * 4),
                 dotRadius, pointPaint);
     }
 
     @Override
-    public boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int centerX = x + q / 2;
-        int centerY = y + p / 2;
-        canvas.drawCircle(centerX, centerY + 2, selectRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int centerX = x + mItemWidth / 2;
+        int centerY = y + mItemHeight / 2;
+        canvas.drawCircle(centerX, centerY + 2, selectRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = y + r;
-        int centerX = x + q / 2;
-        String text = String.valueOf(calendar.d());
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = y + mTextBaseLine;
+        int centerX = x + mItemWidth / 2;
+        String text = String.valueOf(calendar.getDay());
         // Day 1 shows the month number with 月. Today is checked after it and shows 今, even on the
         // 1st.
-        if (calendar.d() == 1) {
-            text = calendar.f() + "月";
+        if (calendar.getDay() == 1) {
+            text = calendar.getMonth() + "月";
         }
-        if (calendar.o()) {
+        if (calendar.isCurrentDay()) {
             text = "今";
         }
-        // Selected days always use k. Otherwise today uses l, and other days choose by
-        // calendar.p() and hasScheme.
+        // Selected days always use mSelectTextPaint. Otherwise today uses mCurDayTextPaint, and other days choose by
+        // calendar.isCurrentMonth() and hasScheme.
         if (isSelected) {
-            canvas.drawText(text, centerX, baselineY, k);
+            canvas.drawText(text, centerX, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(text, centerX, baselineY, calendar.o() ? l : calendar
-                    .p() ? j : c);
+            canvas.drawText(text, centerX, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar
+                    .isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(text, centerX, baselineY, calendar.o() ? l : calendar
-                    .p() ? b : c);
+            canvas.drawText(text, centerX, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar
+                    .isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
     }
 
     @Override
-    public void q(int x, int y) {
+    public void onLoopStart(int x, int y) {
 
     }
 

@@ -27,12 +27,12 @@ public class SimpleWeekView extends WeekView {
     public SimpleWeekView(Context context) {
         super(context);
         // Regular weight for all six inherited paints, as in the month view.
-        j.setFakeBoldText(false);
-        c.setFakeBoldText(false);
-        b.setFakeBoldText(false);
-        k.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        m.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurDayLunarTextPaint.setFakeBoldText(false);
         pointPaint.setAntiAlias(true);
         pointPaint.setStyle(Paint.Style.FILL);
         pointPaint.setTextAlign(Paint.Align.CENTER);
@@ -43,58 +43,58 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void q() {
+    public void onPreviewHook() {
         // Same rounding as the month view: 100 / 6 = 16, then 32.
-        selectRadius = Math.min(q, p) / 6 * 2;
+        selectRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
     }
 
     /**
      * This overload has no y, so the dot is placed from the top of the view, dotOffset * 4 above
-     * p. Its color is the theme color when e(calendar) holds, otherwise a fixed red.
+     * mItemHeight. Its color is the theme color when isSelected(calendar) holds, otherwise a fixed red.
      */
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x) {
-        if (e(calendar)) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        if (isSelected(calendar)) {
             pointPaint.setColor(getResources().getColor(R.color.theme_color));
         } else {
             pointPaint.setColor(Color.parseColor("#FFFF5252"));
         }
         //根据x，y 值可确定你需要绘制的东西
-        canvas.drawCircle(x + q / 2, p - (dotOffset * 4), dotRadius, pointPaint);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - (dotOffset * 4), dotRadius, pointPaint);
     }
 
     @Override
-    public boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int centerX = x + q / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int centerX = x + mItemWidth / 2;
         // The circle is centred from the top of the view, and 2 px lower than the middle.
-        int centerY = p / 2;
-        canvas.drawCircle(centerX, centerY + 2, selectRadius, i);
+        int centerY = mItemHeight / 2;
+        canvas.drawCircle(centerX, centerY + 2, selectRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        // Every day shares the baseline r.
-        float baselineY = this.r;
-        int centerX = x + q / 2;
-        String text = String.valueOf(calendar.d());
-        if (calendar.d() == 1) {
-            text = calendar.f() + "月";
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        // Every day shares the baseline mTextBaseLine.
+        float baselineY = this.mTextBaseLine;
+        int centerX = x + mItemWidth / 2;
+        String text = String.valueOf(calendar.getDay());
+        if (calendar.getDay() == 1) {
+            text = calendar.getMonth() + "月";
         }
         // Checked after the day-1 rule, so 今 replaces the month label when today is the 1st.
-        if (calendar.o()) {
+        if (calendar.isCurrentDay()) {
             text = "今";
         }
-        // Selected days use k and today uses l. Other days use j when hasScheme is set and b
-        // otherwise, whatever calendar.p() returns.
+        // Selected days use mSelectTextPaint and today uses mCurDayTextPaint. Other days use mSchemeTextPaint when hasScheme is set and mCurMonthTextPaint
+        // otherwise, whatever calendar.isCurrentMonth() returns.
         if (isSelected) {
-            canvas.drawText(text, centerX, baselineY, k);
+            canvas.drawText(text, centerX, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(text, centerX, baselineY, calendar.o() ? l : calendar
-                    .p() ? j : j);
+            canvas.drawText(text, centerX, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar
+                    .isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(text, centerX, baselineY, calendar.o() ? l : calendar
-                    .p() ? b : b);
+            canvas.drawText(text, centerX, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar
+                    .isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 

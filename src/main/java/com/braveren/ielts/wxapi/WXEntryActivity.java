@@ -17,7 +17,7 @@ import app.util.ActivityStack;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXEntryActivity extends WXCallbackActivity {
 
@@ -85,7 +85,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     WeChatLoginEvent weChatLoginEvent = new WeChatLoginEvent(code, state);
                     // The code and state are posted on the event bus; the login screen exchanges
                     // them, not this activity.
-                    c_2.c().k(weChatLoginEvent);
+                    EventBus.getDefault().post(weChatLoginEvent);
                     LogUtils.d("WX111","code received");
                     LogUtils.d("WX111","state: " + state);
                 } else if (baseResp.getType() == 2){

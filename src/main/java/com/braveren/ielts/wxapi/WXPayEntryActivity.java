@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     WXPayEvent wxPayEvent = new WXPayEvent();
                     // Only a successful payment posts the event; cancel, denial and other errors
                     // just show a toast.
-                    c_2.c().k(wxPayEvent);
+                    EventBus.getDefault().post(wxPayEvent);
                     break;
                 default:
                     ToastUtils.showToast(this, "微信支付失败，请稍候重试");

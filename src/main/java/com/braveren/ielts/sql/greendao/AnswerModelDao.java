@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import app.entity.DownloadExercise;
 import app.db.schema.DaoSession;
 
-import q.b.b.a;
-import q.b.b.f_2;
-import q.b.b.g.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "ANSWER_MODEL".
 */
-public class AnswerModelDao extends a<DownloadExercise, Long> {
+public class AnswerModelDao extends AbstractDao<DownloadExercise, Long> {
 
     public static final String TABLENAME = "ANSWER_MODEL";
 
@@ -21,33 +23,33 @@ public class AnswerModelDao extends a<DownloadExercise, Long> {
      * Column properties of the entity.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * The int properties are NOT NULL columns, so they are bound unconditionally and read
          * without null checks.
          */
-        public final static f_2 Answer_id = new f_2(1, int.class, "answer_id", false, "ANSWER_ID");
-        public final static f_2 Material_question_id = new f_2(2, int.class, "material_question_id", false, "MATERIAL_QUESTION_ID");
-        public final static f_2 Part = new f_2(3, int.class, "part", false, "PART");
-        public final static f_2 Material_id = new f_2(4, int.class, "material_id", false, "MATERIAL_ID");
-        public final static f_2 Score_range = new f_2(5, String.class, "score_range", false, "SCORE_RANGE");
-        public final static f_2 Title = new f_2(6, String.class, "title", false, "TITLE");
-        public final static f_2 Summary = new f_2(7, String.class, "summary", false, "SUMMARY");
-        public final static f_2 Title_audio_url = new f_2(8, String.class, "title_audio_url", false, "TITLE_AUDIO_URL");
-        public final static f_2 Content = new f_2(9, String.class, "content", false, "CONTENT");
-        public final static f_2 Content_audio_url = new f_2(10, String.class, "content_audio_url", false, "CONTENT_AUDIO_URL");
+        public final static Property Answer_id = new Property(1, int.class, "answer_id", false, "ANSWER_ID");
+        public final static Property Material_question_id = new Property(2, int.class, "material_question_id", false, "MATERIAL_QUESTION_ID");
+        public final static Property Part = new Property(3, int.class, "part", false, "PART");
+        public final static Property Material_id = new Property(4, int.class, "material_id", false, "MATERIAL_ID");
+        public final static Property Score_range = new Property(5, String.class, "score_range", false, "SCORE_RANGE");
+        public final static Property Title = new Property(6, String.class, "title", false, "TITLE");
+        public final static Property Summary = new Property(7, String.class, "summary", false, "SUMMARY");
+        public final static Property Title_audio_url = new Property(8, String.class, "title_audio_url", false, "TITLE_AUDIO_URL");
+        public final static Property Content = new Property(9, String.class, "content", false, "CONTENT");
+        public final static Property Content_audio_url = new Property(10, String.class, "content_audio_url", false, "CONTENT_AUDIO_URL");
     }
 
 
-    public AnswerModelDao(q.b.b.i.a config, DaoSession daoSession) {
+    public AnswerModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.b.b.g.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS makes creation safe to repeat against an existing table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"ANSWER_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ANSWER_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ANSWER_ID\" INTEGER NOT NULL ," + // 1: answer_id
                 "\"MATERIAL_QUESTION_ID\" INTEGER NOT NULL ," + // 2: material_question_id
@@ -62,14 +64,14 @@ public class AnswerModelDao extends a<DownloadExercise, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.b.b.g.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ANSWER_MODEL\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     // Binds the entity's columns to an SQLite statement.
     @Override
-    public final void d(SQLiteStatement stmt, DownloadExercise entity) {
+    public final void bindValues(SQLiteStatement stmt, DownloadExercise entity) {
         // Clearing is required because null strings are skipped; a reused statement would
         // otherwise carry values from the previous entity.
         stmt.clearBindings();
@@ -121,53 +123,53 @@ public class AnswerModelDao extends a<DownloadExercise, Long> {
 
     // Binds the entity's columns to a database statement.
     @Override
-    public final void e(c_2 stmt, DownloadExercise entity) {
+    public final void bindValues(DatabaseStatement stmt, DownloadExercise entity) {
         // This variant must bind the same positions as the SQLiteStatement one above.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.d(2, entity.getIndex());
-        stmt.d(3, entity.getSequence());
-        stmt.d(4, entity.getLevel());
-        stmt.d(5, entity.getCount());
+        stmt.bindLong(2, entity.getIndex());
+        stmt.bindLong(3, entity.getSequence());
+        stmt.bindLong(4, entity.getLevel());
+        stmt.bindLong(5, entity.getCount());
 
         String score_range = entity.getName();
         if (score_range != null) {
-            stmt.c(6, score_range);
+            stmt.bindString(6, score_range);
         }
 
         String title = entity.getDescription();
         if (title != null) {
-            stmt.c(7, title);
+            stmt.bindString(7, title);
         }
 
         String summary = entity.getContent();
         if (summary != null) {
-            stmt.c(8, summary);
+            stmt.bindString(8, summary);
         }
 
         String title_audio_url = entity.getAnswer();
         if (title_audio_url != null) {
-            stmt.c(9, title_audio_url);
+            stmt.bindString(9, title_audio_url);
         }
 
         String content = entity.getExplanation();
         if (content != null) {
-            stmt.c(10, content);
+            stmt.bindString(10, content);
         }
 
         String content_audio_url = entity.getHint();
         if (content_audio_url != null) {
-            stmt.c(11, content_audio_url);
+            stmt.bindString(11, content_audio_url);
         }
     }
 
     // Reads the primary key from the cursor.
     @Override
-    public Long D(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // offset is the start of this entity's columns in the row, so joined queries can share one
         // cursor.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -175,7 +177,7 @@ public class AnswerModelDao extends a<DownloadExercise, Long> {
 
     // Builds an entity from the cursor row.
     @Override
-    public DownloadExercise C(Cursor cursor, int offset) {
+    public DownloadExercise readEntity(Cursor cursor, int offset) {
         // Argument order must match column order 0 to 10; the trailing comments name columns
         // rather than entity fields.
         DownloadExercise entity = new DownloadExercise( //
@@ -196,7 +198,7 @@ public class AnswerModelDao extends a<DownloadExercise, Long> {
     
     // Stores the row id assigned on insert.
     @Override
-    public final Long J(DownloadExercise entity, long rowId) {
+    public final Long updateKeyAfterInsert(DownloadExercise entity, long rowId) {
         // Writes the generated row id back onto the inserted entity.
         entity.setId(rowId);
         return rowId;
@@ -204,12 +206,38 @@ public class AnswerModelDao extends a<DownloadExercise, Long> {
     
     // Returns the entity's key, or null for a null entity.
     @Override
-    public Long o(DownloadExercise entity) {
+    public Long getKey(DownloadExercise entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, DownloadExercise entity, int offset) {
+        // Same column order as the constructor call above, written into an existing entity.
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndex(cursor.getInt(offset + 1));
+        entity.setSequence(cursor.getInt(offset + 2));
+        entity.setLevel(cursor.getInt(offset + 3));
+        entity.setCount(cursor.getInt(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setDescription(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setContent(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setAnswer(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setExplanation(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setHint(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+    }
+
+    @Override
+    public boolean hasKey(DownloadExercise entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

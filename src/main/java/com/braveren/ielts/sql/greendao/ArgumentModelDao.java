@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import app.entity.DownloadArgument;
 import app.db.schema.DaoSession;
 
-import q.b.b.a;
-import q.b.b.f_2;
-import q.b.b.g.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "ARGUMENT_MODEL".
 */
-public class ArgumentModelDao extends a<DownloadArgument, Long> {
+public class ArgumentModelDao extends AbstractDao<DownloadArgument, Long> {
 
     public static final String TABLENAME = "ARGUMENT_MODEL";
 
@@ -21,31 +23,31 @@ public class ArgumentModelDao extends a<DownloadArgument, Long> {
      * Column properties of the entity.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Material_id = new f_2(1, int.class, "material_id", false, "MATERIAL_ID");
-        public final static f_2 Part_id = new f_2(2, int.class, "part_id", false, "PART_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Material_id = new Property(1, int.class, "material_id", false, "MATERIAL_ID");
+        public final static Property Part_id = new Property(2, int.class, "part_id", false, "PART_ID");
         /**
          * QUESTION_ID is the only nullable integer column here, so it uses Long and is bound only
          * when set.
          */
-        public final static f_2 Question_id = new f_2(3, Long.class, "question_id", false, "QUESTION_ID");
-        public final static f_2 Argument_id = new f_2(4, int.class, "argument_id", false, "ARGUMENT_ID");
-        public final static f_2 Content = new f_2(5, String.class, "content", false, "CONTENT");
+        public final static Property Question_id = new Property(3, Long.class, "question_id", false, "QUESTION_ID");
+        public final static Property Argument_id = new Property(4, int.class, "argument_id", false, "ARGUMENT_ID");
+        public final static Property Content = new Property(5, String.class, "content", false, "CONTENT");
     }
 
     public DaoSession daoSession;
 
 
-    public ArgumentModelDao(q.b.b.i.a config, DaoSession daoSession) {
+    public ArgumentModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.b.b.g.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS makes creation safe to repeat.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"ARGUMENT_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ARGUMENT_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"MATERIAL_ID\" INTEGER NOT NULL ," + // 1: material_id
                 "\"PART_ID\" INTEGER NOT NULL ," + // 2: part_id
@@ -55,14 +57,14 @@ public class ArgumentModelDao extends a<DownloadArgument, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.b.b.g.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ARGUMENT_MODEL\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     // Binds the entity's columns to an SQLite statement.
     @Override
-    public final void d(SQLiteStatement stmt, DownloadArgument entity) {
+    public final void bindValues(SQLiteStatement stmt, DownloadArgument entity) {
         // Clearing prevents skipped nulls from reusing bindings of the previous entity.
         stmt.clearBindings();
  
@@ -89,38 +91,38 @@ public class ArgumentModelDao extends a<DownloadArgument, Long> {
 
     // Binds the entity's columns to a database statement.
     @Override
-    public final void e(c_2 stmt, DownloadArgument entity) {
+    public final void bindValues(DatabaseStatement stmt, DownloadArgument entity) {
         // Must bind the same positions as the SQLiteStatement variant.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.d(2, entity.getIndex());
-        stmt.d(3, entity.getType());
+        stmt.bindLong(2, entity.getIndex());
+        stmt.bindLong(3, entity.getType());
  
         Long question_id = entity.getExerciseId();
         if (question_id != null) {
-            stmt.d(4, question_id);
+            stmt.bindLong(4, question_id);
         }
-        stmt.d(5, entity.getOrder());
+        stmt.bindLong(5, entity.getOrder());
  
         String content = entity.getText();
         if (content != null) {
-            stmt.c(6, content);
+            stmt.bindString(6, content);
         }
     }
 
     // Reads the primary key from the cursor.
     @Override
-    public Long D(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     // Builds an entity from the cursor row.
     @Override
-    public DownloadArgument C(Cursor cursor, int offset) {
+    public DownloadArgument readEntity(Cursor cursor, int offset) {
         // Argument order must match columns 0 to 5; question_id is read with a null check since
         // its column allows NULL.
         DownloadArgument entity = new DownloadArgument( //
@@ -136,7 +138,7 @@ public class ArgumentModelDao extends a<DownloadArgument, Long> {
     
     // Stores the row id assigned on insert.
     @Override
-    public final Long J(DownloadArgument entity, long rowId) {
+    public final Long updateKeyAfterInsert(DownloadArgument entity, long rowId) {
         // Writes the generated row id back onto the inserted entity.
         entity.setId(rowId);
         return rowId;
@@ -144,7 +146,7 @@ public class ArgumentModelDao extends a<DownloadArgument, Long> {
     
     // Returns the entity's key, or null for a null entity.
     @Override
-    public Long o(DownloadArgument entity) {
+    public Long getKey(DownloadArgument entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -154,11 +156,32 @@ public class ArgumentModelDao extends a<DownloadArgument, Long> {
     
     // Attaches the entity and hands it the DAO session.
     @Override
-    public final void b(DownloadArgument entity) {
+    public final void attachEntity(DownloadArgument entity) {
         // The base attach runs first, then the entity receives the session kept by the
         // constructor.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setParent(daoSession);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DownloadArgument entity, int offset) {
+        // Same column order as the constructor call above, written into an existing entity.
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndex(cursor.getInt(offset + 1));
+        entity.type = cursor.getInt(offset + 2);
+        entity.setExerciseId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setOrder(cursor.getInt(offset + 4));
+        entity.setText(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    public boolean hasKey(DownloadArgument entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -296,5 +296,43 @@ public class PartModelDao extends AbstractDao<DownloadTask2, Long> {
     public Long readKey(Cursor cursor, int offset) {
         // Reads only the _id column at offset, without building the entity.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DownloadTask2 entity, int offset) {
+        // Same column order as the constructor call above, written into an existing entity.
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndex(cursor.getInt(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPaused(cursor.getShort(offset + 4) != 0);
+        entity.setProgress(cursor.getInt(offset + 5));
+        entity.setTotal(cursor.getInt(offset + 6));
+        entity.setRetries(cursor.getInt(offset + 7));
+        entity.setSpeed(cursor.getInt(offset + 8));
+        entity.setState(cursor.getInt(offset + 9));
+        entity.setError(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setCode(cursor.getInt(offset + 11));
+        entity.setExtra(cursor.getInt(offset + 12));
+        entity.setPriority(cursor.getInt(offset + 13));
+        entity.setFlags(cursor.getInt(offset + 14));
+        entity.setFinished(cursor.getShort(offset + 15) != 0);
+        entity.setDownloaded(cursor.getInt(offset + 16));
+        entity.setStartTime(cursor.getLong(offset + 17));
+        entity.setEndTime(cursor.getLong(offset + 18));
+        entity.setPath(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setMd5(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setMime(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+    }
+
+    @Override
+    public boolean hasKey(DownloadTask2 entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -330,6 +330,44 @@ public class QuestionModelDao extends AbstractDao<DownloadQuestion, Long> {
     public Long readKey(Cursor cursor, int offset) {
         // Reads only _id; a NULL there gives a null key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DownloadQuestion entity, int offset) {
+        // Same column order as the constructor call above, written into an existing entity.
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setText(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setScore(cursor.getInt(offset + 4));
+        entity.setSequence(cursor.getInt(offset + 5));
+        entity.time = cursor.getLong(offset + 6);
+        entity.setHint(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setIndex(cursor.getInt(offset + 8));
+        entity.setExplanation(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setLevel(cursor.getInt(offset + 10));
+        entity.setAnswer(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setDifficulty(cursor.getInt(offset + 12));
+        entity.setTimestamp(cursor.getLong(offset + 13));
+        entity.note = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);
+        entity.setCount(cursor.getInt(offset + 15));
+        entity.setDuration(cursor.getInt(offset + 16));
+        entity.setRank(cursor.getInt(offset + 17));
+        entity.setTag(cursor.getInt(offset + 18));
+        entity.completed = cursor.getShort(offset + 19) != 0;
+        entity.setDeadline(cursor.getLong(offset + 20));
+        entity.setContent(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setRemark(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+    }
+
+    @Override
+    public boolean hasKey(DownloadQuestion entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

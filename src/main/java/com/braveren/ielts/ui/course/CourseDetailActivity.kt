@@ -62,7 +62,7 @@ import app.api.NetworkUtils
 import app.config.AppConfig
 import app.database.DatabaseManager
 import app.entity.DownloadBookmark
-import app.ui.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.ui.span.RoundedBackgroundSpan
 import app.util.AppUtils
 import app.util.DateUtils
@@ -72,6 +72,9 @@ import app.util.ScreenUtil
 import app.util.ScreenUtils
 import app.util.StatusBarUtils
 import app.util.ToastUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.abs
 
@@ -114,7 +117,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private var coursePlanId = 0
     private val videoPlayTimeModelDao: VideoPlayTimeModelDao by lazy {
-        DatabaseManager.getDaoSession()
+        DatabaseManager.daoSession
             .videoPlayTimeModelDao
     }
 
@@ -175,10 +178,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                 // Looks up the saved resume point for currentVideoId. A failed lookup only logs,
                 // and playback then starts from the beginning.
                 myModel =
-                    videoPlayTimeModelDao.B()
-                        .q(VideoPlayTimeModelDao.Properties.VideoId.a(currentVideoId.toString()))
-                        .j(1)
-                        .p()
+                    videoPlayTimeModelDao.queryBuilder()
+                        .where(VideoPlayTimeModelDao.Properties.VideoId.eq(currentVideoId.toString()))
+                        .limit(1)
+                        .unique()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -228,17 +231,17 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         init()
         loadCourseDetail()
         loadCollectStatus()
-        q.b.a.c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
      * 加载报名状态
      */
     private fun loadEnrollStatus() {
-        ApiClient.getInstance().api.getEnrollStatus(courseId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<StatusBean>(this) {
+        ApiClient.getInstance().getApiService().getCoursePlanStatus(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(model: BaseBean<StatusBean>?) {
                     model?.data?.let {
                         enrollStatus = it.is_enroll
@@ -255,10 +258,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      * 加载收藏状态
      */
     private fun loadCollectStatus() {
-        ApiClient.getInstance().api.getCollectStatus(courseId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<StatusBean>(this) {
+        ApiClient.getInstance().getApiService().getCourseCollectionStatus(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(model: BaseBean<StatusBean>?) {
                     model?.data?.let {
                         collectStatus = it.is_collection
@@ -277,10 +280,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      */
     private fun loadCourseDetail() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.getCourseDetail(courseId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<CourseDetailBean>(this) {
+        ApiClient.getInstance().getApiService().getCourseDetail(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<CourseDetailBean>(this) {
                 // Network failures are routed to the API error path, so the loading dialog is
                 // always dismissed.
                 override fun onNetworkError(e: Throwable?, isNetwork: Boolean) {
@@ -308,8 +311,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             binding.headerInfoLayout.playButton.visibility = View.VISIBLE
         }
         val requestBuilder: RequestBuilder<Drawable> =
-            Glide.with(MyApplication.getContext2()).load(detail.cover_image_url)
-                .apply(MyApplication.getCenterCropAltOptions())
+            Glide.with(MyApplication.context).load(detail.cover_image_url)
+                .apply(MyApplication.centerCropAltOptions)
         requestBuilder.into(binding.headerInfoLayout.coverImage)
         binding.headerInfoLayout.headerTitle.text = detail.name
         if (detail.class_type == 1) {
@@ -369,10 +372,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      * 启动课程计划，创建报名课程信息
      */
     private fun startCoursePlan() {
-        ApiClient.getInstance().api.createCoursePlan(courseId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<StatusBean>(this) {
+        ApiClient.getInstance().getApiService().joinCoursePlan(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(model: BaseBean<StatusBean>?) {
                     binding.titleText.text = "立即学习"
                     model?.data?.let {
@@ -394,12 +397,12 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      * 收藏或取消收藏课程
      */
     private fun toggleCollection() {
-        (if (collectStatus) ApiClient.getInstance().api.cancelCollect(
+        (if (collectStatus) ApiClient.getInstance().getApiService().removeCourseCollection(
             courseId
-        ) else ApiClient.getInstance().api.collectCourse(courseId))
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<Any>(this) {
+        ) else ApiClient.getInstance().getApiService().addCourseCollection(courseId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this) {
                 // RESULT_OK tells the caller the collection state changed. The uncollected icon
                 // follows the toolbar state (dark when scrolled, light otherwise).
                 override fun onSuccess(model: BaseBean<Any>?) {
@@ -420,10 +423,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private fun openEncryptedVideo(videoId: Int) {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.getEncryptVideo(videoId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<EncryptVideoBean>(this) {
+        ApiClient.getInstance().getApiService().getEncryptedVideo(videoId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<EncryptVideoBean>(this) {
                 override fun onNetworkError(e: Throwable?, isNetwork: Boolean) {
                     onApiError(0, "")
                 }
@@ -450,7 +453,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      */
     override fun onDestroy() {
         super.onDestroy()
-        q.b.a.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         binding.headerInfoLayout.playerView.resetPlayer()
         binding.headerInfoLayout.playerView.release()
     }
@@ -628,7 +631,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             buyBinding.recyclerPlans.layoutManager = gridLayoutManager
             subjectAdapter = CourseSubjectAdapter(R.layout.item_countdown_layout, subjectList)
             buyBinding.recyclerPlans.adapter = subjectAdapter
-            subjectAdapter.f0 { adapter, view, position ->
+            subjectAdapter.setOnItemClickListener { adapter, view, position ->
                 onSubjectSelected(
                     adapter,
                     view,
@@ -645,7 +648,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                 buyBinding.recyclerOptions.layoutManager = gridLayoutManager2
                 teacherAdapter = CourseTeacherAdapter(R.layout.item_countdown_layout, levelList)
                 buyBinding.recyclerOptions.adapter = teacherAdapter
-                teacherAdapter?.f0 { adapter, view, position ->
+                teacherAdapter?.setOnItemClickListener { adapter, view, position ->
                     onTeacherLevelSelected(
                         adapter,
                         view,
@@ -1005,7 +1008,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             if (myModel == null) {
                 myModel = DownloadBookmark()
                 myModel!!.label = currentVideoId.toString()
-                videoPlayTimeModelDao.t(myModel)
+                videoPlayTimeModelDao.insertOrReplace(myModel)
             }
             //设置视频播放进度，如果播放进度达到视频总长度，则将进度置零
             if (abs(currentPosition - duration) < 2) {
@@ -1014,7 +1017,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                 myModel!!.position = currentPosition.toInt()
             }
 
-            videoPlayTimeModelDao.G(myModel!!)
+            videoPlayTimeModelDao.update(myModel!!)
         }
     }
 

@@ -21,11 +21,11 @@ import com.braveren.ielts.ui.WebActivity
 import com.tencent.liteav.demo.superplayer.R
 
 import app.api.ApiClient
-import app.ui.span.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 
-import h.b.a.a.b.b
-import h.b.a.j.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CourseMaterialActivity : BaseActivity() {
 
@@ -55,11 +55,11 @@ class CourseMaterialActivity : BaseActivity() {
         materialAdapter = CourseMaterialAdapter(R.layout.item_course_material, materialList)
         // The blank page is shown by the adapter whenever materialList is empty, including after a
         // failed or empty response.
-        materialAdapter.V(blankBinding.root)
+        materialAdapter.setEmptyView(blankBinding.root)
         binding.recyclerView.adapter = materialAdapter
         // Type 1 shows the description as text in a dialog, type 2 treats it as an external link,
         // and every other type opens it in the in-app web page.
-        materialAdapter.f0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        materialAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             when (materialList[position].type) {
                 1 -> {
                     val dialog = AlertDialog.Builder(this)
@@ -91,9 +91,9 @@ class CourseMaterialActivity : BaseActivity() {
     private fun loadMaterials() {
         LoadingDialog.show(this, "")
         ApiClient.getInstance().getApiService().getCourseMaterials(planId)
-                .J(a.a())
-                .B(b.d())
-                .c(object : BaseObserver<List<CourseMaterialBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<List<CourseMaterialBean>>(this) {
                     override fun onSuccess(bean: BaseBean<List<CourseMaterialBean>>?) {
                         LoadingDialog.dismiss()
                         // The list is cleared before adding, so a repeated load replaces rather

@@ -75,8 +75,8 @@ class CourseScheduleFragment : BaseFragment() {
     }
 
     private fun loadSchedule() {
-        ApiClient.getInstance().getService()
-            .getScheduleList(courseId)
+        ApiClient.getInstance().getApiService()
+            .getCourseSchedules(courseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<ClassScheduleListBean>>(context) {

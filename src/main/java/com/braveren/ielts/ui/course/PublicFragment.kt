@@ -89,18 +89,18 @@ class PublicFragment : BaseFragment() {
             loadCourses()
         }
         campAdapter.setOnItemClickListener { _, _, position ->
-            MaterialDetailActivity.forward(context, campList[position].id, "2")
+            MaterialDetailActivity.start(context, campList[position].id, "2")
         }
         courseAdapter.setOnItemClickListener { _, _, position ->
-            CourseDetailActivity.forward(context, courseList[position].id)
+            CourseDetailActivity.start(context, courseList[position].id)
         }
         // The first load goes through the camp request, which then loads page 1 of the courses.
         loadCamps()
     }
 
     private fun loadCamps() {
-        ApiClient.getInstance().getService()
-            .getPublicCampList("public_class", 1)
+        ApiClient.getInstance().getApiService()
+            .getCampList("public_class", 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -130,8 +130,8 @@ class PublicFragment : BaseFragment() {
     }
 
     private fun loadCourses() {
-        ApiClient.getInstance().getService()
-            .getCourses(payId = 1, pageNum = pageNumber)
+        ApiClient.getInstance().getApiService()
+            .getCourseList(1, pageNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<VideoCourseBean>>(context) {

@@ -16,9 +16,9 @@ import com.braveren.ielts.ui.BaseFragment
 import com.braveren.ielts.view.ClassicsHeader
 import app.api.ApiClient
 import app.util.AppUtils
-import app.refresh.layout.api.core.base.RefreshView
-import reactive.stream.core.android.schedulers.RxUtils
-import reactive.stream.core.schedulers.RxSchedulers
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -72,7 +72,7 @@ class ScoreFragment : BaseFragment() {
         loadAdvertises()
     }
 
-    private fun onRefresh(refreshLayout: RefreshView) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadAdvertises()
     }
 
@@ -83,8 +83,8 @@ class ScoreFragment : BaseFragment() {
     }
 
     private fun loadAdvertises() {
-        ApiClient.getInstance().getApiService().getAdvertises("4")
-            .subscribeOn(RxSchedulers.io()).observeOn(RxUtils.mainThread()).subscribe(object : BaseObserver<List<AdvertiseBean>>(context) {
+        ApiClient.getInstance().getApiService().getAds("4")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<List<AdvertiseBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<AdvertiseBean>>?) {
                     // A null body or null data leaves the list and the refresh state untouched, so
                     // a running refresh is not finished here.

@@ -16,10 +16,10 @@ import com.braveren.ielts.ui.BaseFragment
 import com.braveren.ielts.view.ClassicsHeader
 import app.api.ApiClient
 import app.ui.span.ItemViewHelper
-import app.main.common.widget.loading.LoadingDialog
-import app.refresh.layout.api.core.base.RefreshView
-import reactive.stream.core.android.schedulers.RxUtils
-import reactive.stream.core.schedulers.RxSchedulers
+import app.ui.span.dialog.LoadingDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -81,7 +81,7 @@ class VideoCourseFragment : BaseFragment() {
         loadCourses()
     }
 
-    private fun onRefresh(refreshLayout: RefreshView) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes the next success clear the list before adding, so refresh does not
         // append duplicates.
         pageIndex = 1
@@ -97,8 +97,8 @@ class VideoCourseFragment : BaseFragment() {
     }
 
     private fun loadCourses() {
-        ApiClient.getInstance().getApiService().getVideoCourses(2, 2, 3, pageIndex)
-            .subscribeOn(RxSchedulers.io()).observeOn(RxUtils.mainThread())
+        ApiClient.getInstance().getApiService().getFilteredCourses(2, 2, 3, pageIndex)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<VideoCourseBean>>(context) {
 
                 override fun onSuccess(bean: BaseBean<List<VideoCourseBean>>?) {

@@ -54,9 +54,9 @@ class ArticleDetailActivity : BaseActivity() {
     }
 
     private fun loadShareMenu() {
-        ApiClient.getInstance().apiService.menu.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-            BaseObserver<MenuBean?>(this) {
-            override fun onSuccess(bean: BaseBean<MenuBean?>?) {
+        ApiClient.getInstance().getApiService().getMenu().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+            BaseObserver<MenuBean>(this) {
+            override fun onSuccess(bean: BaseBean<MenuBean>?) {
                 bean?.data?.url?.forEach {
                     // Only the menu entry with command article_share_url is used. Its content is a
                     // format pattern whose first placeholder is filled with articleId. If no entry
@@ -110,7 +110,7 @@ class ArticleDetailActivity : BaseActivity() {
 
                 binding.progressBar.visibility = View.GONE
 
-                binding.navBar.titleText.text = webView?.title ?: ""
+                binding.navBar.textMore.text = webView?.title ?: ""
                 // 首次加载完成后清除历史记录和缓存
                 if (firstLoad) {
                     // After this, the first article page is the oldest history entry, so back
@@ -152,7 +152,7 @@ class ArticleDetailActivity : BaseActivity() {
 
             override fun onReceivedTitle(webView: WebView?, s: String?) {
                 LogUtils.d("Article--", "onReceivedTitle: " + s)
-                binding.navBar.titleText.text = s ?: ""
+                binding.navBar.textMore.text = s ?: ""
             }
 
         }
@@ -174,7 +174,7 @@ class ArticleDetailActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        binding.navBar.backButton.setOnClickListener {
+        binding.navBar.imageLeft.setOnClickListener {
             finish()
         }
     }

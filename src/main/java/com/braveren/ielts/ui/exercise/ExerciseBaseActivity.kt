@@ -17,11 +17,11 @@ open class ExerciseBaseActivity :  BaseActivity() {
   /** 用户id */
   val userId: String by lazy {PrefsHelper.getString("uuid")?:""}
   /** 部分数据Dao */
-  val partModelDao: PartModelDao by lazy {DatabaseManager.getDaoSession().partModelDao}
+  val partModelDao: PartModelDao by lazy {DatabaseManager.daoSession.partModelDao}
   /** 试题数据Dao */
-  val questionModelDao: QuestionModelDao by lazy {DatabaseManager.getDaoSession().questionModelDao}
+  val questionModelDao: QuestionModelDao by lazy {DatabaseManager.daoSession.questionModelDao}
   /** 回答数据Dao */
-  val answerModelDao: AnswerModelDao by lazy {DatabaseManager.getDaoSession().answerModelDao}
+  val answerModelDao: AnswerModelDao by lazy {DatabaseManager.daoSession.answerModelDao}
 
   /** 资料id */
   var materialId: Int = 0

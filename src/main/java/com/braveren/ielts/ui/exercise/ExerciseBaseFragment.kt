@@ -22,21 +22,21 @@ open class ExerciseBaseFragment :  BaseFragment() {
   /** 用户id */
   val userId: String by lazy {PrefsHelper.getString("uuid")?:""}
   /** 部分数据Dao */
-  val partModelDao: PartModelDao by lazy {DatabaseManager.getDaoSession().partModelDao}
+  val partModelDao: PartModelDao by lazy {DatabaseManager.daoSession.partModelDao}
   /** 试题数据Dao */
-  val questionModelDao: QuestionModelDao by lazy {DatabaseManager.getDaoSession().questionModelDao}
+  val questionModelDao: QuestionModelDao by lazy {DatabaseManager.daoSession.questionModelDao}
   /** 回答数据Dao */
-  val answerModelDao: AnswerModelDao by lazy {DatabaseManager.getDaoSession().answerModelDao}
+  val answerModelDao: AnswerModelDao by lazy {DatabaseManager.daoSession.answerModelDao}
   /** 论点数据Dao */
-  val argumentModelDao: ArgumentModelDao by lazy {DatabaseManager.getDaoSession().argumentModelDao}
+  val argumentModelDao: ArgumentModelDao by lazy {DatabaseManager.daoSession.argumentModelDao}
   /** 写作详情数据Dao */
-  val detailModelDao: WriteDetailModelDao by lazy {DatabaseManager.getDaoSession().writeDetailModelDao}
+  val detailModelDao: WriteDetailModelDao by lazy {DatabaseManager.daoSession.writeDetailModelDao}
   /** 相似题目数据Dao */
-  val similarQuestionModelDao: SimilarQuestionModelDao by lazy {DatabaseManager.getDaoSession().similarQuestionModelDao}
+  val similarQuestionModelDao: SimilarQuestionModelDao by lazy {DatabaseManager.daoSession.similarQuestionModelDao}
   /** 写作要点数据Dao */
-  val writePointModelDao: WritePointModelDao by lazy {DatabaseManager.getDaoSession().writePointModelDao}
+  val writePointModelDao: WritePointModelDao by lazy {DatabaseManager.daoSession.writePointModelDao}
   /** 录音数据Dao */
-  val recordModelDao: RecordAudioModelDao by lazy {DatabaseManager.getDaoSession().recordAudioModelDao}
+  val recordModelDao: RecordAudioModelDao by lazy {DatabaseManager.daoSession.recordAudioModelDao}
 
   /** 资料id */
   var materialId: Int = 0

@@ -30,6 +30,7 @@ import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.main.MaterialActivity
 import com.braveren.ielts.ui.main.PredictActivity
 import com.braveren.ielts.utils.PopUtil
+import com.squareup.moshi.Moshi
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
@@ -39,7 +40,9 @@ import app.util.AppUtils
 import app.util.FileCache
 import app.util.PrefsHelper
 import app.util.StatusBarUtils
-import app.ielts.shared.widget.loading.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -155,7 +158,7 @@ class ExerciseFragment : BaseFragment() {
                     startActivity(Intent(context, CampActivity::class.java))
                 }
                 "exam" -> {
-                    val popUtil = PopUtil.instance
+                    val popUtil = PopUtil
                     val popupWindow = popUtil.createExamPopup(context)
                     AppUtils.showPopupAtView(popupWindow, binding.root,
                         activity, Gravity.CENTER)
@@ -179,16 +182,16 @@ class ExerciseFragment : BaseFragment() {
     private fun checkTrainingAccount() {
         LoadingDialog.show(context,"")
         val observable = ApiClient.getInstance().getApiService().getTrainAccount()
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-        observable.c(object : BaseObserver<UserTrainAccountBean>(context, true) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(object : BaseObserver<UserTrainAccountBean>(context, true) {
             override fun onNetworkError(throwable: Throwable?, hideToast: Boolean) {
                 // Network failures are routed through onApiError with code 0, which dismisses the
                 // dialog but opens no page.
                 onApiError(0, "")
             }
 
-            override fun onSuccess(bean: BaseBean<UserTrainAccountBean?>?) {
+            override fun onSuccess(bean: BaseBean<UserTrainAccountBean>?) {
                 LoadingDialog.dismiss()
                 startActivity(Intent(context, TrainInfoActivity::class.java))
             }
@@ -205,11 +208,11 @@ class ExerciseFragment : BaseFragment() {
     }
 
     private fun loadAdvertises() {
-        val observable = ApiClient.getInstance().getApiService().getAdvertisements("3")
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-        observable.c(object : BaseObserver<List<AdvertiseBean>>(context) {
-            override fun onSuccess(datas: BaseBean<List<AdvertiseBean>?>?) {
+        val observable = ApiClient.getInstance().getApiService().getAds("3")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(object : BaseObserver<List<AdvertiseBean>>(context) {
+            override fun onSuccess(datas: BaseBean<List<AdvertiseBean>>?) {
                 datas?.data?.let { setBanner(it) }
             }
         })
@@ -218,19 +221,19 @@ class ExerciseFragment : BaseFragment() {
         // The loading dialog is shown for every menu load, including retries, and each callback
         // path dismisses it.
         LoadingDialog.show(context,"")
-        val observable = ApiClient.getInstance().getApiService().getMenuConfig()
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-        observable.c(object : BaseObserver<MenuBean>(context) {
-            override fun onSuccess(datas: BaseBean<MenuBean?>?) {
+        val observable = ApiClient.getInstance().getApiService().getInitConfig()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(object : BaseObserver<MenuBean>(context) {
+            override fun onSuccess(datas: BaseBean<MenuBean>?) {
                 LoadingDialog.dismiss()
                 // 每次先缓存
                 menus.clear()
                 datas?.data?.let {
                     // The whole MenuBean is serialized back to JSON for the cache, not just
                     // side_menu, so cached content keeps every field the response had.
-                    val moshi = g.q.a.m_2.a().a()
-                    val responseJsonAdapter = moshi.c(MenuBean::class.java)
+                    val moshi = Moshi.Builder().build()
+                    val responseJsonAdapter = moshi.adapter(MenuBean::class.java)
                     val json = responseJsonAdapter.toJson(it)
                     // The cache key matches the config endpoint, so another reader of that key
                     // gets the same menu JSON written here.
@@ -288,7 +291,7 @@ class ExerciseFragment : BaseFragment() {
                         holder?.let {
                             // The application context is used for Glide so image loads are not
                             // tied to this fragment's lifecycle.
-                            Glide.with(MyApplication.context2).load(data?.image_url).apply(MyApplication.centerCropAltOptions).into(
+                            Glide.with(MyApplication.context).load(data?.image_url).apply(MyApplication.centerCropAltOptions).into(
                                 it.imageView
                             )
                         }

@@ -13,11 +13,10 @@ import com.braveren.ielts.databinding.ActivityCityPickerBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.view.FloatingItemDecoration
 import app.api.ApiClient
-import app.base.core.ui.loading.LoadingDialog
-import app.util.LoginUtils
+import app.ui.span.dialog.LoadingDialog
 import app.util.ScreenUtil
-import h.b.a.a.b.b_2
-import h.b.a.j.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lets the user pick a country code and returns its idd_code and iso_code to the caller as an
@@ -47,9 +46,9 @@ class CityPickerActivity : LoginBaseActivity() {
 
     private fun loadCountryCodes() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getApiService().getCountryCodeList().J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<List<CountryCodeBean>?>(this@CityPickerActivity) {
+        ApiClient.getInstance().getApiService().getCountryCodes().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<CountryCodeBean>>(this@CityPickerActivity) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -58,7 +57,7 @@ class CityPickerActivity : LoginBaseActivity() {
                     onApiError(0, "")
                 }
 
-                override fun onSuccess(bean: BaseBean<List<CountryCodeBean>?>?) {
+                override fun onSuccess(bean: BaseBean<List<CountryCodeBean>>?) {
                     LoadingDialog.dismiss()
                     // With null data the dialog is already dismissed and the list simply stays
                     // empty.
@@ -85,7 +84,7 @@ class CityPickerActivity : LoginBaseActivity() {
                         }
                     }
 
-                    binding.sideIndexBar.setmIndexItems(indexLetters)
+                    binding.sideBar.setmIndexItems(indexLetters)
                     decoration.setGroups(indexTitles)
                     // Headers already drawn were computed before the groups existed, so they must
                     // be recomputed.
@@ -97,12 +96,12 @@ class CityPickerActivity : LoginBaseActivity() {
     }
 
     private fun init() {
-        binding.navBar.backImage.setOnClickListener {
+        binding.navLayout.imageLeft.setOnClickListener {
             finish()
         }
         // 侧边栏字母指示器
-        binding.sideIndexBar.setNavigationBarHeight(ScreenUtil.getNavigationBarHeight())
-        binding.sideIndexBar.setOverlayTextView(binding.titleText)
+        binding.sideBar.setNavigationBarHeight(ScreenUtil.getNavigationBarHeight())
+        binding.sideBar.setOverlayView(binding.tvSelected)
 
         val manager = LinearLayoutManager(this)
         binding.cityList.layoutManager = manager
@@ -116,10 +115,10 @@ class CityPickerActivity : LoginBaseActivity() {
             ContextCompat.getColor(this, R.color.black),
             15
         )
-        decoration.setGroupHeaderHeight(LoginUtils.dp2px(30))
+        decoration.setGroupHeaderHeight(ScreenUtil.dpToPx(30f))
         binding.cityList.addItemDecoration(decoration)
 
-        binding.sideIndexBar.setOnIndexChangedListener { indexItem, position ->
+        binding.sideBar.setOnLetterSelectedListener { indexItem, position ->
             var target = 0
             for (item in indexTitles.entries) {
                 if (item.value == indexItem) {
@@ -129,7 +128,7 @@ class CityPickerActivity : LoginBaseActivity() {
             manager.scrollToPositionWithOffset(target, 0)
         }
 
-        pickerAdapter.f0 { _, _, position ->
+        pickerAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent()
             // The position maps straight onto countryCodes because group headers are drawn by the
             // decoration, not inserted as rows.

@@ -16,8 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.braveren.ielts.databinding.ActivityIdentifyBinding
-import com.braveren.ielts.utils.DensityUtils
-import com.braveren.ielts.utils.ScreenUtils
+import app.util.ScreenUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -36,7 +35,7 @@ class IdentifyActivity : FragmentActivity() {
         setFinishOnTouchOutside(true)
         val params = window.attributes
         // Dialog is the screen width minus 40dp, for example 1080 - 120 = 960 px at density 3.
-        params.width = ScreenUtils.screenWidth - DensityUtils.dip2px(40)
+        params.width = ScreenUtil.screenWidth - ScreenUtil.dpToPx(40f)
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.setGravity(Gravity.CENTER)
         // Transparent background lets the layout's own shape show instead of the default window

@@ -9,7 +9,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.api.ApiClient
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.ClickFilter
 import app.util.CodeCountdownTimer
@@ -78,10 +78,10 @@ class LoginActivity : LoginBaseActivity() {
     }
 
     fun setListener() {
-        GeeTestUtil.setOnGeeSuccess {
+        GeeTestUtil.onGeeSuccess = {
             LoadingDialog.dismiss()
         }
-        GeeTestUtil.setOnGeeError {
+        GeeTestUtil.onGeeError = {
             LoadingDialog.dismiss()
         }
     }
@@ -213,10 +213,10 @@ class LoginActivity : LoginBaseActivity() {
         // typing and tapping changes which credential is sent.
         val observable: Observable<BaseBean<LoginInfoBean>> = if (isCodeLogin) {
             map["captcha"] = binding.authCodeEt.text.toString()
-            ApiClient.getInstance().getApi().loginByCaptcha(map)
+            ApiClient.getInstance().getApiService().loginByCaptcha(map)
         } else {
             map["password"] = binding.passwordEt.text.toString()
-            ApiClient.getInstance().getApi().loginByPassword(map)
+            ApiClient.getInstance().getApiService().login(map)
         }
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LoginInfoBean>(this@LoginActivity) {
@@ -277,7 +277,7 @@ class LoginActivity : LoginBaseActivity() {
 
     private fun loginWithWeChatCode(code: String) {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getApi().loginByWeChat(code)
+        ApiClient.getInstance().getApiService().loginByWechat(code)
             .subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(object : BaseObserver<LoginInfoBean>(this) {
@@ -296,7 +296,7 @@ class LoginActivity : LoginBaseActivity() {
                                 binding.serviceLayout.visibility = View.INVISIBLE
                                 binding.codeIcon.visibility = View.GONE
                                 binding.navBar.root.visibility = View.VISIBLE
-                                binding.navBar.titleText.text = "绑定手机号"
+                                binding.navBar.textMore.text = "绑定手机号"
                                 binding.serviceLayout.visibility = View.INVISIBLE
                             } else {
                                 // Only an account that needs no binding is saved and finished
@@ -351,7 +351,7 @@ class LoginActivity : LoginBaseActivity() {
             return
         }
         // The dialog stays until the pre-number success or error listener dismisses it.
-        LoadingDialog.showCancelable(this, "", false)
+        LoadingDialog.show(this, "", false)
         OneLoginUtil.setPreNumSuccessListener {
             LoadingDialog.dismiss()
             OneLoginUtil.openAuthPage()
@@ -371,7 +371,7 @@ class LoginActivity : LoginBaseActivity() {
         }
         // The listeners above are set on every tap, but init2 is skipped on a fast repeat click so
         // the pre-fetch does not start twice.
-        if (!ClickFilter.isFastClick(binding.accountIcon.id)) {
+        if (!ClickFilter.isFastDoubleClick(binding.accountIcon.id)) {
             OneLoginUtil.init2(this)
         }
     }
@@ -425,7 +425,7 @@ class LoginActivity : LoginBaseActivity() {
         if (!checkAgreement()) {
             return
         }
-        if (ClickFilter.isFastClick(binding.forgotPasswordText.id)) {
+        if (ClickFilter.isFastDoubleClick(binding.forgotPasswordText.id)) {
             return
         }
         login()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.api.ApiClient
-import app.base.core.ui.loading.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.ActivityStack
 import app.util.PrefsHelper
 import com.braveren.ielts.bean.BaseBean
@@ -13,8 +13,8 @@ import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.ui.login.info.InformationOneActivity
 import com.braveren.ielts.ui.main.MainActivity
-import h.b.a.a.b.b_2
-import h.b.a.j.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Shared post-login flow: routing after login, pending account deletion, and logout.
@@ -30,9 +30,9 @@ open class LoginBaseActivity : BaseActivity() {
      */
     open fun navigateAfterLogin() {
         ApiClient.getInstance().getApiService().getTip()
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<TipBean?>(this@LoginBaseActivity) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<TipBean>(this@LoginBaseActivity) {
                 override fun onApiError(code: Int, message: String?) {
                     // A failed tip request still enters the main screen and clears every activity
                     // below it.
@@ -45,7 +45,7 @@ open class LoginBaseActivity : BaseActivity() {
                     )
                 }
 
-                override fun onSuccess(bean: BaseBean<TipBean?>?) {
+                override fun onSuccess(bean: BaseBean<TipBean>?) {
                     // Null data or a null flag counts as not first entry.
                     if (bean?.data?.isIs_first_enter == true) {
                         startActivity(
@@ -68,10 +68,10 @@ open class LoginBaseActivity : BaseActivity() {
      * 取消注销
      */
     fun cancelAccountDeletion() {
-        ApiClient.getInstance().getApiService().revokeAccountDeletion()
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<Any>(this@LoginBaseActivity) {
+        ApiClient.getInstance().getApiService().cancelAccountClosure()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this@LoginBaseActivity) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -95,10 +95,10 @@ open class LoginBaseActivity : BaseActivity() {
      */
     fun logout() {
         ApiClient.getInstance().getApiService().logout()
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<Any>(this@LoginBaseActivity, true) {
-                override fun onSuccess(bean: BaseBean<Any>?) {}
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any?>(this@LoginBaseActivity, true) {
+                override fun onSuccess(bean: BaseBean<Any?>?) {}
             })
     }
 

@@ -106,12 +106,12 @@ class SplashActivity : FragmentActivity() {
     }
 
     fun fetchAdvertise() {
-        ApiClient.getInstance().getService()
-            .getAdvertise("1")
+        ApiClient.getInstance().getApiService()
+            .getAds("1")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<AdvertiseBean>?>(this) {
-                override fun onSuccess(bean: BaseBean<List<AdvertiseBean>?>?) {
+            .subscribe(object : BaseObserver<List<AdvertiseBean>>(this) {
+                override fun onSuccess(bean: BaseBean<List<AdvertiseBean>>?) {
                     // Only the first advertisement is used, and an empty or missing list leaves
                     // advertise null.
                     if (bean?.data?.isNotEmpty() == true) {
@@ -131,9 +131,9 @@ class SplashActivity : FragmentActivity() {
             // Must run before countDownTimer.start() below, which is the first access of the lazy
             // timer, so the countdown lasts 5000 ms.
             countdownMillis = 5000L
-            Glide.with(MyApplication.instance)
+            Glide.with(MyApplication.context)
                 .load(advertise?.image_url)
-                .apply(MyApplication.requestOptions)
+                .apply(MyApplication.fitCenterOptions)
                 .into(binding.logoImage)
             countDownTimer.start()
         }
@@ -154,7 +154,7 @@ class SplashActivity : FragmentActivity() {
         // SDKs are initialised and consent is stored only after this tap, before the splash flow
         // starts.
         privacyBinding.secondText.setOnClickListener {
-            MyApplication.instance.initSdks()
+            MyApplication.context.initSdks()
             privacyPopup?.dismiss()
             PrefsHelper.putBoolean("isPrivacy", true)
             scheduleSplash()

@@ -13,7 +13,7 @@ import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.view.ClassicsHeader
 import app.api.ApiClient
 import app.ui.span.ItemViewHelper
-import app.common.core.widget.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -24,7 +24,7 @@ class CampActivity : BaseActivity() {
     private var page = 1
 
     fun loadCamps() {
-        ApiClient.getInstance().getApi().getMaterialList("training_camp", page)
+        ApiClient.getInstance().getApiService().getCampList("training_camp", page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CampListBean>>(this) {

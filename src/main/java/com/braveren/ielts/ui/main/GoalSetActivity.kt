@@ -15,12 +15,15 @@ import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.utils.PopUtil
 import app.api.ApiClient
-import app.shared.core.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.DateUtils
 import app.util.StatusBarUtils
 import app.util.ToastUtils
-import g.c.a.f.b_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+import com.bigkoo.pickerview.view.TimePickerView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 
 class GoalSetActivity : BaseActivity() {
@@ -29,7 +32,7 @@ class GoalSetActivity : BaseActivity() {
     private val scoreOptions = listOf(3F, 3.5F, 4F, 4.5F, 5F, 5.5F, 6F, 6.5F, 7F, 7.5F, 8F, 8.5F, 9F)
     private var goalBean: GoalBean? = null
     private var examDate = ""
-    private var datePicker: b_2? = null
+    private var datePicker: TimePickerView? = null
     private var scorePopWindow: PopupWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +61,7 @@ class GoalSetActivity : BaseActivity() {
         if (datePicker == null) {
             datePicker = PopUtil.createDatePicker(this, goalBean?.next_exam_date ?: "")
         }
-        datePicker?.w()
+        datePicker?.show()
     }
 
     /**
@@ -68,7 +71,7 @@ class GoalSetActivity : BaseActivity() {
         if (scorePopWindow == null) {
             scorePopWindow = createScorePopup()
         }
-        AppUtils.showPopup(scorePopWindow, this, Gravity.BOTTOM)
+        AppUtils.showPopupAtActivity(scorePopWindow, this, Gravity.BOTTOM)
     }
 
     /**
@@ -217,22 +220,22 @@ class GoalSetActivity : BaseActivity() {
         scorePopBinding.thirdWheel.run {
             setCyclic(false)
             setItemsVisibleCount(5)
-            adapter = g.c.a.a.a(scoreOptions)
+            adapter = ArrayWheelAdapter(scoreOptions)
         }
         scorePopBinding.fourthWheel.run {
             setCyclic(false)
             setItemsVisibleCount(5)
-            adapter = g.c.a.a.a(scoreOptions)
+            adapter = ArrayWheelAdapter(scoreOptions)
         }
         scorePopBinding.firstWheel.run {
             setCyclic(false)
             setItemsVisibleCount(5)
-            adapter = g.c.a.a.a(scoreOptions)
+            adapter = ArrayWheelAdapter(scoreOptions)
         }
         scorePopBinding.secondWheel.run {
             setCyclic(false)
             setItemsVisibleCount(5)
-            adapter = g.c.a.a.a(scoreOptions)
+            adapter = ArrayWheelAdapter(scoreOptions)
         }
         goalBean?.run {
             // 没有target的情况，默认选择6
@@ -262,10 +265,10 @@ class GoalSetActivity : BaseActivity() {
      */
     private fun submitGoal(map: Map<String, String>) {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getService().updateGoal(map)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<Any>(this@GoalSetActivity) {
+        ApiClient.getInstance().getApiService().saveTargets(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this@GoalSetActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()
                     ToastUtils.show("提交成功")

@@ -22,12 +22,13 @@ import com.braveren.ielts.view.ClassicsHeader;
 
 import app.api.ApiClient;
 import app.ui.span.ItemViewHelper;
-import app.core.common.widget.dialog.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 
-import g.p.a.a.a.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class HistoryMessageActivity extends BaseActivity {
      * Resetting the page before loading makes the success callback clear the list before adding
      * the fresh items.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadMessages();
     }
@@ -82,7 +83,7 @@ public class HistoryMessageActivity extends BaseActivity {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The dot view is held in a field so the read callback can hide it once the server
         // answers.
-        unreadDot = (ImageView) adapter.H(position, R.id.img_dot);
+        unreadDot = (ImageView) adapter.getViewByPosition(position, R.id.img_dot);
         if (view.getId() == R.id.expandIcon) {
             // A null read time means unread; only then is a read request sent, so expanding twice
             // does not send it again.
@@ -96,7 +97,7 @@ public class HistoryMessageActivity extends BaseActivity {
     }
 
     public final void loadMessages() {
-        ApiClient.getInstance().getApiService().getHistoryMessages().J(h.b.a.j.a.a()).B(b_2.d()).c(new BaseObserver<List<HistoryMessageBean>>(this) {
+        ApiClient.getInstance().getApiService().getNotifications().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<HistoryMessageBean>>(this) {
 
             @Override
             public void onSuccess(@Nullable BaseBean<List<HistoryMessageBean>> bean) {
@@ -104,7 +105,7 @@ public class HistoryMessageActivity extends BaseActivity {
                 // Only a first-page load ends the refresh and clears the list; later pages are
                 // appended.
                 if (page == 1) {
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.finishRefresh();
                     messages.clear();
                 }
                 messages.addAll(bean.getData());
@@ -112,9 +113,9 @@ public class HistoryMessageActivity extends BaseActivity {
                 // otherwise the list is marked as ended.
                 if (bean.getLinks() != null && !TextUtils.isEmpty(bean.getLinks().getNext())) {
                     page++;
-                    adapter.z().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    adapter.z().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -129,14 +130,14 @@ public class HistoryMessageActivity extends BaseActivity {
                 LoadingDialog.dismiss();
                 // Ends the refresh as failed and shows the load-more failure state, so the user
                 // can retry.
-                binding.refreshLayout.r(false);
-                adapter.z().t();
+                binding.refreshLayout.finishRefresh(false);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
 
     public final void markAsRead(String id, int position) {
-        ApiClient.getInstance().getApiService().markMessageRead(id).J(h.b.a.j.a.a()).B(b_2.d()).c(new BaseObserver<Object>(this) {
+        ApiClient.getInstance().getApiService().markNotificationRead(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
             @Override
             public void onSuccess(@Nullable BaseBean<Object> bean) {
                 // Sets a local read time so a later expand of this item sends no second read
@@ -149,19 +150,19 @@ public class HistoryMessageActivity extends BaseActivity {
     }
 
     public final void init() {
-        binding.refreshLayout.E(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new HistoryMessageAdapter(R.layout.ireatleader_history_message_list_item, messages);
 
-        binding.navBar.titleText.setText("历史消息");
+        binding.navBar.textMore.setText("历史消息");
         binding.navBar.getRoot().setBackgroundColor(Color.parseColor("#ffffff"));
-        adapter.z().w(new ItemViewHelper());
+        adapter.getLoadMoreModule().setLoadMoreView(new ItemViewHelper());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is replaced here, so every setup and listener after this line goes to this
         // second instance.
         adapter = new HistoryMessageAdapter(R.layout.ireatleader_history_message_list_item, messages);
         BlankPageLayoutBinding blankBinding = BlankPageLayoutBinding.inflate(getLayoutInflater());
         blankBinding.messageText.setText("您还没有消息通知哦~");
-        adapter.V(blankBinding.getRoot());
+        adapter.setEmptyView(blankBinding.getRoot());
         collapsedIcon = getResources().getDrawable(R.drawable.expand);
         expandedIcon = getResources().getDrawable(R.drawable.collapse);
         // Both icons take the expanded icon's size, so switching between them does not resize the
@@ -172,10 +173,10 @@ public class HistoryMessageActivity extends BaseActivity {
     }
 
     public final void initListener() {
-        binding.refreshLayout.B(this::onRefresh);
-        binding.navBar.backImage.setOnClickListener(this::onBackClick);
-        adapter.z().x(this::loadMessages);
-        adapter.b0(this::onItemChildClick);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.navBar.imageLeft.setOnClickListener(this::onBackClick);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMessages);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
 

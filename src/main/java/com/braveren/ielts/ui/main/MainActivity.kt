@@ -43,7 +43,6 @@ import app.entity.DownloadFile
 import app.util.AesCrypto
 import app.util.AppUtils
 import app.util.FileCache
-import app.util.LoginUtils
 import app.util.PrefsHelper
 import app.util.ScreenUtil
 import app.util.ToastUtils
@@ -80,7 +79,7 @@ class MainActivity : LiveBaseActivity() {
 
     // 同步服务器端时间
     private fun syncServerTime() {
-        ApiClient.getInstance().apiService.serverTime
+        ApiClient.getInstance().getApiService().serverTime
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SeverTimeBean>(this) {
@@ -151,7 +150,7 @@ class MainActivity : LiveBaseActivity() {
      */
     private fun uploadDeviceToken() {
         // Without a stored push token nothing is uploaded; the upload result is ignored.
-        val deviceToken = PrefsHelper.getString("deviceToken")
+        val deviceToken = PrefsHelper.getString("device_token")
         if (TextUtils.isEmpty(deviceToken)) {
             return
         }
@@ -191,7 +190,7 @@ class MainActivity : LiveBaseActivity() {
             onPopupCloseClick(view)
         }
         // 图片加载完成后再弹出
-        Glide.with(MyApplication.context2)
+        Glide.with(MyApplication.context)
             .load(bean.image_url)
             .apply(MyApplication.centerCropOptions)
             .into(PopupAdTarget(ivPic, this))
@@ -200,7 +199,7 @@ class MainActivity : LiveBaseActivity() {
     }
 
     /**
-     * Types 2 to 4 call logout2 instead of switching while AppConfig.isLoadFinished is true; any
+     * Types 2 to 4 call logout2 instead of switching while AppConfig.loadFinished is true; any
      * other type changes nothing except committing an empty transaction.
      */
     fun switchTab(type: Int, scrollPosition: Int = -1) {
@@ -234,7 +233,7 @@ class MainActivity : LiveBaseActivity() {
             }
 
             2 -> {
-                if (AppConfig.isLoadFinished) {
+                if (AppConfig.loadFinished) {
                     logout2()
                 } else {
                     if (exerciseFragment == null) {
@@ -249,7 +248,7 @@ class MainActivity : LiveBaseActivity() {
             }
 
             3 -> {
-                if (AppConfig.isLoadFinished) {
+                if (AppConfig.loadFinished) {
                     logout2()
                 } else {
                     if (vipFragment == null) {
@@ -264,7 +263,7 @@ class MainActivity : LiveBaseActivity() {
             }
 
             4 -> {
-                if (AppConfig.isLoadFinished) {
+                if (AppConfig.loadFinished) {
                     logout2()
                 } else {
                     if (mineFragment == null) {
@@ -365,13 +364,13 @@ class MainActivity : LiveBaseActivity() {
         loadCategories()
 
         // Pushing the token and creating a local user row are skipped while
-        // AppConfig.isLoadFinished is true.
-        if (!AppConfig.isLoadFinished) {
+        // AppConfig.loadFinished is true.
+        if (!AppConfig.loadFinished) {
             // 上传推送的token
             uploadDeviceToken()
 
             // 当前用户没有本地记录时插入一条
-            val dao = DatabaseManager.getDaoSession().userModelDao
+            val dao = DatabaseManager.daoSession.userModelDao
             // limit(1) with unique keeps the lookup from failing if several rows share the stored
             // uuid.
             if (dao.queryBuilder()
@@ -401,7 +400,7 @@ class MainActivity : LiveBaseActivity() {
 
     // 获取广告，轮流弹窗展示
     private fun loadAdvertises() {
-        ApiClient.getInstance().apiService.getAds("10")
+        ApiClient.getInstance().getApiService().getAds("10")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -448,7 +447,7 @@ class MainActivity : LiveBaseActivity() {
 
     // 获取分类数据
     private fun loadCategories() {
-        ApiClient.getInstance().apiService.categories
+        ApiClient.getInstance().getApiService().getCategories()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CategoriesBean>>(this) {
@@ -459,7 +458,7 @@ class MainActivity : LiveBaseActivity() {
                     val result = Gson().toJson(bean)
                     // Only a non-empty JSON string is cached, keyed by the categories URL.
                     if (!TextUtils.isEmpty(result)) {
-                        FileCache.getInstance().writeCache(result, AppConfig.API_CATEGORIES_URL)
+                        FileCache.getInstance().writeCache(result, AppConfig.apiCategoriesUrl)
                     }
                 }
 
@@ -474,7 +473,7 @@ class MainActivity : LiveBaseActivity() {
 
     // 获取直播配置
     private fun loadLiveConfig() {
-        ApiClient.getInstance().apiService.increaseTrafficConfig
+        ApiClient.getInstance().getApiService().getIncreaseTrafficConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LiveConfigBean>(this) {
@@ -524,7 +523,7 @@ class MainActivity : LiveBaseActivity() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             // 获取ImageView的当前布局参数
             val layoutParams = imageView.layoutParams
-            layoutParams.width = ScreenUtil.screenWidth - LoginUtils.dpToPx(100)
+            layoutParams.width = ScreenUtil.screenWidth - ScreenUtil.dpToPx(100f)
             // Keeps the image's aspect ratio at the new width: a 600x300 drawable on a width of
             // 980 px gives a height of 490 px. A drawable reporting zero minimum width makes this
             // integer division throw.

@@ -252,7 +252,7 @@ class MainFragment : BaseFragment() {
             // The shadow appears once the content has scrolled more than 20 px and is removed when
             // back near the top.
             if (scrollY > 20) {
-                binding.sectionLayout.elevation = LoginUtils.dp2px(1f)
+                binding.sectionLayout.elevation = ScreenUtil.dp2px(1f)
             } else {
                 binding.sectionLayout.elevation = 0f
             }
@@ -323,7 +323,7 @@ class MainFragment : BaseFragment() {
     private fun applyConfig(config: MenuBean) {
         config.text?.forEach {
             if (TextUtils.equals(it.command, "is_jump_watch_video")) {
-                LogUtils.d(LogUtils.Companion.getTag(), "is_jump_watch_video:${it.content}")
+                LogUtils.d(LogUtils.tag, "is_jump_watch_video:${it.content}")
                 // Any content other than exactly "0", including null, stores true.
                 PrefsHelper.putBoolean(
                     "is_video_web",
@@ -464,7 +464,7 @@ class MainFragment : BaseFragment() {
                 override fun onBindView(holder: BannerImageHolder?, data: AdvertiseBean?, position: Int, size: Int) {
                     holder?.let { bannerHolder ->
                         Glide.with(MyApplication.context).load(data?.image_url)
-                            .apply(MyApplication.bannerOptions).into(bannerHolder.imageView)
+                            .apply(MyApplication.centerCropOptions).into(bannerHolder.imageView)
                     }
                 }
             }).setOnBannerListener { _, position ->
@@ -474,7 +474,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadTopBanners() {
-        ApiClient.getInstance().getApiService().getAdvertiseList("2").subscribeOn(Schedulers.io())
+        ApiClient.getInstance().getApiService().getAds("2").subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<List<AdvertiseBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<AdvertiseBean>>?) {
                     bean?.data?.let {
@@ -498,7 +498,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadBanners() {
-        ApiClient.getInstance().getApiService().getAdvertiseList("4").subscribeOn(Schedulers.io())
+        ApiClient.getInstance().getApiService().getAds("4").subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<List<AdvertiseBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<AdvertiseBean>>?) {
                     bean?.data?.let {
@@ -522,7 +522,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadGoal() {
-        ApiClient.getInstance().getApiService().getGoal().subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.getInstance().getApiService().goal.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<GoalBean>(context) {
             override fun onSuccess(bean: BaseBean<GoalBean>?) {
@@ -543,7 +543,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadUserInfo() {
-        ApiClient.getInstance().getApiService().getUserInfo().subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.getInstance().getApiService().userInfo.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<UserInfoBean>(context) {
             override fun onSuccess(bean: BaseBean<UserInfoBean>?) {
@@ -612,7 +612,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadCourses() {
-        ApiClient.getInstance().getApiService().getVideoCourseList(1).subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.getInstance().getApiService().getRecommendCourses(1).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<VideoCourseBean>>(context) {
             override fun onSuccess(bean: BaseBean<List<VideoCourseBean>>?) {
@@ -631,7 +631,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadCamps() {
-        ApiClient.getInstance().getApiService().getCampList("training_camp").subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.getInstance().getApiService().getRecommendCamps("training_camp").subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<CampListBean>>(context) {
             override fun onSuccess(bean: BaseBean<List<CampListBean>>?) {
@@ -670,7 +670,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadPublicCamps() {
-        ApiClient.getInstance().getApiService().getCampList("public_class").subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.getInstance().getApiService().getRecommendCamps("public_class").subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<CampListBean>>(context) {
             override fun onSuccess(bean: BaseBean<List<CampListBean>>?) {
@@ -713,7 +713,7 @@ class MainFragment : BaseFragment() {
     private fun loadMenu() {
         val adapter = Moshi.Builder().build().adapter(MenuBean::class.java)
         // Show the cached config first, then refresh it from the network
-        val jsonCache = FileCache.instance.getCache("v1/config/init")
+        val jsonCache = FileCache.instance.readCache("v1/config/init")
         if (jsonCache != null && jsonCache.isNotBlank()) {
             try {
                 // Cleared before parsing, so a parse failure leaves the menu empty rather than
@@ -727,11 +727,11 @@ class MainFragment : BaseFragment() {
                 }
                 menuAdapter.notifyDataSetChanged()
             } catch (ignored: Exception) {
-                FileCache.instance.removeCache("v1/config/init")
+                FileCache.instance.deleteCache("v1/config/init")
             }
         }
 
-        ApiClient.getInstance().getApiService().getConfigInit().subscribeOn(Schedulers.io())
+        ApiClient.getInstance().getApiService().getInitConfig().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean>(context) {
                 // This success handler also ends the pull-to-refresh, as does a successful
@@ -747,7 +747,7 @@ class MainFragment : BaseFragment() {
 
                         // The config is written back with the same Moshi adapter that reads it
                         // above, so the cache stays parseable by loadMenu on the next start.
-                        FileCache.instance.saveCache(adapter.toJson(it), "v1/config/init")
+                        FileCache.instance.writeCache(adapter.toJson(it), "v1/config/init")
                     }
                     menuAdapter.notifyDataSetChanged()
                 }

@@ -13,7 +13,7 @@ import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.view.ClassicsHeader
 import app.api.ApiClient
 import app.ui.span.ItemViewHelper
-import app.ui.span.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -68,7 +68,7 @@ class MaterialActivity : BaseActivity() {
     }
 
     fun loadMaterials() {
-        ApiClient.getInstance().getService().getMaterials(page)
+        ApiClient.getInstance().getApiService().getMaterialList(page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MaterialBean>>(this) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.api.ApiClient
 import app.config.AppConfig
-import app.common.core.widget.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.DateUtils
 import app.util.LogUtils
@@ -61,9 +61,9 @@ class MaterialDetailActivity : BaseActivity() {
     private fun loadDetail() {
         LoadingDialog.show(this@MaterialDetailActivity, "")
         (if (activityType == "1") {
-            ApiClient.getInstance().getApiService().getMaterialDetail(materialId)
+            ApiClient.getInstance().getApiService().getMaterialActivity(materialId)
         } else {
-            ApiClient.getInstance().getApiService().getActivityDetail(materialId)
+            ApiClient.getInstance().getApiService().getCampDetail(materialId)
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MaterialDetailBean>(this) {
@@ -78,7 +78,7 @@ class MaterialDetailActivity : BaseActivity() {
                     LoadingDialog.dismiss()
                 }
 
-                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
+                override fun onNetworkError(e: Throwable?, isNetworkError: Boolean) {
                     // Failures take the same path as API errors so the loading dialog is always
                     // dismissed.
                     onApiError(0, "")
@@ -89,9 +89,9 @@ class MaterialDetailActivity : BaseActivity() {
     private fun createShareContent(): UMWeb {
         val umImage = UMImage(this, detailBean?.cover_image_url)
         val url = if (activityType == "1") {
-            String.format(AppConfig.getMaterialsSubjectUrl(), detailBean?.id)
+            String.format(AppConfig.materialsSubjectUrl, detailBean?.id)
         } else {
-            String.format(AppConfig.getCommunitySubjectUrl(), detailBean?.id)
+            String.format(AppConfig.communitySubjectUrl, detailBean?.id)
         }
         return UMWeb(url).apply {
             title = "${detailBean?.title}—星航学堂"
@@ -102,9 +102,9 @@ class MaterialDetailActivity : BaseActivity() {
 
     private fun bindDetail(bean: MaterialDetailBean) {
         detailBean = bean
-        Glide.with(MyApplication.getContext())
+        Glide.with(MyApplication.context)
             .load(bean.cover_image_url)
-            .apply(MyApplication.getCenterCropAltOptions())
+            .apply(MyApplication.centerCropAltOptions)
             .into(binding.headerScore.coverImage)
         binding.headerScore.title.text = bean.title
         binding.headerScore.subtitle.text = bean.title
@@ -158,7 +158,7 @@ class MaterialDetailActivity : BaseActivity() {
      */
     fun onEnrollClick(view: View) {
         detailBean?.let { bean ->
-            if (AppConfig.getLoginType() == 2) {
+            if (AppConfig.loginType == 2) {
                 AppUtils.showMiniProgramDialog(
                     this@MaterialDetailActivity,
                     bean.jump_type + "/" + bean.id
@@ -216,9 +216,9 @@ class MaterialDetailActivity : BaseActivity() {
 
     private fun submitEnroll() {
         (if (activityType == "2") {
-            ApiClient.getInstance().getApiService().enrollActivity(materialId)
+            ApiClient.getInstance().getApiService().createCampRecord(materialId)
         } else {
-            ApiClient.getInstance().getApiService().enrollMaterial(materialId)
+            ApiClient.getInstance().getApiService().recordMaterialActivity(materialId)
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
@@ -266,7 +266,7 @@ class MaterialDetailActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun start5(context: Context?, courseId: Int, type: String) {
+        fun start(context: Context?, courseId: Int, type: String) {
             val intent = Intent(context, MaterialDetailActivity::class.java)
                 .putExtra("id", courseId.toString())
                 .putExtra("type", type)

@@ -14,7 +14,7 @@ import app.entity.DownloadQuestion
 import app.entity.DownloadRecord
 import app.entity.DownloadSummary
 import app.entity.DownloadTask2
-import app.shared.core.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AesCrypto
 import app.util.LogUtils
 import app.util.ToastUtils
@@ -40,17 +40,19 @@ import com.braveren.ielts.sql.greendao.WriteDetailModelDao
 import com.braveren.ielts.sql.greendao.WritePointModelDao
 import com.braveren.ielts.ui.exercise.ExerciseBaseFragment
 import com.braveren.ielts.ui.exercise.material.FreeQuestionActivity
-import h.b.a.a.b.b_2
-import h.b.a.b.g_2
-import h.b.a.c.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.a.p0
-import g.q.a.m_2
-import g.q.a.p_2
-import o.c0
+import kotlinx.coroutines.Dispatchers
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.HttpException
@@ -82,7 +84,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
         arguments?.let {
             type = it.getString("type", type)
         }
-        q.b.a.c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -93,7 +95,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
 
     override fun onDestroyView() {
         super.onDestroyView()
-        q.b.a.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -108,7 +110,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
         binding.secondRecyclerView.adapter = tagAdapter
         // Taps beyond the loaded parts are ignored. For a selected tab, the query selects the
         // user, material and part, ordered by `Level_id`.
-        tagAdapter.f0 { _, _, position ->
+        tagAdapter.setOnItemClickListener { _, _, position ->
             if (position <= parts.size - 1) {
 
                 tagAdapter.selectedPosition = position
@@ -116,26 +118,26 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                 partId = parts[position].total
                 questions.clear()
                 questions.addAll(
-                        questionModelDao.B()
-                                .q(
-                                        QuestionModelDao.Properties.User_id.a(userId),
-                                        QuestionModelDao.Properties.Material_id.a(materialId),
-                                        QuestionModelDao.Properties.Part.a(partId)
+                        questionModelDao.queryBuilder()
+                                .where(
+                                        QuestionModelDao.Properties.User_id.eq(userId),
+                                        QuestionModelDao.Properties.Material_id.eq(materialId),
+                                        QuestionModelDao.Properties.Part.eq(partId)
                                 )
-                                .m(QuestionModelDao.Properties.Level_id)
-                                .k()
+                                .orderAsc(QuestionModelDao.Properties.Level_id)
+                                .list()
                 )
                 questionAdapter.notifyDataSetChanged()
             }
         }
         questionAdapter = WritingQuestionAdapter(R.layout.item_predict_question, questions)
-        questionAdapter.V(blankBinding.root)
+        questionAdapter.setEmptyView(blankBinding.root)
         binding.recyclerView.adapter = questionAdapter
         questionAdapter.examType = type
         questionAdapter.levelMode = true
         // A question tap opens `FreeQuestionActivity` for the current material and part, passing
         // this question's `type` field and the exam type.
-        questionAdapter.f0 { adapter, view, position -> //跳转问题详情页
+        questionAdapter.setOnItemClickListener { adapter, view, position -> //跳转问题详情页
             LoadingDialog.show(context, "")
             FreeQuestionActivity.start(
                     context,
@@ -158,11 +160,11 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
      */
     private fun fetchMaterials() {
         LoadingDialog.show(context, "")
-        ApiClient.getInstance().apiService.getMaterialInfoList(type)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(object : BaseObserver<List<MaterialInfoBean>?>(context) {
-                    override fun onSuccess(bean: BaseBean<List<MaterialInfoBean>?>?) {
+        ApiClient.getInstance().getApiService().getMaterialInfoList(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<List<MaterialInfoBean>>(context) {
+                    override fun onSuccess(bean: BaseBean<List<MaterialInfoBean>>?) {
                         LoadingDialog.dismiss()
                         // Only the first free material is taken. Because of the null check, a
                         // material chosen earlier is kept on later successful responses.
@@ -202,11 +204,11 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
     private var position = 0
     private fun loadQuestions() {
 
-        ApiClient.getInstance().apiService.getMaterialParts(materialInfo?.id ?: 0)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(object : BaseObserver<List<QuestionInfoBean>?>(context) {
-                    override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>?>?) {
+        ApiClient.getInstance().getApiService().getMaterialParts(materialInfo?.id ?: 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<List<QuestionInfoBean>>(context) {
+                    override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                         // A second loading dialog is shown here with `false` as its last argument.
                         // It stays up until `downloadNextQuestion` reaches the end of the list.
                         LoadingDialog.show(context, "题目保存中", false)
@@ -222,14 +224,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
     }
 
     fun loadLevels() {
-        ApiClient.getInstance().apiService.getQuestionLevels()
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(object : BaseObserver<List<MaterialLevelBean>?>(context) {
+        ApiClient.getInstance().getApiService().questionLevels
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<List<MaterialLevelBean>>(context) {
                     // Every pass of the loop replaces `levelBeans` with the same full list, so the
                     // result equals a single replace. An empty or null response leaves
                     // `levelBeans` as it was.
-                    override fun onSuccess(bean: BaseBean<List<MaterialLevelBean>?>?) {
+                    override fun onSuccess(bean: BaseBean<List<MaterialLevelBean>>?) {
                         var list = bean?.data ?: return
                         list.forEach {
                             questionAdapter.levelBeans.clear()
@@ -251,12 +253,12 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
         parts.clear()
         partLabels.clear()
         if (type != "ielts_speaking") {
-            var temp = partModelDao.B()
-                    .q(PartModelDao.Properties.UserId.a(userId),
-                            PartModelDao.Properties.Material_id.a(materialId)
+            var temp = partModelDao.queryBuilder()
+                    .where(PartModelDao.Properties.UserId.eq(userId),
+                            PartModelDao.Properties.Material_id.eq(materialId)
                     )
-                    .m(PartModelDao.Properties.PartId)
-                    .k()
+                    .orderAsc(PartModelDao.Properties.PartId)
+                    .list()
             temp?.let {
                 parts.addAll(it)
             }
@@ -267,13 +269,13 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
         } else {
             // Speaking material labels a part with `total == 1` as "Part1". Every other part is
             // labelled "Part2&3".
-            val f = partModelDao.B()
-                    .q(PartModelDao.Properties.UserId.a(userId),
-                            PartModelDao.Properties.Material_id.a(materialId),
-                            PartModelDao.Properties.PartId.c(2)
+            val f = partModelDao.queryBuilder()
+                    .where(PartModelDao.Properties.UserId.eq(userId),
+                            PartModelDao.Properties.Material_id.eq(materialId),
+                            PartModelDao.Properties.PartId.le(2)
                     )
-                    .m(PartModelDao.Properties.PartId)
-                    .k()
+                    .orderAsc(PartModelDao.Properties.PartId)
+                    .list()
             f?.let {
                 parts.addAll(it)
             }
@@ -290,14 +292,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
         if (parts.isNotEmpty()) partId = parts[0].total
         questions.clear()
         questions.addAll(
-                questionModelDao.B()
-                        .q(
-                                QuestionModelDao.Properties.User_id.a(userId),
-                                QuestionModelDao.Properties.Material_id.a(materialId),
-                                QuestionModelDao.Properties.Part.a(partId)
+                questionModelDao.queryBuilder()
+                        .where(
+                                QuestionModelDao.Properties.User_id.eq(userId),
+                                QuestionModelDao.Properties.Material_id.eq(materialId),
+                                QuestionModelDao.Properties.Part.eq(partId)
                         )
-                        .m(QuestionModelDao.Properties.Level_id)
-                        .k()
+                        .orderAsc(QuestionModelDao.Properties.Level_id)
+                        .list()
         )
         tagAdapter.notifyDataSetChanged()
         questionAdapter.notifyDataSetChanged()
@@ -317,14 +319,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
             return
         }
         val error = questionList[position]
-        val temp = partModelDao.B()
-                .q(
-                        PartModelDao.Properties.UserId.a(userId),
-                        PartModelDao.Properties.Material_id.a(materialId),
-                        PartModelDao.Properties.PartId.a(questionList[position].part)
+        val temp = partModelDao.queryBuilder()
+                .where(
+                        PartModelDao.Properties.UserId.eq(userId),
+                        PartModelDao.Properties.Material_id.eq(materialId),
+                        PartModelDao.Properties.PartId.eq(questionList[position].part)
                 )
-                .j(1)
-                .p()
+                .limit(1)
+                .unique()
         // A part is fetched again when it has no stored row yet, or when its stored `flags` differ
         // from the server `version`. `savePart` writes `version` into `flags`, so an unchanged
         // part is skipped on the next load.
@@ -337,15 +339,15 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
     }
 
     private fun getFile(question: QuestionInfoBean) {
-        ApiClient.getInstance().apiService.fetchRawUrl(question.file_url)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(object : g_2<c0?> {
-                    override fun d() {}
-                    override fun e(c0: c0?) {
+        ApiClient.getInstance().getApiService().fetchRawUrl(question.file_url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ResponseBody> {
+                    override fun onComplete() {}
+                    override fun onNext(c0: ResponseBody) {
                         // The file body is decrypted with the IV carried by this part's entry, so
                         // each part file must be paired with its own `iv`.
-                        val json = AesCrypto.decryptAes(c0?.E(), question.iv)
+                        val json = AesCrypto.decryptAes(c0?.string(), question.iv)
                         LogUtils.d("question-3", "json: $json")
                         // A blank decrypt result skips this part and moves on, so the remaining
                         // parts are still processed and the chain still reaches its end.
@@ -353,15 +355,15 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                             position++
                             downloadNextQuestion()
                         } else {
-                            val list = m_2.a()
-                                    .a()
-                                    .d<Any>(p_2.j(List::class.java, QuestionBean::class.java))
+                            val list = Moshi.Builder()
+                                    .build()
+                                    .adapter<Any>(Types.newParameterizedType(List::class.java, QuestionBean::class.java))
                                     .fromJson(json) as List<QuestionBean>?
                                     ?: return
                             // `position` is advanced only after `saveQuestion` returns. `savePart`
                             // reads `questionList[position]`, so advancing earlier would record
                             // the next part's version under this part.
-                            launch(p0.c()) {
+                            launch(Dispatchers.Main) {
                                 saveQuestion(question.type, question.part, list)
                                 position++
                                 downloadNextQuestion()
@@ -372,9 +374,9 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                     // A failed fetch shows a toast naming the part and then continues with the
                     // next part, so one missing file does not stall the whole download. HTTP 404
                     // gets its own message.
-                    override fun b(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         if (e is HttpException) {
-                            if (e.a() == 404) {
+                            if (e.code() == 404) {
                                 ToastUtils.showToastMessage(
                                         question.title + "题目文件不存在，请联系助教")
                             } else {
@@ -387,7 +389,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                         downloadNextQuestion()
                     }
 
-                    override fun a(d: c_2?) {}
+                    override fun onSubscribe(d: Disposable) {}
                 })
     }
 
@@ -402,26 +404,26 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                 "Inter--------------------" + list.size)
         // All stored questions for this part are deleted before the new list is written. Questions
         // that no longer exist in the file therefore do not survive a version change.
-        val temp = questionModelDao.B()
-                .q(
-                        QuestionModelDao.Properties.User_id.a(userId),
-                        QuestionModelDao.Properties.Material_id.a(materialId),
-                        QuestionModelDao.Properties.Part.a(part))
-                .k()
-        questionModelDao.j(temp)
-        // The per-question database writes run inside `withContext(p0.b())`, away from the scope's
+        val temp = questionModelDao.queryBuilder()
+                .where(
+                        QuestionModelDao.Properties.User_id.eq(userId),
+                        QuestionModelDao.Properties.Material_id.eq(materialId),
+                        QuestionModelDao.Properties.Part.eq(part))
+                .list()
+        questionModelDao.deleteInTx(temp)
+        // The per-question database writes run inside `withContext(Dispatchers.IO)`, away from the scope's
         // main dispatcher.
-        withContext(p0.b()) {
+        withContext(Dispatchers.IO) {
             for (questionBean in list) {
-                var questionModel = questionModelDao.B()
-                        .q(
-                                QuestionModelDao.Properties.User_id.a(userId),
-                                QuestionModelDao.Properties.Material_id.a(materialId),
-                                QuestionModelDao.Properties.Part.a(questionBean.part),
-                                QuestionModelDao.Properties.Question_id.a(questionBean.id)
+                var questionModel = questionModelDao.queryBuilder()
+                        .where(
+                                QuestionModelDao.Properties.User_id.eq(userId),
+                                QuestionModelDao.Properties.Material_id.eq(materialId),
+                                QuestionModelDao.Properties.Part.eq(questionBean.part),
+                                QuestionModelDao.Properties.Question_id.eq(questionBean.id)
                         )
-                        .j(1)
-                        .p()
+                        .limit(1)
+                        .unique()
                 // The lookup is keyed by user, material, part and question id. Inserting or
                 // updating on that result keeps at most one row per question.
                 var needCreate = questionModel == null
@@ -450,9 +452,9 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
 
                 }
                 if (needCreate) {
-                    questionModelDao.t(questionModel)
+                    questionModelDao.insertOrReplace(questionModel)
                 } else {
-                    questionModelDao.E(questionModel)
+                    questionModelDao.update(questionModel)
                 }
                 // Speaking material stores only the answers. Other types store relations, points,
                 // arguments and their details instead.
@@ -465,14 +467,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                     }
                 } else {
                     for (similarInfo in questionBean.relations) {
-                        var similarModel = similarQuestionModelDao.B()
-                                .q(
-                                        SimilarQuestionModelDao.Properties.Material_id.a(materialId),
-                                        SimilarQuestionModelDao.Properties.Question_id.a(questionBean.id.toLong()),
-                                        SimilarQuestionModelDao.Properties.Relation_id.a(similarInfo.id)
+                        var similarModel = similarQuestionModelDao.queryBuilder()
+                                .where(
+                                        SimilarQuestionModelDao.Properties.Material_id.eq(materialId),
+                                        SimilarQuestionModelDao.Properties.Question_id.eq(questionBean.id.toLong()),
+                                        SimilarQuestionModelDao.Properties.Relation_id.eq(similarInfo.id)
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
                         if (similarModel == null) {
                             similarModel = DownloadRecord()
                             similarModel.status = materialId
@@ -480,17 +482,17 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                             similarModel.type = similarInfo.id
                         }
                         similarModel.content = similarInfo.content
-                        similarQuestionModelDao.t(similarModel)
+                        similarQuestionModelDao.insertOrReplace(similarModel)
                     }
                     for (summaryInfo in questionBean.points) {
-                        var summaryModel = writePointModelDao.B()
-                                .q(
-                                        WritePointModelDao.Properties.Material_id.a(materialId),
-                                        WritePointModelDao.Properties.Question_id.a(questionBean.id),
-                                        WritePointModelDao.Properties.Point_id.a(summaryInfo.id)
+                        var summaryModel = writePointModelDao.queryBuilder()
+                                .where(
+                                        WritePointModelDao.Properties.Material_id.eq(materialId),
+                                        WritePointModelDao.Properties.Question_id.eq(questionBean.id),
+                                        WritePointModelDao.Properties.Point_id.eq(summaryInfo.id)
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
                         if (summaryModel == null) {
                             summaryModel = DownloadSummary()
                             summaryModel.level = materialId
@@ -499,17 +501,17 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                         }
                         summaryModel.title = summaryInfo.content
                         summaryModel.summary = summaryInfo.title
-                        writePointModelDao.t(summaryModel)
+                        writePointModelDao.insertOrReplace(summaryModel)
                     }
                     for (argumentInfo in questionBean.arguments) {
-                        var argumentModel = argumentModelDao.B()
-                                .q(
-                                        ArgumentModelDao.Properties.Material_id.a(materialId),
-                                        ArgumentModelDao.Properties.Question_id.a(questionBean.id),
-                                        ArgumentModelDao.Properties.Argument_id.a(argumentInfo.id)
+                        var argumentModel = argumentModelDao.queryBuilder()
+                                .where(
+                                        ArgumentModelDao.Properties.Material_id.eq(materialId),
+                                        ArgumentModelDao.Properties.Question_id.eq(questionBean.id),
+                                        ArgumentModelDao.Properties.Argument_id.eq(argumentInfo.id)
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
                         if (argumentModel == null) {
                             argumentModel = DownloadArgument()
                             argumentModel.index = materialId
@@ -518,14 +520,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                         }
                         argumentModel.text = argumentInfo.content
                         for (discussInfo in argumentInfo.details) {
-                            var discussModel = detailModelDao.B()
-                                    .q(
-                                            WriteDetailModelDao.Properties.Material_id.a(materialId),
-                                            WriteDetailModelDao.Properties.Detail_id.a(discussInfo.id),
-                                            WriteDetailModelDao.Properties.Argument_id.a(argumentInfo.id.toLong())
+                            var discussModel = detailModelDao.queryBuilder()
+                                    .where(
+                                            WriteDetailModelDao.Properties.Material_id.eq(materialId),
+                                            WriteDetailModelDao.Properties.Detail_id.eq(discussInfo.id),
+                                            WriteDetailModelDao.Properties.Argument_id.eq(argumentInfo.id.toLong())
                                     )
-                                    .j(1)
-                                    .p()
+                                    .limit(1)
+                                    .unique()
                             if (discussModel == null) {
                                 discussModel = DownloadHistory()
                                 discussModel.attempts = materialId
@@ -533,9 +535,9 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                                 discussModel.type = discussInfo.id
                             }
                             discussModel.content = discussInfo.content
-                            detailModelDao.t(discussModel)
+                            detailModelDao.insertOrReplace(discussModel)
                         }
-                        argumentModelDao.t(argumentModel)
+                        argumentModelDao.insertOrReplace(argumentModel)
                     }
                 }
             }
@@ -546,14 +548,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
     }
 
     private suspend fun savePart(questionInfo: QuestionInfoBean) {
-        var editPartModel = partModelDao.B()
-                .q(
-                        PartModelDao.Properties.UserId.a(userId),
-                        PartModelDao.Properties.Material_id.a(materialId),
-                        PartModelDao.Properties.PartId.a(questionInfo.part)
+        var editPartModel = partModelDao.queryBuilder()
+                .where(
+                        PartModelDao.Properties.UserId.eq(userId),
+                        PartModelDao.Properties.Material_id.eq(materialId),
+                        PartModelDao.Properties.PartId.eq(questionInfo.part)
                 )
-                .j(1)
-                .p()
+                .limit(1)
+                .unique()
         // A new part row gets its identity fields and `paused = true`. An existing row only has
         // its version and title refreshed.
         if (editPartModel == null) {
@@ -565,11 +567,11 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
             editPartModel.paused = true
             editPartModel.flags = questionInfo.version
             editPartModel.url = questionInfo.title
-            partModelDao.t(editPartModel)
+            partModelDao.insertOrReplace(editPartModel)
         } else {
             editPartModel.flags = questionInfo.version
             editPartModel.url = questionInfo.title
-            partModelDao.E(editPartModel)
+            partModelDao.update(editPartModel)
         }
     }
 
@@ -580,15 +582,15 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
      */
     private suspend fun saveAnswers(partId: Int, questionId: Int, list: List<Answer>) {
         for (answer in list) {
-            var answerModel = answerModelDao.B()
-                    .q(
-                            AnswerModelDao.Properties.Material_id.a(materialId),
-                            AnswerModelDao.Properties.Part.a(partId),
-                            AnswerModelDao.Properties.Material_question_id.a(questionId),
-                            AnswerModelDao.Properties.Answer_id.a(answer.id)
+            var answerModel = answerModelDao.queryBuilder()
+                    .where(
+                            AnswerModelDao.Properties.Material_id.eq(materialId),
+                            AnswerModelDao.Properties.Part.eq(partId),
+                            AnswerModelDao.Properties.Material_question_id.eq(questionId),
+                            AnswerModelDao.Properties.Answer_id.eq(answer.id)
                     )
-                    .j(1)
-                    .p()
+                    .limit(1)
+                    .unique()
             if (answerModel == null) {
                 answerModel = DownloadExercise()
                 answerModel.count = materialId
@@ -601,7 +603,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                 answerModel.answer = answer.title_audio_url
                 answerModel.explanation = answer.content
                 answerModel.hint = answer.content_audio_url
-                answerModelDao.t(answerModel)
+                answerModelDao.insertOrReplace(answerModel)
             } else {
                 answerModel.name = answer.score_range
                 answerModel.description = answer.title
@@ -609,7 +611,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                 answerModel.answer = answer.title_audio_url
                 answerModel.explanation = answer.content
                 answerModel.hint = answer.content_audio_url
-                answerModelDao.E(answerModel)
+                answerModelDao.update(answerModel)
             }
         }
     }
@@ -622,14 +624,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
     fun update(event: MaterialProgressEvent?) {
         questions.clear()
         questions.addAll(
-                questionModelDao.B()
-                        .q(
-                                QuestionModelDao.Properties.User_id.a(userId),
-                                QuestionModelDao.Properties.Material_id.a(materialId),
-                                QuestionModelDao.Properties.Part.a(parts[tagAdapter.selectedPosition].total)
+                questionModelDao.queryBuilder()
+                        .where(
+                                QuestionModelDao.Properties.User_id.eq(userId),
+                                QuestionModelDao.Properties.Material_id.eq(materialId),
+                                QuestionModelDao.Properties.Part.eq(parts[tagAdapter.selectedPosition].total)
                         )
-                        .m(QuestionModelDao.Properties.Level_id)
-                        .k()
+                        .orderAsc(QuestionModelDao.Properties.Level_id)
+                        .list()
         )
         questionAdapter!!.notifyDataSetChanged()
     }

@@ -23,12 +23,13 @@ import com.braveren.ielts.view.ClassicsHeader;
 
 import app.api.ApiClient;
 import app.ui.span.ItemViewHelper;
-import app.core.common.widget.dialog.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 
-import g.p.a.a.a.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,14 +65,14 @@ public class CouponActivity extends BaseActivity implements CouponDialogFragment
         finish();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadCoupons();
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ImageView arrowIcon = (ImageView) adapter.H(position, R.id.coupon_arrow);
-        TextView contentText = (TextView) adapter.H(position, R.id.coupon_content_text);
+        ImageView arrowIcon = (ImageView) adapter.getViewByPosition(position, R.id.coupon_arrow);
+        TextView contentText = (TextView) adapter.getViewByPosition(position, R.id.coupon_content_text);
         if (view.getId() == R.id.title_content_layout) {
             coupons.get(position).setExpand(!coupons.get(position).isExpand());
             if (coupons.get(position).isExpand()) {
@@ -107,14 +108,14 @@ public class CouponActivity extends BaseActivity implements CouponDialogFragment
 
     public final void loadCoupons() {
         (courseId > 0
-                ? ApiClient.getInstance().getApiService().getCourseCoupons("" + courseId)
-                : ApiClient.getInstance().getApiService().getMyCoupons())
-                .J(h.b.a.j.a.a()).B(b_2.d()).c(new BaseObserver<List<CouponBean>>(this) {
+                ? ApiClient.getInstance().getApiService().getCourseCouponList("" + courseId)
+                : ApiClient.getInstance().getApiService().getCourseCoupons())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<CouponBean>>(this) {
             @Override
             public void onSuccess(@Nullable BaseBean<List<CouponBean>> bean) {
                 LoadingDialog.dismiss();
                 if (page == 1) {
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.finishRefresh();
                     coupons.clear();
                 }
                 // The list is cleared on every success, so each response replaces the list
@@ -125,9 +126,9 @@ public class CouponActivity extends BaseActivity implements CouponDialogFragment
                 // ended.
                 if (bean.getLinks() != null && !TextUtils.isEmpty(bean.getLinks().getNext())) {
                     page++;
-                    adapter.z().p();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    adapter.z().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -140,34 +141,34 @@ public class CouponActivity extends BaseActivity implements CouponDialogFragment
             @Override
             public void onError(@NotNull Throwable e) {
                 LoadingDialog.dismiss();
-                binding.refreshLayout.r(false);
-                adapter.z().t();
+                binding.refreshLayout.finishRefresh(false);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
 
     public final void init() {
         adapter = new CouponAdapter(R.layout.ireatleader_coupon_list_item, coupons);
-        binding.refreshLayout.E(new ClassicsHeader(this));
-        binding.navBar.titleText.setText("优惠券");
-        binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
-        binding.navBar.rightText.setText("添加");
-        binding.navBar.rightText.setTextColor(Color.parseColor("#29D087"));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.navLayout.textMore.setText("优惠券");
+        binding.navLayout.getRoot().setBackgroundColor(Color.WHITE);
+        binding.navLayout.textRight.setText("添加");
+        binding.navLayout.textRight.setTextColor(Color.parseColor("#29D087"));
         binding.couponList.setLayoutManager(new LinearLayoutManager(this));
         BlankPageLayoutBinding blankBinding = BlankPageLayoutBinding.inflate(getLayoutInflater());
         blankBinding.messageText.setText("包里没有优惠券呢");
-        adapter.V(blankBinding.getRoot());
-        adapter.z().w(new ItemViewHelper());
+        adapter.setEmptyView(blankBinding.getRoot());
+        adapter.getLoadMoreModule().setLoadMoreView(new ItemViewHelper());
         binding.couponList.setAdapter(adapter);
     }
 
     public final void initListener() {
-        binding.navBar.backImage.setOnClickListener(this::onBackClick);
-        binding.refreshLayout.B(this::onRefresh);
-        adapter.z().x(this::loadCoupons);
-        adapter.b0(this::onItemChildClick);
-        adapter.f0(this::onItemClick);
-        binding.navBar.rightText.setOnClickListener(this::showAddCouponDialog);
+        binding.navLayout.imageLeft.setOnClickListener(this::onBackClick);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadCoupons);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        binding.navLayout.textRight.setOnClickListener(this::showAddCouponDialog);
     }
 
     @Override

@@ -13,14 +13,15 @@ import anet.channel.util.StringUtils;
 
 import app.api.ApiClient;
 import app.util.ToastUtils;
-import app.core.common.widget.dialog.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 
 import com.braveren.ielts.bean.BaseBean;
 import com.braveren.ielts.databinding.FragmentCouponDialogBinding;
 import com.braveren.ielts.net.BaseObserver;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -87,8 +88,8 @@ public class CouponDialogFragment extends DialogFragment {
     public final void redeemCode(String key) {
         // The loading dialog is dismissed before the request starts, not when it completes.
         LoadingDialog.dismiss();
-        ApiClient.getInstance().getApiService().redeemCoupon(key).J(h.b.a.j.a.a()).B(b_2.d())
-                .c(new BaseObserver<Object>(binding.getRoot().getContext()) {
+        ApiClient.getInstance().getApiService().activateCouponCode(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Object>(binding.getRoot().getContext()) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<Object> bean) {
                         ToastUtils.showToastMessage("兑换成功");

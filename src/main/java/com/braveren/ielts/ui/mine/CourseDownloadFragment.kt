@@ -170,7 +170,7 @@ class CourseDownloadFragment : BaseFragment() {
                     .where(
                         NewCourseModelDao.Properties.UserName.eq(userName),
                         NewCourseModelDao.Properties.ClassId.eq(classModelList[i].title),
-                        NewCourseModelDao.Properties.LessonId.eq(lessonModels[j].description)
+                        NewCourseModelDao.Properties.LessonId.eq(lessonModels[j].cover)
                     )
                     .list()
                 if (courseModels != null) {
@@ -370,14 +370,14 @@ class CourseDownloadFragment : BaseFragment() {
         if (event == null) return
 
         // Here the event is the lesson entity itself. Its subtitle is the class id and its
-        // description is the lesson id.
+        // cover is the lesson id.
         lessonDao.delete(event)
 
         val courseModels = courseDao.queryBuilder()
             .where(
                 NewCourseModelDao.Properties.UserName.eq(userName),
                 NewCourseModelDao.Properties.ClassId.eq(event.subtitle),
-                NewCourseModelDao.Properties.LessonId.eq(event.description)
+                NewCourseModelDao.Properties.LessonId.eq(event.cover)
             )
             .list()
         if (courseModels == null)

@@ -30,7 +30,7 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     private var videoName: String = ""
     private var videoId: String = ""
     private val userId by lazy { PrefsHelper.getString("uuid") }
-    private val timeModelDao by lazy { DatabaseManager.getDaoSession().videoPlayTimeModelDao }
+    private val timeModelDao by lazy { DatabaseManager.daoSession.videoPlayTimeModelDao }
 
     override fun setStatusBarColor() {
         StatusBarUtils.setStatusBarColor(this, 0x0, null)
@@ -78,7 +78,7 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         }
         // Off wifi, streamed paths ask for confirmation once. Accepting sets showGuideFlag for the
         // whole app, so later videos skip the dialog. Cancelling plays nothing.
-        if (!NetworkUtils.isWifi(this) && !AppConfig.showGuideFlag && (filePath.contains("http:") || filePath.contains(
+        if (!NetworkUtils.isWifiConnected(this) && !AppConfig.showGuideFlag && (filePath.contains("http:") || filePath.contains(
                 "https:"
             ))
         ) {

@@ -84,16 +84,16 @@ class MineFragment : BaseFragment() {
      * Shows what is stored: the nickname, the avatar, and the membership period or the VIP offer.
      */
     private fun showUserInfo() {
-        binding.userInfo.tvName.text = PrefsHelper.getString("nickname")
+        binding.userInfo.nicknameText.text = PrefsHelper.getString("nickname")
         Glide.with(MyApplication.context)
             .load(PrefsHelper.getString("head_ICON"))
-            .apply(MyApplication.fitCenterOptions).into(binding.userInfo.ivAvatar)
+            .apply(MyApplication.fitCenterOptions).into(binding.userInfo.avatarImage)
         if (LoginUtils.isVip()) {
-            binding.userInfo.tvPurchaseTime.text = "会员有效期至 " +
+            binding.userInfo.levelText.text = "会员有效期至 " +
                     DateUtils.formatTimestampInShanghai("yyyy-MM-dd", PrefsHelper.getLong("vip_end", 0L))
             binding.vipAds.root.visibility = View.GONE
         } else {
-            binding.userInfo.tvPurchaseTime.text = "未开通会员"
+            binding.userInfo.levelText.text = "未开通会员"
             binding.vipAds.root.visibility = View.VISIBLE
         }
     }

@@ -22,8 +22,9 @@ import com.braveren.ielts.databinding.ActivityModifyPasswordBinding;
 import com.braveren.ielts.net.BaseObserver;
 import com.braveren.ielts.ui.BaseActivity;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -49,9 +50,9 @@ public class ModifyPasswordActivity extends BaseActivity {
    */
   private void init() {
     binding.navBar.getRoot().setBackgroundColor(Color.parseColor("#ffffff"));
-    binding.navBar.forgetPasswordText.setText("忘记密码");
-    binding.navBar.forgetPasswordText.setTextColor(Color.parseColor("#666666"));
-    binding.navBar.titleText.setText("修改密码");
+    binding.navBar.textRight.setText("忘记密码");
+    binding.navBar.textRight.setTextColor(Color.parseColor("#666666"));
+    binding.navBar.textMore.setText("修改密码");
     newPasswordVisible = false;
     oldPasswordVisible = false;
     binding.newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -61,9 +62,9 @@ public class ModifyPasswordActivity extends BaseActivity {
   private void initListener() {
     // Each toggle icon controls the field next to it, not the field its name suggests. toggleOld
     // switches oldPasswordInput, and toggleConfirm switches newPasswordInput.
-    binding.navBar.backButton.setOnClickListener(view -> onBackClick(view));
+    binding.navBar.imageLeft.setOnClickListener(view -> onBackClick(view));
     binding.toggleOld.setOnClickListener(view -> toggleNewPasswordVisibility(view));
-    binding.navBar.forgetPasswordText.setOnClickListener(view -> openForgetPassword(view));
+    binding.navBar.textRight.setOnClickListener(view -> openForgetPassword(view));
     binding.toggleConfirm.setOnClickListener(view -> toggleOldPasswordVisibility(view));
     // Shows the clear icon for this field only while it has text. Also greys out or highlights the
     // submit text depending on whether both fields are filled. The colour is only a visual cue,
@@ -241,10 +242,10 @@ public class ModifyPasswordActivity extends BaseActivity {
     LoadingDialog.dismiss();
     ApiClient.getInstance()
         .getApiService()
-        .modifyPassword(password, newPassword)
-        .J(h.b.a.j.a.a())
-        .B(b_2.d())
-        .c(new BaseObserver<Object>(this) {
+        .resetPassword(password, newPassword)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver<Object>(this) {
 
           @Override public void onApiError(int errCode, @Nullable String errMsg) {
             LoadingDialog.dismiss();

@@ -25,8 +25,9 @@ import com.braveren.ielts.ui.BaseActivity;
 import com.braveren.ielts.ui.login.CityPickerActivity;
 import com.braveren.ielts.utils.GeeTestUtil;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -54,7 +55,7 @@ public class ModifyUsernameActivity extends BaseActivity {
 
   private void init() {
     binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
-    binding.navBar.titleText.setText("更换手机号");
+    binding.navBar.textMore.setText("更换手机号");
 
     // The country-code label opens the picker, and its result arrives in onActivityResult under
     // request code 11111.
@@ -62,7 +63,7 @@ public class ModifyUsernameActivity extends BaseActivity {
   }
 
   private void initListener() {
-    binding.navBar.backButton.setOnClickListener(v -> onBackClick(v));
+    binding.navBar.imageLeft.setOnClickListener(v -> onBackClick(v));
     binding.clearIcon.setOnClickListener(v -> togglePasswordVisibility(v));
     binding.secondInput.addTextChangedListener(new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -249,10 +250,10 @@ public class ModifyUsernameActivity extends BaseActivity {
     LoadingDialog.dismiss();
     ApiClient.getInstance()
         .getApiService()
-        .modifyUsername(password, code, phone, verifyCode)
-        .J(h.b.a.j.a.a())
-        .B(b_2.d())
-        .c(new BaseObserver<Object>(this) {
+        .resetUsername(password, code, phone, verifyCode)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver<Object>(this) {
           @Override public void onApiError(int errCode, @Nullable String errMsg) {
             LoadingDialog.dismiss();
           }

@@ -23,10 +23,11 @@ import com.braveren.ielts.ui.BaseActivity;
 import com.braveren.ielts.ui.main.MaterialDetailActivity;
 import com.braveren.ielts.view.ClassicsHeader;
 
-import g.p.a.a.a.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,25 +62,25 @@ public class MyRegisteredActivity extends BaseActivity {
   }
 
   private void init() {
-    binding.refreshLayout.E(new ClassicsHeader(this));
-    binding.navBar.backButton.setOnClickListener(v -> onBackClick(v));
+    binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+    binding.navBar.imageLeft.setOnClickListener(v -> onBackClick(v));
     binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
-    binding.navBar.titleText.setText("已报名");
+    binding.navBar.textMore.setText("已报名");
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // The blank-page view set here is what shows when the list is empty.
     adapter = new MyRegisteredAdapter( R.layout.item_my_registered, registeredList);
     BlankPageLayoutBinding messageBinding =
         BlankPageLayoutBinding.inflate(getLayoutInflater());
     messageBinding.messageText.setText("您还没有报名的活动哦~");
-    adapter.V(messageBinding.getRoot());
-    adapter.z().w(new ItemViewHelper());
+    adapter.setEmptyView(messageBinding.getRoot());
+    adapter.getLoadMoreModule().setLoadMoreView(new ItemViewHelper());
     binding.recyclerView.setAdapter(adapter);
   }
 
   private void initListener() {
-    binding.refreshLayout.B(refreshLayout -> onRefresh(refreshLayout));
-    adapter.z().x(() -> loadRegisteredActivities());
-    adapter.f0((adapter, view, position) -> onItemClick(adapter, view, position));
+    binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadRegisteredActivities());
+    adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
   }
 
   private void onBackClick(View v) {
@@ -89,7 +90,7 @@ public class MyRegisteredActivity extends BaseActivity {
   /**
    * Refresh goes back to page 1, which makes the next success clear the list before adding to it.
    */
-  private void onRefresh(f_2 refreshlayout) {
+  private void onRefresh(RefreshLayout refreshlayout) {
     page = 1;
     loadRegisteredActivities();
   }
@@ -97,17 +98,17 @@ public class MyRegisteredActivity extends BaseActivity {
   private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // position indexes registeredList directly, which holds because the adapter is built on that
     // same list.
-    MaterialDetailActivity.start5(this, registeredList.get(position).getCommunity_group().getId(),"2");
+    MaterialDetailActivity.start(this, registeredList.get(position).getCommunity_group().getId(),"2");
   }
 
   private void loadRegisteredActivities() {
     LoadingDialog.dismiss();
     ApiClient.getInstance()
         .getApiService()
-        .getRegisteredList()
-        .J(h.b.a.j.a.a())
-        .B(b_2.d())
-        .c(new BaseObserver<List<MyRegisteredBean>>(this) {
+        .getTrainingCampRecords()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver<List<MyRegisteredBean>>(this) {
           @Override
           public void onNetworkError(@Nullable Throwable e, boolean hasCache) {
             onApiError(0, "");
@@ -118,7 +119,7 @@ public class MyRegisteredActivity extends BaseActivity {
             // The first page ends the refresh animation and replaces the contents, while later
             // pages append.
             if (page == 1) {
-              binding.refreshLayout.o();
+              binding.refreshLayout.finishRefresh();
               registeredList.clear();
             }
             registeredList.addAll(bean.getData());
@@ -127,19 +128,19 @@ public class MyRegisteredActivity extends BaseActivity {
             // next load. Without one, load-more is ended.
             if (bean.getLinks() != null && !TextUtils.isEmpty(bean.getLinks().getNext())) {
               page++;
-              adapter.z().p();
+              adapter.getLoadMoreModule().loadMoreComplete();
             } else {
-              adapter.z().q();
+              adapter.getLoadMoreModule().loadMoreEnd();
             }
             adapter.notifyDataSetChanged();
           }
 
           // A failure ends the refresh with false and sets load-more to its failed state, so the
           // user can retry.
-          @Override public void b(@NotNull Throwable e) {
+          @Override public void onError(@NotNull Throwable e) {
             LoadingDialog.dismiss();
-            binding.refreshLayout.r(false);
-            adapter.z().t();
+            binding.refreshLayout.finishRefresh(false);
+            adapter.getLoadMoreModule().loadMoreFail();
           }
         });
   }

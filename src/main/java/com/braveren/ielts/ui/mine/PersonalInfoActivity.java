@@ -1,5 +1,6 @@
 package com.braveren.ielts.ui.mine;
 
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,23 +46,25 @@ import com.yalantis.ucrop.UCropImageEngine;
 
 import app.api.ApiClient;
 import app.config.AppConfig;
-import app.common.core.ui.dialog.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.common.core.util.ImageEngineProvider;
 import app.util.LogUtils;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
 
-import h.b.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a0;
-import o.w;
-import o.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.Nullable;
@@ -92,21 +95,21 @@ public class PersonalInfoActivity extends BaseActivity {
         loadWechatInfo();
         // Registers for bus events such as weChatAuth. The matching unregister in onDestroy must
         // stay paired with this, or the bus keeps a reference to a destroyed activity.
-        q.b.a.c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q.b.a.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void init() {
-        binding.navBar.title.setText("个人信息");
-        binding.navBar.backButton.setOnClickListener(this::onBackClick);
+        binding.navBar.textMore.setText("个人信息");
+        binding.navBar.imageLeft.setOnClickListener(this::onBackClick);
         binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
         //用户头像
-        Glide.with(MyApplication.Companion.getCONTEXT())
+        Glide.with(MyApplication.Companion.getContext())
                 .load(PrefsHelper.getString("head_ICON"))
                 .apply(MyApplication.Companion.getFitCenterOptions())
                 .into(binding.avatarImage);
@@ -191,9 +194,9 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     public final void requestPermission(String permission) {
-        new g.r.a.b_2(this)
-                .p(permission)
-                .G(result -> onPermissionResult(permission, result));
+        new RxPermissions(this)
+                .request(permission)
+                .subscribe(result -> onPermissionResult(permission, result));
     }
 
     /**
@@ -309,9 +312,9 @@ public class PersonalInfoActivity extends BaseActivity {
             new AlertDialog.Builder(fragment.getContext())
                     .setTitle("趣趣英语权限申请")
                     .setMessage("启用相机权限，修改个人头像、扫描二维码、拍摄并上传照片")
-                    .setPositiveButton("授权", (dialog, which) -> new g.r.a.b_2(fragment)
-                            .p(Manifest.permission.CAMERA)
-                            .G(result -> {
+                    .setPositiveButton("授权", (dialog, which) -> new RxPermissions(fragment)
+                            .request(Manifest.permission.CAMERA)
+                            .subscribe(result -> {
                                 if (result) {
                                     // The callback fires only on grant. On denial, only a toast is
                                     // shown and call is never invoked.
@@ -368,13 +371,13 @@ public class PersonalInfoActivity extends BaseActivity {
         }
         LoadingDialog.show(this, "");
         // 创建图片请求体
-        a0 requestFile = a0.create(file, w.g("image/*"));
+        RequestBody requestFile = RequestBody.create(file, MediaType.get("image/*"));
         // 用请求体创建表单文件部分
-        x.c_2 body = x.c_2.b("image", file.getName(), requestFile);
-        ApiClient.getInstance().getApiService().uploadHeadIcon(body)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(new BaseObserver<AvatarBean>(this) {
+        MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+        ApiClient.getInstance().getApiService().uploadAvatar(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<AvatarBean>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<AvatarBean> bean) {
                         if (bean != null && bean.getData() != null) {
@@ -384,13 +387,13 @@ public class PersonalInfoActivity extends BaseActivity {
                         // The avatar shows the local file, not the returned URL, so it displays
                         // without a second download. The prefs key stores the server URL for later
                         // launches.
-                        Glide.with(MyApplication.Companion.getCONTEXT())
+                        Glide.with(MyApplication.Companion.getContext())
                                 .load(avatarPath)
                                 .apply(MyApplication.Companion.getFitCenterOptions())
                                 .into(binding.avatarImage);
                         LoadingDialog.dismiss();
                         //修改数据后刷新数据
-                        q.b.a.c_2.c().k(new UserInfoUpdateEvent(3));
+                        EventBus.getDefault().post(new UserInfoUpdateEvent(3));
                     }
 
                     @Override
@@ -421,10 +424,10 @@ public class PersonalInfoActivity extends BaseActivity {
      * 加载微信信息
      */
     public final void loadWechatInfo() {
-        ApiClient.getInstance().getApiService().getWechatInfo()
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(new BaseObserver<WechatBean>(this) {
+        ApiClient.getInstance().getApiService().getWechatSocialite()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<WechatBean>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<WechatBean> bean) {
                         if (bean != null && bean.getData() != null && bean.getData().getWechat() != null) {
@@ -459,14 +462,14 @@ public class PersonalInfoActivity extends BaseActivity {
         // Binding starts a WeChat OAuth request. The code comes back asynchronously as a
         // WeChatLoginEvent, handled by weChatAuth.
         if (TextUtils.equals(binding.addressText.getText(), "未绑定")) {
-            IWXAPI iwxapi = MyApplication.Companion.getIwxAPI();
+            IWXAPI iwxapi = MyApplication.Companion.getIwxapi();
             iwxapi.registerApp("YOUR_WECHAT_APP_ID");
             final boolean isLogin = AppUtils.isWeChatInstalled(this);
             if (isLogin) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "ququapp";
-                MyApplication.Companion.getIwxAPI().sendReq(req);
+                MyApplication.Companion.getIwxapi().sendReq(req);
                 LogUtils.debug("WX", "isLogin = " + isLogin);
             } else {
                 ToastUtils.showToastMessage("请检查手机上是否安装微信");
@@ -492,9 +495,9 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     public final void unbindWechatAccount() {
         ApiClient.getInstance().getApiService().unbindWechat()
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(new BaseObserver<Object>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<Object> bean) {
                         ToastUtils.showToastMessage("解绑成功");
@@ -535,9 +538,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
     public final void bindWechatAccount() {
         ApiClient.getInstance().getApiService().bindWechat(wechatCode)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(new BaseObserver<Object>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<Object> bean) {
                         ToastUtils.showToastMessage("绑定成功");

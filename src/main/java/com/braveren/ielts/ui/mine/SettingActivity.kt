@@ -32,9 +32,11 @@ import com.tencent.liteav.demo.superplayer.R
 import app.api.ApiClient
 import app.config.AppConfig
 import app.database.DatabaseManager
-import app.shared.core.widget.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.CacheUtils
 import app.util.PrefsHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 参数设置
@@ -56,35 +58,35 @@ class SettingActivity : BaseActivity() {
      * clear material data.
      */
     val partModelDao: PartModelDao by lazy {
-        DatabaseManager.getDaoSession().getPartModelDao()
+        DatabaseManager.daoSession.getPartModelDao()
     }
 
     val questionModelDao: QuestionModelDao by lazy {
-        DatabaseManager.getDaoSession().getQuestionModelDao()
+        DatabaseManager.daoSession.getQuestionModelDao()
     }
 
     val answerModelDao: AnswerModelDao by lazy {
-        DatabaseManager.getDaoSession().getAnswerModelDao()
+        DatabaseManager.daoSession.getAnswerModelDao()
     }
 
     val similarQuestionModelDao: SimilarQuestionModelDao by lazy {
-        DatabaseManager.getDaoSession().getSimilarQuestionModelDao()
+        DatabaseManager.daoSession.getSimilarQuestionModelDao()
     }
 
     val argumentModelDao: ArgumentModelDao by lazy {
-        DatabaseManager.getDaoSession().getArgumentModelDao()
+        DatabaseManager.daoSession.getArgumentModelDao()
     }
 
     val writeDetailModelDao: WriteDetailModelDao by lazy {
-        DatabaseManager.getDaoSession().getWriteDetailModelDao()
+        DatabaseManager.daoSession.getWriteDetailModelDao()
     }
 
     val pointModelDao: WritePointModelDao by lazy {
-        DatabaseManager.getDaoSession().getWritePointModelDao()
+        DatabaseManager.daoSession.getWritePointModelDao()
     }
 
     val recordAudioModelDao: RecordAudioModelDao by lazy {
-        DatabaseManager.getDaoSession().getRecordAudioModelDao()
+        DatabaseManager.daoSession.getRecordAudioModelDao()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,14 +104,14 @@ class SettingActivity : BaseActivity() {
     }
 
     fun init() {
-        binding.titleBar.titleText.text = "设置"
-        binding.titleBar.root.setBackgroundColor(Color.WHITE)
+        binding.navBar.textMore.text = "设置"
+        binding.navBar.root.setBackgroundColor(Color.WHITE)
         // Version label also acts as the manual update check entry, see its click listener.
-        binding.versionText.text = MyApplication.getContextDelegate().getVersionName()
+        binding.versionText.text = MyApplication.context.getVersionName()
 
         binding.cacheSizeText.text = CacheUtils.getTotalCacheSize(this)
 
-        binding.titleBar.backButton.setOnClickListener {
+        binding.navBar.imageLeft.setOnClickListener {
             finish()
         }
 
@@ -120,11 +122,11 @@ class SettingActivity : BaseActivity() {
         }
 
         binding.userAgreementItem.setOnClickListener {
-            MaterialWebActivity.start(this, 0, AppConfig.getUserAgreementUrl(), false)
+            MaterialWebActivity.start(this, 0, AppConfig.userAgreementUrl, false)
         }
 
         binding.privacySummaryItem.setOnClickListener {
-            MaterialWebActivity.start(this, 0, AppConfig.getPrivacySummaryUrl(), false)
+            MaterialWebActivity.start(this, 0, AppConfig.privacySummaryUrl, false)
         }
 
         binding.recallPrivacyItem.setOnClickListener {
@@ -132,11 +134,11 @@ class SettingActivity : BaseActivity() {
         }
 
         binding.permissionListItem.setOnClickListener {
-            MaterialWebActivity.start(this, 0, AppConfig.getPermissionListUrl(), false)
+            MaterialWebActivity.start(this, 0, AppConfig.permissionListUrl, false)
         }
 
         binding.thirdPartySdkListItem.setOnClickListener {
-            MaterialWebActivity.start(this, 0, AppConfig.getThirdPartySdkListUrl(), false)
+            MaterialWebActivity.start(this, 0, AppConfig.thirdPartySdkListUrl, false)
         }
 
         binding.feedbackItem.setOnClickListener {
@@ -227,14 +229,14 @@ class SettingActivity : BaseActivity() {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("一并清除") { dialog, which ->
                     // 清空所有
-                    partModelDao.g()
-                    questionModelDao.g()
-                    answerModelDao.g()
-                    similarQuestionModelDao.g()
-                    argumentModelDao.g()
-                    writeDetailModelDao.g()
-                    pointModelDao.g()
-                    recordAudioModelDao.g()
+                    partModelDao.deleteAll()
+                    questionModelDao.deleteAll()
+                    answerModelDao.deleteAll()
+                    similarQuestionModelDao.deleteAll()
+                    argumentModelDao.deleteAll()
+                    writeDetailModelDao.deleteAll()
+                    pointModelDao.deleteAll()
+                    recordAudioModelDao.deleteAll()
                 }.create().apply {
                     show()
                     getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this@SettingActivity, R.color.theme_color))
@@ -296,9 +298,9 @@ class SettingActivity : BaseActivity() {
     fun logout3() {
         LoadingDialog.show(this, "")
         val mApiService = ApiClient.getInstance().getApiService()
-        mApiService.logout().J(h.b.a.j.a.a())
-                .B(h.b.a.a.b.b.d())
-                .c(object : BaseObserver<Any?>(this) {
+        mApiService.logout().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<Any?>(this) {
                     override fun onSuccess(t: BaseBean<Any?>?) {
                         LoadingDialog.dismiss()
                         // The customer service session is signed out before logout2 so it does not

@@ -18,9 +18,11 @@ import com.braveren.ielts.net.BaseObserver;
 import app.api.ApiClient;
 import app.util.ToastUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.jetbrains.annotations.Nullable;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description：激活会员Dialog
@@ -100,10 +102,10 @@ public class ActivateVipDialogFragment extends DialogFragment {
      * 兑换激活码
      */
     public final void exchangeCode() {
-        ApiClient.getInstance().getService().activateVip(binding.codeInput.getText().toString().trim())
-                .J(h.b.a.j.a.a())
-                .B(h.b.a.a.b.b_2.d())
-                .c(new BaseObserver<Object>(getContext()) {
+        ApiClient.getInstance().getApiService().activateCode(binding.codeInput.getText().toString().trim())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Object>(getContext()) {
                     @Override
                     public void onSuccess(@org.jetbrains.annotations.Nullable BaseBean<Object> objectBaseBean) {
                         ToastUtils.showToastMessage("兑换成功");
@@ -111,7 +113,7 @@ public class ActivateVipDialogFragment extends DialogFragment {
                         // is posted so listeners reload the user's data.
                         binding.codeInput.setText("");
                         ActivateVipDialogFragment.this.dismiss();
-                        c_2.c().k(new UserInfoUpdateEvent(1));
+                        EventBus.getDefault().post(new UserInfoUpdateEvent(1));
                     }
                 });
     }

@@ -31,8 +31,8 @@ public class EquityDetailActivity extends BaseActivity {
 
     public final void init(){
         binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
-        binding.navBar.titleText.setText("VIP权益");
-        binding.navBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.navBar.textMore.setText("VIP权益");
+        binding.navBar.imageLeft.setOnClickListener(this::onBackClicked);
 
         position = getIntent().getIntExtra("position", 0);
         // The list and start position come from the intent; with no list extra the adapter

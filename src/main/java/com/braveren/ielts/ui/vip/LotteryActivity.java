@@ -24,8 +24,8 @@ public class LotteryActivity extends BaseActivity {
         binding = ActivityLotteryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.navBar.titleText.setText("抽奖");
-        binding.navBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.navBar.textMore.setText("抽奖");
+        binding.navBar.imageLeft.setOnClickListener(this::onBackClicked);
         // The nav bar gets a white background to match the other VIP screens.
         binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
     }

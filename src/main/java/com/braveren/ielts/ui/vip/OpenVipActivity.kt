@@ -18,7 +18,7 @@ import app.config.AppConfig
 import app.util.DateUtils
 import app.util.LogUtils
 import app.util.ToastUtils
-import app.lib.core.widget.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.Glide
 import com.braveren.ielts.R
@@ -166,7 +166,7 @@ class OpenVipActivity : BaseActivity(), CoroutineScope {
      */
     fun createOrder() {
         LoadingDialog.show(this, "")
-        ApiClient.instance.service.createOrder(vipId)
+        ApiClient.getInstance().getApiService().createSubscriptionOrder(vipId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CreateOrderBean>(this) {
@@ -197,7 +197,7 @@ class OpenVipActivity : BaseActivity(), CoroutineScope {
         // Cancelling first stops an earlier timer from writing to the views after this reload.
         countDownTimer?.cancel()
         LoadingDialog.show(this, "")
-        ApiClient.instance.service.vipBuyInfo()
+        ApiClient.getInstance().getApiService().getVipBuyInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VipBuyInfoBean>(this) {
@@ -214,7 +214,7 @@ class OpenVipActivity : BaseActivity(), CoroutineScope {
                     bean?.data?.let {
                         vipBuyInfo = it
                         Glide.with(MyApplication.context).load(it.cover_image_url)
-                            .apply(MyApplication.requestOptions)
+                            .apply(MyApplication.fitCenterOptions)
                             .into(binding.avatar)
                         binding.description.text = it.name
                         binding.vipName.text = "有效期 ${it.validity_days}天"
@@ -264,7 +264,7 @@ class OpenVipActivity : BaseActivity(), CoroutineScope {
         }
         params["order_sn"] = orderSn
 
-        ApiClient.instance.service.payOrder(params)
+        ApiClient.getInstance().getApiService().payOrder(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PayOrderBean>(this) {
@@ -290,7 +290,7 @@ class OpenVipActivity : BaseActivity(), CoroutineScope {
                                 aliPay(it.order_info)
                             }
                         } else {
-                            MyApplication.wxApi.registerApp("YOUR_WECHAT_APP_ID")
+                            MyApplication.iwxapi.registerApp("YOUR_WECHAT_APP_ID")
                             val payReq = PayReq()
                             payReq.appId = it.appid
                             payReq.partnerId = it.partnerid
@@ -299,7 +299,7 @@ class OpenVipActivity : BaseActivity(), CoroutineScope {
                             payReq.nonceStr = it.noncestr
                             payReq.timeStamp = it.timestamp
                             payReq.sign = it.sign
-                            MyApplication.wxApi.sendReq(payReq)
+                            MyApplication.iwxapi.sendReq(payReq)
                         }
                     }
                 }

@@ -23,9 +23,9 @@ public class QuestionBankActivity extends BaseActivity {
         binding = ActivityQuestionBankBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
-        binding.navBar.titleText.setText("机考全题库");
+        binding.navBar.textMore.setText("机考全题库");
         // The back button only finishes this activity; there is no other state to clear.
-        binding.navBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.navBar.imageLeft.setOnClickListener(this::onBackClicked);
     }
 
 

@@ -48,7 +48,7 @@ import com.braveren.ielts.ui.main.PredictActivity;
 
 import app.api.ApiClient;
 import app.config.AppConfig;
-import app.ui.span.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.LoginUtils;
@@ -245,7 +245,7 @@ public class VIPFragment extends BaseFragment {
      */
     public final void loadUserInfo() {
         // 加载用户头像
-        Glide.with(MyApplication.Companion.getContext2())
+        Glide.with(MyApplication.Companion.getContext())
                 .load(PrefsHelper.getString("head_ICON"))
                 .apply(MyApplication.Companion.getFitCenterOptions())
                 .into(binding.userInfoTop.avatarImage);
@@ -566,7 +566,7 @@ public class VIPFragment extends BaseFragment {
      */
     public final void loadAdvertise(String position) {
         LoadingDialog.show(getContext(), "");
-        ApiClient.getInstance().getApiService().getAdvertise(position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<AdvertiseBean>>(getContext()) {
+        ApiClient.getInstance().getApiService().getAds(position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<AdvertiseBean>>(getContext()) {
             @Override
             public void onSuccess(@Nullable BaseBean<List<AdvertiseBean>> response) {
                 LoadingDialog.dismiss();
@@ -604,7 +604,7 @@ public class VIPFragment extends BaseFragment {
 
     public final void loadMaterials(String materialType) {
         LoadingDialog.show(getContext(), "");
-        ApiClient.getInstance().getApiService().getMaterialList(materialType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<MaterialInfoBean>>(getContext()) {
+        ApiClient.getInstance().getApiService().getMaterialInfoList(materialType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<MaterialInfoBean>>(getContext()) {
             @Override
             public void onSuccess(BaseBean<List<MaterialInfoBean>> response) {
                 LoadingDialog.dismiss();
@@ -770,7 +770,7 @@ public class VIPFragment extends BaseFragment {
      * @param view
      */
     private void onAgreementClick(View view) {
-        WebActivity.Companion.start(getContext(), AppConfig.VIP_AGREEMENT_URL, 0);
+        WebActivity.Companion.start(getContext(), AppConfig.vipUrl, 0);
     }
 
     /**
@@ -778,7 +778,7 @@ public class VIPFragment extends BaseFragment {
      */
     public final void checkTrainAccount() {
         LoadingDialog.show(getContext(), "");
-        ApiClient.getInstance().getApiService().getUserTrainAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserTrainAccountBean>(getContext(), true) {
+        ApiClient.getInstance().getApiService().getTrainAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserTrainAccountBean>(getContext(), true) {
             @Override
             public void onSuccess(BaseBean<UserTrainAccountBean> response) {
                 LoadingDialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.util.ToastUtils
-import app.shared.base.widget.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.braveren.ielts.R
 import com.braveren.ielts.adapter.AddressAdapter
@@ -16,8 +16,8 @@ import com.braveren.ielts.databinding.ActivityAddressListBinding
 import com.braveren.ielts.databinding.BlankPageLayoutBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
-import h.b.a.a.b.b_2
-import h.b.a.j.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 收货地址
@@ -105,7 +105,7 @@ class AddressListActivity : BaseActivity() {
                 // Tapping a row only picks it when opened for an order; otherwise the tap does
                 // nothing.
                 if (isOrder) {
-                    addressAdapter.setSelectedPosition(position)
+                    addressAdapter.selectedPosition = position
                     addressAdapter.notifyDataSetChanged()
                     val data = Intent()
                     data.putExtra("address", addresses[position])
@@ -120,10 +120,10 @@ class AddressListActivity : BaseActivity() {
 
     fun deleteAddress(position: Int) {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getApiService().removeAddress(addresses[position].id)
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<Any>(this) {
+        ApiClient.getInstance().getApiService().deleteDeliveryAddress(addresses[position].id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onApiError(status: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -147,10 +147,10 @@ class AddressListActivity : BaseActivity() {
 
     fun loadAddresses() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getApiService().getAddressList()
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<List<AddressBean>>(this) {
+        ApiClient.getInstance().getApiService().addressList
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<AddressBean>>(this) {
                 override fun onApiError(status: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -169,7 +169,7 @@ class AddressListActivity : BaseActivity() {
                     // no longer returned, no row is selected by this loop.
                     addresses.forEachIndexed { index, address ->
                         if (address.id == addressId) {
-                            addressAdapter.setSelectedPosition(index)
+                            addressAdapter.selectedPosition = index
                         }
                     }
                     addressAdapter.notifyDataSetChanged()

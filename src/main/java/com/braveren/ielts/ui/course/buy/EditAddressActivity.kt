@@ -1,5 +1,7 @@
 package com.braveren.ielts.ui.course.buy
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -10,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import app.api.ApiClient
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.LogUtils
 import app.util.ToastUtils
@@ -24,6 +26,8 @@ import com.braveren.ielts.bean.ProvinceBean
 import com.braveren.ielts.databinding.ActivityEditAddressBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EditAddressActivity : BaseActivity() {
 
@@ -95,9 +99,9 @@ class EditAddressActivity : BaseActivity() {
             ApiClient.getInstance().getApiService().addDeliveryAddress(map)
         }
 
-        observable.J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<Any>(this) {
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()
                     ToastUtils.showToastMessage("提交成功")
@@ -130,12 +134,12 @@ class EditAddressActivity : BaseActivity() {
             binding.zipEdit.setText(Editable.Factory.getInstance().newEditable(address?.mobile))
             binding.detailLabelText.text = address?.district
             binding.nameEdit.setText(Editable.Factory.getInstance().newEditable(address?.address))
-            binding.defaultSwitch.isChecked = address?.is_default() ?: false
+            binding.defaultSwitch.isChecked = address?.is_default ?: false
         }
         binding.regionLayout.setOnClickListener { onPickerClick(it) }
     }
 
-    var pickerView: g.c.a.f.a<*>? = null
+    var pickerView: OptionsPickerView<*>? = null
     private val countries = ArrayList<CountryBean>()
     private val provinces = ArrayList<List<ProvinceBean>>()
     private val cities = ArrayList<List<List<CityBean>>>()
@@ -147,7 +151,7 @@ class EditAddressActivity : BaseActivity() {
         if (pickerView == null) {
             buildPicker()
         }
-        pickerView?.w()
+        pickerView?.show()
     }
 
     fun onAddressSelected(options1: Int, options2: Int, options3: Int, view: View?) {
@@ -190,21 +194,21 @@ class EditAddressActivity : BaseActivity() {
     }
 
     fun onPickerCancel(view: View) {
-        pickerView?.f()
+        pickerView?.dismiss()
     }
 
     fun onPickerConfirm(view: View) {
         // Confirming runs the selection callback before the picker is closed, so onAddressSelected
         // updates the label and selectedId first.
-        pickerView?.A()
-        pickerView?.f()
+        pickerView?.returnData()
+        pickerView?.dismiss()
     }
 
     fun loadCountries() {
-        ApiClient.getInstance().getApiService().areas.J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<MutableList<CountryBean>>(this) {
-                override fun onSuccess(baseBean: BaseBean<MutableList<CountryBean>>?) {
+        ApiClient.getInstance().getApiService().getAreas().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<CountryBean>>(this) {
+                override fun onSuccess(baseBean: BaseBean<List<CountryBean>>?) {
 
                     baseBean?.data?.let { list ->
                         for (itemC in list) {
@@ -249,21 +253,21 @@ class EditAddressActivity : BaseActivity() {
     }
 
     fun buildPicker() {
-        val view = g.c.a.b.a(this) { options1, options2, options3, v ->
+        val view = OptionsPickerBuilder(this) { options1, options2, options3, v ->
             this.onAddressSelected(
                 options1,
                 options2,
                 options3,
                 v
             )
-        }.e(R.layout.layout_pickerview_custom) {
+        }.setLayoutRes(R.layout.layout_pickerview_custom) {
             this.bindPickerLayout(it)
-        }.d(ContextCompat.getColor(this, R.color.bg_color)).h(0xFF000000.toInt()).c(18).f(1.8f)
-            .d(ContextCompat.getColor(this, R.color.bg_color))
-            .b(true).j(Typeface.DEFAULT).g(false).i(0, 0, 0).a<Any>()
+        }.setDividerColor(ContextCompat.getColor(this, R.color.bg_color)).setTextColorCenter(0xFF000000.toInt()).setContentTextSize(18).setLineSpacingMultiplier(1.8f)
+            .setDividerColor(ContextCompat.getColor(this, R.color.bg_color))
+            .setOutSideCancelable(true).setTypeface(Typeface.DEFAULT).isRestoreItem(false).setSelectOptions(0, 0, 0).build<Any>()
         pickerView = view
         // The three lists are handed over in the shape loadCountries built, index-aligned by
         // country and province.
-        view?.B(countries, provinces, cities)
+        view?.setPicker(countries, provinces, cities)
     }
 }

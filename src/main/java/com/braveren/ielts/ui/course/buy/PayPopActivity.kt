@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiClient
-import app.base.common.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.LogUtils
 import app.util.ToastUtils
 import com.alipay.sdk.app.PayTask
@@ -23,6 +23,8 @@ import com.braveren.ielts.event.WXPayEvent
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -96,10 +98,10 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         map["order_sn"] = orderNum
         map["pay_type"] = payType
         ApiClient.getInstance().getApiService().payOrder(map)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b.d())
-            .c(object : BaseObserver<PayOrderBean>(this) {
-                override fun onSuccess(t: BaseBean<PayOrderBean?>?) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PayOrderBean>(this) {
+                override fun onSuccess(t: BaseBean<PayOrderBean>?) {
                     LoadingDialog.dismiss()
                     // A success response with null data only dismisses the dialog and starts no
                     // payment.

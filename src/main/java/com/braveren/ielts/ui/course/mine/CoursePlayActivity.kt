@@ -64,7 +64,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private fun reportVideoStart(id: Int) {
         videoId = id
-        ApiClient.getInstance().api.reportStart(id)
+        ApiClient.getInstance().getApiService().reportPlayStart(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this, true) {
@@ -79,7 +79,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // seconds are dropped too: starting at 10 000 ms and ending at 11 500 ms gives (1 500 /
         // 1000) = 1 s, which is skipped.
         if (startTime == 0L || duration < 2) return
-        ApiClient.getInstance().api.reportProgress(videoId, duration.toInt(), lastPosition)
+        ApiClient.getInstance().getApiService().reportCourseWatch(videoId, duration.toInt(), lastPosition)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this, true) {
@@ -188,7 +188,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private fun openWebVideo(bean: PersonalScheduleListBean) {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.getEncryptedVideo2(bean.id)
+        ApiClient.getInstance().getApiService().getEncryptedVideo(bean.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<EncryptVideoBean>(this) {
@@ -264,13 +264,13 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         }
         // The connectivity check applies only when there is no local path. Downloaded files play
         // offline.
-        if (schedule.path.isNullOrBlank() && !NetworkUtils.isNetworkAvailable(this)) {
+        if (schedule.path.isNullOrBlank() && !NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.showToastMessage(getString(R.string.network_error_tip))
             return
         }
         // On a non-wifi connection, streaming waits for the user to confirm in a non-cancelable
         // dialog. Play starts only from the positive button.
-        if (!NetworkUtils.isWifi(this) && !AppConfig.showTipsFlag && schedule.path.isNullOrBlank()) {
+        if (!NetworkUtils.isWifiConnected(this) && !AppConfig.showTipsFlag && schedule.path.isNullOrBlank()) {
             AlertDialog.Builder(this).setTitle("提示").setMessage("当前网络不是wifi状态，是否播放？").setCancelable(false)
                 .setNegativeButton("取消") { dialog, which -> onCancelMobilePlay(dialog, which) }
                 .setPositiveButton("继续播放") { dialog, which -> onConfirmMobilePlay(schedule, dialog, which) }.show()
@@ -303,8 +303,8 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         binding.fullscreenImage.setOnClickListener(::finishOnClick)
         binding.titleText.text = plan?.name
         binding.timeText.text = plan?.name
-        Glide.with(MyApplication.getContext2()).load(plan?.coverImage).apply(
-            MyApplication.getCenterCropAltOptions()
+        Glide.with(MyApplication.context).load(plan?.coverImage).apply(
+            MyApplication.centerCropAltOptions
             ).into(binding.pauseImage)
         val scheduleListFragment = ClassLiveScheduleFragment.newInstance(plan)
         val transaction = supportFragmentManager.beginTransaction()

@@ -12,6 +12,8 @@ import com.braveren.ielts.databinding.BlankPageLayoutBinding
 import com.braveren.ielts.databinding.FragmentExpirePublicCampBinding
 
 import app.api.ApiClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -34,10 +36,10 @@ class ExpirePublicCampFragment : com.braveren.ielts.ui.BaseFragment() {
 
     fun loadPublicCamps() {
         // Asks for the "public_class" camp list with a fixed 1; nothing here pages further.
-        ApiClient.getInstance().getApiService().getMyCampList("public_class", 1)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : com.braveren.ielts.net.BaseObserver<List<com.braveren.ielts.bean.MyCampListBean>>(
+        ApiClient.getInstance().getApiService().getMyCamps("public_class", 1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : com.braveren.ielts.net.BaseObserver<List<com.braveren.ielts.bean.MyCampListBean>>(
                 context
             ) {
                 override fun onSuccess(bean: com.braveren.ielts.bean.BaseBean<List<com.braveren.ielts.bean.MyCampListBean>>?) {
@@ -55,11 +57,11 @@ class ExpirePublicCampFragment : com.braveren.ielts.ui.BaseFragment() {
                 }
 
                 // Failures are silently ignored on this page
-                override fun onFailure(code: Int, message: String?) {}
+                override fun onApiError(code: Int, message: String?) {}
 
                 // Network errors are ignored too, which leaves whatever rows were already shown in
                 // place.
-                override fun onError(e: Throwable?, networkError: Boolean) {}
+                override fun onNetworkError(e: Throwable?, networkError: Boolean) {}
             })
     }
 
@@ -96,7 +98,7 @@ class ExpirePublicCampFragment : com.braveren.ielts.ui.BaseFragment() {
         // lateinit field.
         campAdapter = com.braveren.ielts.adapter.MyCampListAdapter(R.layout.card_user_course_item, campList).apply {
             setEmptyView(blankBinding.root)
-            setFaded(true)
+            faded = true
         }
         binding.campRecyclerView.adapter = campAdapter
         loadPublicCamps()

@@ -17,6 +17,8 @@ import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseFragment
 
 import app.api.ApiClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -39,10 +41,10 @@ class ExpirePublicCourseFragment : BaseFragment() {
 
     fun loadCourses() {
         // page starts at 1 and nothing here changes it, so only the first page is ever requested.
-        ApiClient.getInstance().getApiService().getMyPublicCourseList(1, page)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<List<MyPublicCourseListBean>>(context) {
+        ApiClient.getInstance().getApiService().getFreeCourses(1, page)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<MyPublicCourseListBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MyPublicCourseListBean>>?) {
                     bean?.let {
                         it.data?.let {
@@ -88,7 +90,7 @@ class ExpirePublicCourseFragment : BaseFragment() {
         // the adapter.
         courseAdapter = MyPublicCourseAdapter(R.layout.card_user_public_course_item, courseList).apply {
             setEmptyView(blankBinding.root)
-            setFaded(true)
+            faded = true
         }
         binding.courseRecyclerView.adapter = courseAdapter
         // Called after courseAdapter is assigned; onSuccess would throw on an uninitialized

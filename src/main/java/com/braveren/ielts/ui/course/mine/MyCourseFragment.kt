@@ -17,10 +17,10 @@ import com.braveren.ielts.event.StartRefresh
 import com.braveren.ielts.event.VipClickEvent
 import com.braveren.ielts.ui.BaseFragment
 import com.braveren.ielts.view.ClassicsHeader
-import g.p.a.a.a.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 我的课程
@@ -42,7 +42,7 @@ class MyCourseFragment : BaseFragment() {
         }
         // Registered in onCreate and unregistered in onDestroy, so events can arrive while the
         // view is destroyed but the fragment still exists.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -56,12 +56,12 @@ class MyCourseFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.E(ClassicsHeader(requireContext()))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
 
         childFragmentManager.beginTransaction().run {
             replace(R.id.container_list, ScheduleFragment.newInstance(true,0))
@@ -85,7 +85,7 @@ class MyCourseFragment : BaseFragment() {
         // The automatic refresh runs only on the first view creation, not when the view is
         // recreated from the back stack.
         if (isFirstLoad) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
             isFirstLoad = false
         }
     }
@@ -108,10 +108,10 @@ class MyCourseFragment : BaseFragment() {
         startActivity(Intent(context, ExpireCourseActivity::class.java))
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh only posts StartRefresh; the spinner is stopped later by refreshComplete when a
         // CourseRefreshEvent arrives.
-        c_2.c().k(StartRefresh())
+        EventBus.getDefault().post(StartRefresh())
     }
 
 
@@ -119,7 +119,7 @@ class MyCourseFragment : BaseFragment() {
         // Fires once the app bar has scrolled its full collapsing-toolbar height; scroll flags are
         // then cleared so the header cannot be dragged back, and pull-to-refresh is disabled.
         if (-verticalOffset >= binding.collapsingToolbar.height) {
-            binding.refreshLayout.z(false)
+            binding.refreshLayout.setEnableRefresh(false)
             isHeaderCollapsed = true
             layoutParams.scrollFlags = 0
             binding.appBarLayout.getChildAt(0).layoutParams = layoutParams
@@ -153,9 +153,9 @@ class MyCourseFragment : BaseFragment() {
     fun refreshComplete(event: CourseRefreshEvent?) {
         event?.let {
             if (it.isSuccess) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.r(false)
+                binding.refreshLayout.finishRefresh(false)
             }
             if (it.isEmpty) {
                 // When the event reports empty, the pager jumps to the second tab, the paid
@@ -169,7 +169,7 @@ class MyCourseFragment : BaseFragment() {
         isHeaderCollapsed = false
         binding.coverImage.visibility = View.GONE
         binding.collapsingToolbar.visibility = View.VISIBLE
-        binding.refreshLayout.z(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.collapsingToolbar.visibility = View.VISIBLE
         // Scroll flags are restored after 100 ms so the toolbar is visible and laid out before it
         // becomes scrollable again.
@@ -202,7 +202,7 @@ class MyCourseFragment : BaseFragment() {
     private fun selectVipTab() {
         this.binding.appBarLayout.setExpanded(false)
         this.binding.viewPager.currentItem = 1
-        c_2.c().k(VipClickEvent())
+        EventBus.getDefault().post(VipClickEvent())
     }
 
     @SuppressLint("WrongConstant")

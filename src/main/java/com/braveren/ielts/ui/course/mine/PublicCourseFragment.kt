@@ -75,7 +75,7 @@ class PublicCourseFragment : BaseFragment() {
 
         // A camp without a community group opens with id 0.
         campAdapter.setOnItemClickListener { _, _, position ->
-            MaterialDetailActivity.open(
+            MaterialDetailActivity.start(
                 context, camps[position].community_group?.id ?: 0, "2"
             )
         }
@@ -97,7 +97,7 @@ class PublicCourseFragment : BaseFragment() {
     }
 
     private fun loadCamps() {
-        ApiClient.getInstance().getApiService().getMyCampList("public_class", 0).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().getApiService().getMyCamps("public_class", 0).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyCampListBean>>(context) {
                 // A camp API error still loads courses, without resetting the page.
@@ -124,7 +124,7 @@ class PublicCourseFragment : BaseFragment() {
     }
 
     private fun loadCourses() {
-        ApiClient.getInstance().getApiService().getMyPublicCourseList(0, page).subscribeOn(
+        ApiClient.getInstance().getApiService().getFreeCourses(0, page).subscribeOn(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<List<MyPublicCourseListBean>>(context) {
             override fun onApiError(code: Int, message: String?) {

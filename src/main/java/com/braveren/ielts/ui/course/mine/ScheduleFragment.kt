@@ -26,7 +26,7 @@ import com.braveren.ielts.ui.course.mine.live.RecordPlayActivity
 import app.api.ApiClient
 import app.util.DateUtils
 import app.util.LogUtils
-import app.shared.core.widget.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.JvmStatic
@@ -120,7 +120,7 @@ class ScheduleFragment : BaseFragment() {
                 scheduleAdapter = LiveScheduleAdapter(R.layout.item_schedule, displayedCourses)
                 scheduleAdapter.setEmptyView(emptyLayoutBinding.root)
                 scheduleRecyclerView.adapter = scheduleAdapter
-                scheduleAdapter.setBannerVisible(homeMode)
+                scheduleAdapter.bannerVisible = homeMode
                 scheduleAdapter.setOnItemChildClickListener { _, view, _ ->
 
                         if (view.id == R.id.view_more) {
@@ -145,7 +145,7 @@ class ScheduleFragment : BaseFragment() {
                                         displayedCourses[position].course?.name
                                 }
                                 info.classId = (displayedCourses[position].course?.id ?: 0).toString()
-                                RecordPlayActivity.startPlay(context,
+                                RecordPlayActivity.start(context,
                                         info,
                                         displayedCourses[position].is_personal)
                         } else if (displayedCourses[position].status == 1) {
@@ -310,11 +310,11 @@ class ScheduleFragment : BaseFragment() {
                 }
                 // The banner count is set from the full count for the day before the home view
                 // trims the list.
-                scheduleAdapter.setBannerCount(displayedCourses.size)
-                scheduleAdapter.setBannerVisible(homeMode)
+                scheduleAdapter.bannerCount = displayedCourses.size
+                scheduleAdapter.bannerVisible = homeMode
                 if (homeMode) {
                         courseNumText.text = "共${displayedCourses.size}节课"
-                        scheduleAdapter.setBannerCount(displayedCourses.size)
+                        scheduleAdapter.bannerCount = displayedCourses.size
                         // The home view shows at most three courses but reports the full count in
                         // courseNumText. For example, five courses show "共5节课" with three rows.
                         if (displayedCourses.size > 3) {
@@ -360,7 +360,7 @@ class ScheduleFragment : BaseFragment() {
                 }
                 firstLoad = false
                 // personal schedules come first, then the course schedules for the same range
-                val courses = ApiClient.getInstance().getApi().getPersonalSchedules(timeStampMap)
+                val courses = ApiClient.getInstance().getApiService().getPersonalCalendar(timeStampMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io()).flatMap { t ->
                                 if (t != null) {
@@ -376,8 +376,8 @@ class ScheduleFragment : BaseFragment() {
                                 for (course in allCourses) {
                                         course.is_personal = true
                                 }
-                                return@flatMap ApiClient.getInstance().getApi()
-                                        .getCourseSchedules(timeStampMap)
+                                return@flatMap ApiClient.getInstance().getApiService()
+                                        .getLiveCalendar(timeStampMap)
                         }
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 courses.subscribe(object :

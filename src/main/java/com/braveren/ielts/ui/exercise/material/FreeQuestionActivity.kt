@@ -28,14 +28,14 @@ import com.tencent.liteav.demo.superplayer.R
 import app.api.ApiClient
 import app.entity.DownloadQuestion
 import app.radio.RadioServiceManager
-import app.common.base.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.LogUtils
 import app.util.LoginUtils
 import app.util.ToastUtils
-import h.b.a.a.b.b_2
-import k.l.o_2
-import q.b.a.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -91,13 +91,13 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
 
         // Restrict to this user's rows for the current material and part. The result may be null,
         // so it is only copied into questionList when present.
-        val dbList = questionModelDao.B()
-            .q(
-                QuestionModelDao.Properties.User_id.a(userId),
-                QuestionModelDao.Properties.Material_id.a(materialId),
-                QuestionModelDao.Properties.Part.a(partId)
+        val dbList = questionModelDao.queryBuilder()
+            .where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(partId)
             )
-            .k()
+            .list()
 
         dbList?.apply {
             questionList.addAll(this)
@@ -118,7 +118,7 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
 
         // Registration with the event bus is paired with unregistering in onDestroy, so openVip
         // can hide the ad banner once the user becomes VIP.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
     }
 
@@ -153,10 +153,10 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
 
         ApiClient.getInstance()
             .getApiService()
-            .getMaterialPdf(materialId, o_2.p(partId))
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<PDFBean>(this) {
+            .getPDF(materialId, listOf(partId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<PDFBean>(this) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -265,7 +265,7 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
         super.onDestroy()
         RadioServiceManager.getInstance().unbindRadioService()
 
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -307,17 +307,17 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
 
         ApiClient.getInstance()
             .getApiService()
-            .submitQuestionProgress(materialId, questionList[position].type)
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<Any>(this) {
+            .submitMaterialProgress(materialId, questionList[position].type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     // The local count rises only after the server accepts the submission. The row
                     // is then saved and MaterialProgressEvent is posted so listeners can refresh
                     // progress.
                     questionList[position].count += 1
-                    questionModelDao.E(questionList[position])
-                    c_2.c().k(MaterialProgressEvent())
+                    questionModelDao.update(questionList[position])
+                    EventBus.getDefault().post(MaterialProgressEvent())
                 }
             })
 
@@ -343,7 +343,7 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
                     .newInstance(materialId, partId, questionList[position].type)
             } else {
                 FreeSpeakPartFragment
-                    .factory.newInstance(materialId, partId, questionList[position].type)
+                    .newInstance(materialId, partId, questionList[position].type)
             }
         }
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.api.ApiClient
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.DateUtils
 import app.util.ToastUtils
@@ -110,7 +110,7 @@ class MaterialActivateActivity : BaseActivity() {
                     // Only the first ad is kept; the stored bean and the loaded image always come
                     // from the same element.
                     advertise = data[0]
-                    Glide.with(MyApplication.appContext)
+                    Glide.with(MyApplication.context)
                         .load(data[0].image_url)
                         .apply(MyApplication.placeholderOptions)
                         .into(binding.clearIcon)

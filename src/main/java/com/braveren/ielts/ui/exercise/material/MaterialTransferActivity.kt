@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.config.AppConfig
-import app.ui.span.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.DateUtils
 import app.util.LogUtils
 import app.util.StatusBarUtils
@@ -30,8 +30,8 @@ import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.ui.exercise.material.speak.charge.MaterialWebActivity
 import com.braveren.ielts.ui.exercise.material.writing.WriteMaterialActivity
 import com.braveren.ielts.ui.main.MainActivity
-import h.b.a.a.b.b_2
-import h.b.a.j.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MaterialTransferActivity : BaseActivity() {
     private var isVip = false
@@ -88,7 +88,7 @@ class MaterialTransferActivity : BaseActivity() {
         binding.recyclerView.adapter = transferAdapter
         // Item clicks read materialList by adapter position, so the list must not be reordered
         // between the adapter refresh and the click.
-        transferAdapter.b0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        transferAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             when (view.id) {
                 R.id.text_exchange -> {
                     clickPosition = position
@@ -149,11 +149,11 @@ class MaterialTransferActivity : BaseActivity() {
         // network error.
         LoadingDialog.show(this, "")
         ApiClient.getInstance()
-            .getApi()
-            .getMaterialList(type)
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<List<MaterialInfoBean>>(this) {
+            .getApiService()
+            .getMaterialInfoList(type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<MaterialInfoBean>>(this) {
                 override fun onSuccess(materialInfoBeanList: BaseBean<List<MaterialInfoBean>>?) {
                     LoadingDialog.dismiss()
                     if (materialInfoBeanList?.data != null) {
@@ -208,13 +208,13 @@ class MaterialTransferActivity : BaseActivity() {
     }
 
     private fun loadHistory(materialId: Int) {
-        ApiClient.getInstance().getApi().getHistoryMessage(materialId).J(a.a()).B(b_2.d()).c(object :
-            BaseObserver<HistoryMessageBean?>(this) {
-            override fun onSuccess(historyMessageBean: BaseBean<HistoryMessageBean?>?) {
+        ApiClient.getInstance().getApiService().getMaterialNoticePreview(materialId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+            BaseObserver<HistoryMessageBean>(this) {
+            override fun onSuccess(historyMessageBean: BaseBean<HistoryMessageBean>?) {
                 // Stored history is left unchanged when data is null; this call has no error
                 // overrides, so its failures fall to BaseObserver.
                 if (historyMessageBean?.data != null) {
-                    AppConfig.setHistoryMessage(historyMessageBean.data)
+                    AppConfig.historyMessage = historyMessageBean.data
                 }
             }
         })
@@ -262,12 +262,12 @@ class MaterialTransferActivity : BaseActivity() {
     private fun activateMaterial(code: String) {
         LoadingDialog.show(this, "")
         ApiClient.getInstance()
-            .getApi()
-            .exchangeMaterial(code)
-            .J(a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<MaterialActivateBean?>(this) {
-                override fun onSuccess(materialActivateBeanBaseBean: BaseBean<MaterialActivateBean?>?) {
+            .getApiService()
+            .activateMaterial(code)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<MaterialActivateBean>(this) {
+                override fun onSuccess(materialActivateBeanBaseBean: BaseBean<MaterialActivateBean>?) {
                     LoadingDialog.dismiss()
                     // The input dialog is dismissed and the list reload starts before the
                     // confirmation appears. The confirmation's button therefore reads materialList
@@ -280,7 +280,7 @@ class MaterialTransferActivity : BaseActivity() {
                     if (materialActivateBeanBaseBean?.data != null) {
                         AlertDialog.Builder(this@MaterialTransferActivity)
                             .setTitle("兑换成功")
-                            .setMessage("有效期至：" + DateUtils.format(
+                            .setMessage("有效期至：" + DateUtils.formatTimestampInShanghai(
                                     "yyyy-MM-dd",
                                     materialActivateBeanBaseBean.data!!.ended_at
                                 )

@@ -39,10 +39,10 @@ import com.braveren.ielts.ui.BaseActivity
 import app.api.ApiClient
 import app.api.NetworkUtils
 import app.config.AppConfig
-import app.database.DaoManger
+import app.database.DatabaseManager
 import app.entity.DownloadChapter
 import app.radio.RadioServiceManager
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.DefaultDownloadListener
 import app.util.FileCache
 import app.util.FontSizePopup
@@ -52,9 +52,10 @@ import app.util.PrefsHelper
 import app.util.StatusBarUtils
 import app.util.ToastUtils
 import com.squareup.moshi.Moshi
-import g.j.a.a.z1
+import com.google.android.exoplayer2.Timeline
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import jp.wasabeef.glide.transformations.BlurTransformation
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
@@ -86,9 +87,9 @@ class AlbumActivity : BaseActivity() {
     private val playerListener = object : RadioPlayService.PlayerListener() {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             LogUtils.d("Album", "onPlayerStateChanged: $playbackState")
-            if (playService?.isPlaying == true) {
+            if (playService?.isPlaying() == true) {
                 binding.moreImage.setImageResource(R.drawable.ic_exercise_play)
-                Glide.with(MyApplication.getContext2()).asGif().load(R.drawable.listen_playing)
+                Glide.with(MyApplication.context).asGif().load(R.drawable.listen_playing)
                     .into(binding.backImage)
             } else {
                 binding.moreImage.setImageResource(R.drawable.ic_exercise_pause)
@@ -122,7 +123,7 @@ class AlbumActivity : BaseActivity() {
 
         }
 
-        override fun onTimelineChanged(timeline: z1?, manifest: Any?) {
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
 
         }
     }
@@ -273,7 +274,7 @@ class AlbumActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun start3(context: Context, albumId: String, version: Int, isDownload: Boolean) {
+        fun start(context: Context, albumId: String, version: Int, isDownload: Boolean) {
             // The activity opens only if the radio service binds. On failure it returns silently,
             // and nothing is started.
             val isBind = RadioServiceManager.getInstance().bindRadioService()
@@ -305,7 +306,7 @@ class AlbumActivity : BaseActivity() {
         val dataStr = FileCache.getInstance().readCache(albumUrl)
         LogUtils.d("TAG", "dataStr url: $dataStr")
         uuid = PrefsHelper.getString("uuid")
-        albumModelDao = DaoManger.daoSession.albumModelDao
+        albumModelDao = DatabaseManager.daoSession.albumModelDao
         init()
         if (dataStr.isNullOrBlank()) {
             loadAlbumInfo()
@@ -362,18 +363,18 @@ class AlbumActivity : BaseActivity() {
 
     private fun renderAlbum(it: AlbumInfoBean) {
         albumInfo = it
-        Glide.with(MyApplication.getContext2()).load(it.cover_image_url)
-            .apply(MyApplication.getCenterCropAltOptions())
+        Glide.with(MyApplication.context).load(it.cover_image_url)
+            .apply(MyApplication.centerCropAltOptions)
             .apply(
                 RequestOptions.bitmapTransform(
-                    j.b.a.a.b_2(
+                    BlurTransformation(
                         25, 15
                     )
                 )
             )
             .into(binding.backgroundImage)
-        Glide.with(MyApplication.getContext2()).load(it.cover_image_url)
-            .apply(MyApplication.getCenterCropOptions()).into(binding.avatarImage)
+        Glide.with(MyApplication.context).load(it.cover_image_url)
+            .apply(MyApplication.centerCropOptions).into(binding.avatarImage)
         binding.subtitleText.text = it.name
         binding.artistText.text = "主讲人：${it.speaker}"
         if (!TextUtils.isEmpty(it.description)) {
@@ -508,8 +509,8 @@ class AlbumActivity : BaseActivity() {
         binding.moreImage.setOnClickListener {
             // A null service counts as not playing, so the tap tries to start playback. The icon
             // is then set from the state after the toggle.
-            playService?.setPlaying(!(playService?.isPlaying ?: false))
-            if (playService?.isPlaying == true) {
+            playService?.setPlaying(!(playService?.isPlaying() ?: false))
+            if (playService?.isPlaying() == true) {
                 binding.moreImage.setImageResource(R.drawable.ic_exercise_play)
             } else binding.moreImage.setImageResource(R.drawable.ic_exercise_pause)
         }
@@ -543,7 +544,7 @@ class AlbumActivity : BaseActivity() {
     override fun onDestroy() {
         // The player call happens before the unbind so the player is dealt with while the service
         // is still reachable.
-        playService?.player?.W()
+        playService?.player?.stop()
         RadioServiceManager.getInstance().unbindRadioService()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -601,9 +602,9 @@ class AlbumActivity : BaseActivity() {
 
     private fun initBottomSheet() {
         singlePopBinding = PopSingleDetailBinding.bind(layoutInflater.inflate(R.layout.pop_single_detail, null))
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context)
             .load(albumInfo?.cover_image_url)
-            .apply(MyApplication.getCenterCropOptions()).into(singlePopBinding.avatarImage)
+            .apply(MyApplication.centerCropOptions).into(singlePopBinding.avatarImage)
         singlePopBinding.titleText.text = albumInfo?.name
         bottomSheet = BottomSheetDialog(this)
         bottomSheet?.setContentView(singlePopBinding.root)

@@ -10,7 +10,7 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.databinding.ActivityAlbumIntroductionBinding
 import com.braveren.ielts.ui.BaseActivity
 import app.util.StatusBarUtils
-import j.b.a.a.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Shows one album's name, introduction and cover, all read from the intent extras that start()
@@ -51,7 +51,7 @@ class AlbumIntroductionActivity : BaseActivity() {
         Glide.with(MyApplication.context)
                 .load(intent.getStringExtra("coverImage"))
                 .apply(MyApplication.centerCropOptions)
-                .apply(RequestOptions.bitmapTransform(b_2(25, 15)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 15)))
                 .into(binding.iconImage)
 
         Glide.with(MyApplication.context)

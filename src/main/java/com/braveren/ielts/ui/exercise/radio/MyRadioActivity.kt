@@ -19,7 +19,8 @@ import app.api.ApiClient
 import app.util.ToastUtils
 import app.ui.span.ItemViewHelper
 import app.ui.span.dialog.LoadingDialog
-import h.b.a.a.b.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lists the user's albums in a paged two-column grid. Only free albums can be deleted, either one
@@ -59,16 +60,16 @@ class MyRadioActivity : BaseActivity() {
         blankPageLayoutBinding.messageText.text = "暂无音频"
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         adapter = RadioListAdapter(R.layout.album_item_layout, albumList)
-        adapter.V(blankPageLayoutBinding.root)
-        adapter.z().w(ItemViewHelper())
+        adapter.setEmptyView(blankPageLayoutBinding.root)
+        adapter.loadMoreModule.loadMoreView = ItemViewHelper()
         binding.recyclerView.adapter = adapter
-        adapter.f0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
         }
-        adapter.b0 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             onChildClick(view, position)
         }
-        adapter.h0 { _, _, position ->
+        adapter.setOnItemLongClickListener { _, _, position ->
             onItemLongClick(position)
         }
         binding.albumControl.deleteAllView.setOnClickListener(this::onDeleteAllClick)
@@ -135,7 +136,7 @@ class MyRadioActivity : BaseActivity() {
             startActivity(intent)
         } else {
             // A null version is passed as 0.
-            AlbumActivity.start3(this, albumList[position].id.toString(), albumList[position].version?:0, false)
+            AlbumActivity.start(this, albumList[position].id.toString(), albumList[position].version?:0, false)
         }
     }
 
@@ -194,10 +195,10 @@ class MyRadioActivity : BaseActivity() {
         if(idList.isEmpty()) return
 
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getApiService().deleteMyRadios(idList)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(object : BaseObserver<Any>(this) {
+        ApiClient.getInstance().getApiService().deleteAlbumRecords(idList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<Any>(this) {
                     override fun onSuccess(bean: BaseBean<Any>?) {
                         LoadingDialog.dismiss()
                         ToastUtils.showToastMessage("删除成功")
@@ -231,10 +232,10 @@ class MyRadioActivity : BaseActivity() {
     }
 
     fun loadAlbums() {
-        ApiClient.getInstance().getApiService().getMyRadioList(1, page)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-                .c(object : BaseObserver<List<RadioListBean>>(this) {
+        ApiClient.getInstance().getApiService().getActivatedAlbums(1, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<List<RadioListBean>>(this) {
                     override fun onSuccess(bean: BaseBean<List<RadioListBean>>?) {
                         LoadingDialog.dismiss()
                         if (bean != null) {
@@ -245,12 +246,12 @@ class MyRadioActivity : BaseActivity() {
                             albumList.addAll(bean.data)
                             // no link to a next page: nothing more to load
                             if(bean.links?.next.isNullOrBlank()) {
-                                adapter.z().s()
+                                adapter.loadMoreModule.loadMoreEnd()
                             } else {
                                 // page advances only when a next link exists, so a failed or final
                                 // load asks for the same page again.
                                 page++
-                                adapter.z().p()
+                                adapter.loadMoreModule.loadMoreComplete()
                             }
                             adapter.notifyDataSetChanged()
                         }
@@ -262,7 +263,7 @@ class MyRadioActivity : BaseActivity() {
                         if(page == 1) {
                             LoadingDialog.dismiss()
                         } else
-                            adapter.z().t()
+                            adapter.loadMoreModule.loadMoreFail()
                     }
 
                     override fun onNetworkError(e: Throwable?, noNetWork: Boolean) {

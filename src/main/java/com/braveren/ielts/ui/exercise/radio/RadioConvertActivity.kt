@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.api.ApiClient
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.ToastUtils
 import com.braveren.ielts.bean.BaseBean
@@ -117,7 +117,7 @@ class RadioConvertActivity : BaseActivity() {
             return
         }
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().service.activateAlbumCode(
+        ApiClient.getInstance().getApiService().activateAlbumCode(
             binding.inputText.text.toString(),
             (radioBean?.id ?: "").toString()
         )
@@ -136,7 +136,7 @@ class RadioConvertActivity : BaseActivity() {
                     // A series exchange returns to the caller through the result only; a single
                     // album also opens the album page before this screen closes.
                     if (!isSeries) {
-                        AlbumActivity.start3(
+                        AlbumActivity.start(
                             this@RadioConvertActivity,
                             (radioBean?.id ?: "").toString(),
                             0,

@@ -85,7 +85,7 @@ class RadioDownAllActivity : BaseActivity() {
 
         // The count is changed before the flag is flipped, so the test reads the old state: an
         // unchecked or null item adds one, a checked item subtracts one.
-        downloadAdapter.f0 { adapter, _, position ->
+        downloadAdapter.setOnItemClickListener { adapter, _, position ->
             if (selectedAudios[position].isCheck != true) {
                 selectedCount++
             } else {

@@ -19,7 +19,7 @@ import com.braveren.ielts.view.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.api.ApiClient
 import app.ui.span.ItemViewHelper
-import app.core.base.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -43,15 +43,15 @@ class RadioListActivity : BaseActivity() {
 
     private fun loadData() {
         // Series mode ignores page and sends the series id, or an empty id if radioBean is null.
-        val observable: Observable<BaseBean<List<RadioListBean>>?> = if (isSeries) {
-            ApiClient.instance.apiService.getChildRadioAlbums(radioBean?.id?.toString() ?: "")
+        val observable: Observable<BaseBean<List<RadioListBean>>> = if (isSeries) {
+            ApiClient.getInstance().getApiService().getChildRadioAlbums(radioBean?.id?.toString() ?: "")
         } else {
-            ApiClient.instance.apiService.getRadioAlbums(page)
+            ApiClient.getInstance().getApiService().getRadioAlbums(page)
         }
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<List<RadioListBean>?>(this) {
+                .subscribe(object : BaseObserver<List<RadioListBean>>(this) {
                     override fun onApiError(code: Int, msg: String?) {
                         // Page 1 is loaded by refresh or onCreate, so that failure ends the
                         // refresh and the loading dialog; later pages report a load-more failure
@@ -70,7 +70,7 @@ class RadioListActivity : BaseActivity() {
                         this.onApiError(0, "")
                     }
 
-                    override fun onSuccess(bean: BaseBean<List<RadioListBean>?>?) {
+                    override fun onSuccess(bean: BaseBean<List<RadioListBean>>?) {
                         LoadingDialog.dismiss()
                         bean?.let {
                             if (page == 1) {
@@ -103,7 +103,7 @@ class RadioListActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         // The play is recorded before opening anything; the item counts as activated only after
         // the server accepts it.
-        ApiClient.instance.apiService.recordAlbumPlay(radioList[position].id.toString())
+        ApiClient.getInstance().getApiService().recordAlbumPlay(radioList[position].id.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(this) {
@@ -115,7 +115,7 @@ class RadioListActivity : BaseActivity() {
                         this.onApiError(0, "")
                     }
 
-                    override fun onSuccess(bean: BaseBean<Any?>?) {
+                    override fun onSuccess(bean: BaseBean<Any>?) {
                         LoadingDialog.dismiss()
                         // Marking the item locally lets the next tap open it directly without
                         // recording again.

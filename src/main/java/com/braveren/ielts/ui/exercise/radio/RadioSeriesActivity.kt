@@ -15,7 +15,7 @@ import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
 import app.api.ApiClient
 import app.ui.span.ItemViewHelper
-import app.core.base.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -40,10 +40,10 @@ class RadioSeriesActivity : BaseActivity() {
 
     private fun loadSeries() {
         LoadingDialog.show(this, "")
-        ApiClient.instance.apiService.getChildRadioAlbums(parentId.toString())
+        ApiClient.getInstance().getApiService().getChildRadioAlbums(parentId.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<List<RadioListBean>?>(this) {
+                .subscribe(object : BaseObserver<List<RadioListBean>>(this) {
                     override fun onApiError(code: Int, msg: String?) {
                         LoadingDialog.dismiss()
                     }
@@ -52,7 +52,7 @@ class RadioSeriesActivity : BaseActivity() {
                         this.onApiError(0, "")
                     }
 
-                    override fun onSuccess(bean: BaseBean<List<RadioListBean>?>?) {
+                    override fun onSuccess(bean: BaseBean<List<RadioListBean>>?) {
                         LoadingDialog.dismiss()
                         bean?.let {
                             // Items are appended without clearing, so each call to loadSeries adds

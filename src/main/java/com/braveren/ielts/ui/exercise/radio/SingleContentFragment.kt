@@ -8,7 +8,7 @@ import app.radio.RadioServiceManager
 import com.braveren.ielts.databinding.FragmentSingleContentBinding
 import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.BaseFragment
-import g.j.a.a.z1
+import com.google.android.exoplayer2.Timeline
 import kotlin.jvm.JvmStatic
 
 private const val ARG_PARAM1 = "param1"
@@ -22,7 +22,7 @@ class SingleContentFragment : BaseFragment() {
     private var radioPlayService: RadioPlayService? = null
 
     val listener = object : RadioPlayService.PlayerListener {
-        override fun onTimelineChanged(timeline: z1?, manifest: Any?) {
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
 
         }
 

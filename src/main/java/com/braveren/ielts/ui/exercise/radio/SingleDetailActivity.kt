@@ -38,8 +38,8 @@ import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.sql.greendao.AlbumModelDao
 import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.ui.BaseFragment
-import g.j.a.a.z1
-import g.q.a.m_2
+import com.google.android.exoplayer2.Timeline
+import com.squareup.moshi.Moshi
 import app.api.ApiClient
 import app.api.NetworkUtils
 import app.util.StatusBarUtils
@@ -50,11 +50,15 @@ import app.util.PrefsHelper
 import app.util.FileCache
 import app.util.ScreenUtils
 import app.util.LogUtils
-import app.base.core.view.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.radio.RadioServiceManager
 import app.database.DatabaseManager
 import app.entity.DownloadChapter
 import app.config.AppConfig
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import jp.wasabeef.glide.transformations.BlurTransformation
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -80,7 +84,7 @@ class SingleDetailActivity : BaseActivity() {
     private val audioList = arrayListOf<AudiosBean>()
     private var uuid: String = ""
     private val audioFolder by lazy {
-        PathUtils.getAudioDir()
+        PathUtils.getAudioFolder()
     }
     private val playServiceListener = object : RadioPlayService.PlayerListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -99,7 +103,7 @@ class SingleDetailActivity : BaseActivity() {
             }
         }
 
-        override fun onTimelineChanged(timeline: z1?, manifest: Any?) {
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
 
         }
 
@@ -178,7 +182,7 @@ class SingleDetailActivity : BaseActivity() {
                 .apply(centerCropOptions)
                 .apply(
                     RequestOptions.bitmapTransform(
-                        j.b.a.a.b_2(
+                        BlurTransformation(
                             25,
                             15
                         )
@@ -204,7 +208,7 @@ class SingleDetailActivity : BaseActivity() {
             if (downloadList != null) {
                 // The network is checked once for the whole batch, so no task is queued while
                 // offline.
-                if (!NetworkUtils.isConnected(this)) {
+                if (!NetworkUtils.isNetworkConnected(this)) {
                     ToastUtils.showToast(getString(R.string.network_unconnected))
                     return
                 }
@@ -237,7 +241,7 @@ class SingleDetailActivity : BaseActivity() {
                 // On mobile data the user confirms once. Choosing continue sets
                 // AppConfig.showTipsFlag, so later downloads skip the prompt while that flag stays
                 // set.
-                if (!NetworkUtils.isWifi(this@SingleDetailActivity)
+                if (!NetworkUtils.isWifiConnected(this@SingleDetailActivity)
                     && !AppConfig.showTipsFlag
                 ) {
                     AlertDialog.Builder(this@SingleDetailActivity)
@@ -313,11 +317,11 @@ class SingleDetailActivity : BaseActivity() {
      * names: url holds uuid, title holds albumId, and so on.
      */
     private fun startDownload(bean: ChaptersBean, i: Int) {
-        if (albumModelDao.B().q(
-                AlbumModelDao.Properties.UserId.a(uuid),
-                AlbumModelDao.Properties.AlbumId.a(albumId)
-            ).j(1)
-                .p() == null
+        if (albumModelDao.queryBuilder().where(
+                AlbumModelDao.Properties.UserId.eq(uuid),
+                AlbumModelDao.Properties.AlbumId.eq(albumId)
+            ).limit(1)
+                .unique() == null
         ) {
             val albumModel = DownloadChapter()
             albumModel.url = uuid
@@ -326,7 +330,7 @@ class SingleDetailActivity : BaseActivity() {
             albumModel.filePath = albumInfo?.name
             albumModel.position = albumInfo?.version ?: 0
             albumModel.checksum = albumInfo?.speaker
-            albumModelDao.t(albumModel)
+            albumModelDao.insertOrReplace(albumModel)
         }
 
         val request: GetRequest<File> =
@@ -377,10 +381,10 @@ class SingleDetailActivity : BaseActivity() {
      */
     private fun loadAlbumInfo() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().apiService.getAlbumInfo(albumId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<AlbumInfoBean>(this@SingleDetailActivity) {
+        ApiClient.getInstance().getApiService().getAlbumInfo(albumId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<AlbumInfoBean>(this@SingleDetailActivity) {
                 override fun onApiError(code: Int, s: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -393,9 +397,9 @@ class SingleDetailActivity : BaseActivity() {
                     LoadingDialog.dismiss()
                     t?.run {
                         data?.apply {
-                            val moshi = m_2.a().a()
+                            val moshi = Moshi.Builder().build()
                             val json =
-                                moshi.c(
+                                moshi.adapter(
                                     AlbumInfoBean::class.java
                                 )
                                     .toJson(this)
@@ -469,7 +473,7 @@ class SingleDetailActivity : BaseActivity() {
             // the parent is toggled.
             false
         }
-        albumAdapter.b0 { _, view, position ->
+        albumAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.download_image -> {
                     //下载
@@ -490,7 +494,7 @@ class SingleDetailActivity : BaseActivity() {
         }
         // Plays every chapter in order from the first audio. This assumes chapter 0 has at least
         // one audio.
-        listPopBinding.titleText.setOnClickListener {
+        listPopBinding.playAllText.setOnClickListener {
             //开始播放全部
             audioList.clear()
             for (index in chapterList.indices) {
@@ -498,12 +502,12 @@ class SingleDetailActivity : BaseActivity() {
             }
             playService?.audioList = audioList
             playService?.playIndex(0)//播放，将第一集设置为正在播放audios
-            playService?.isPlaying = true
+            playService?.setPlaying(true)
             chapterList[0].audios[0].isPlay = true
             albumAdapter.notifyItemChanged(0)
 
         }
-        listPopBinding.iconImage.setOnClickListener {
+        listPopBinding.downloadAllText.setOnClickListener {
             RadioDownAllActivity.start(this, chapterList)
         }
         listPopBinding.footer.setOnClickListener {
@@ -549,9 +553,9 @@ class SingleDetailActivity : BaseActivity() {
         if (cache == null || cache.isBlank()) {
             loadAlbumInfo()
         } else {
-            val moshi = m_2.a().a()
+            val moshi = Moshi.Builder().build()
             val jsonAdapter =
-                moshi.c(AlbumInfoBean::class.java)
+                moshi.adapter(AlbumInfoBean::class.java)
             albumInfo = jsonAdapter.fromJson(cache)
             if (albumInfo != null) {
                 bindAlbum(albumInfo!!)
@@ -560,8 +564,8 @@ class SingleDetailActivity : BaseActivity() {
             }
         }
 
-        q.b.a.c_2.c()
-            .o(this)
+        EventBus.getDefault()
+            .register(this)
     }
 
     /**
@@ -570,12 +574,12 @@ class SingleDetailActivity : BaseActivity() {
      */
     override fun onDestroy() {
         if (isDownload) {
-            playService?.player?.W()
+            playService?.player?.stop()
             RadioServiceManager.getInstance()?.unbindRadioService()
         }
         super.onDestroy()
-        q.b.a.c_2.c()
-            .q(this)
+        EventBus.getDefault()
+            .unregister(this)
     }
 
     private fun init() {
@@ -612,7 +616,7 @@ class SingleDetailActivity : BaseActivity() {
             playListDialog?.show()
         }
         playService?.attachControlView(binding.audioControlView)
-        binding.audioControlView.setPlayer(playService?.player)
+        binding.audioControlView.setPlayer(playService?.getPlayer())
     }
 
     private fun initSinglePopDialog() {
@@ -687,7 +691,7 @@ class SingleDetailActivity : BaseActivity() {
                     playService?.audioList = it.chaptersBean.audios
                     playService?.playIndex(clickedPosition)
                 }
-                playService?.isPlaying = true
+                playService?.setPlaying(true)
                 binding.subtitleText.text = playService?.currentName
                 albumAdapter.notifyDataSetChanged()
             } else {

@@ -12,7 +12,7 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.databinding.FragmentSinglePlayAnimBinding
 import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.BaseFragment
-import g.j.a.a.z1
+import com.google.android.exoplayer2.Timeline
 import kotlin.jvm.JvmStatic
 
 private const val ARG_PARAM1 = "param1"
@@ -27,7 +27,7 @@ class SinglePlayAnimFragment : BaseFragment() {
     private var rotationAnimator: ObjectAnimator? = null
 
     val listener = object : RadioPlayService.PlayerListener {
-        override fun onTimelineChanged(timeline: z1?, manifest: Any?) {
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
 
         }
 
@@ -114,7 +114,7 @@ class SinglePlayAnimFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //加载图片
-        Glide.with(MyApplication.instance)
+        Glide.with(MyApplication.context)
             .load(content)
             .apply(MyApplication.centerCropOptions)
             .into(binding.animImage)

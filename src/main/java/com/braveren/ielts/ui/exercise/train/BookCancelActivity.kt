@@ -15,7 +15,8 @@ import com.braveren.ielts.databinding.ActivityBookCancelBinding
 import com.braveren.ielts.databinding.BlankPageLayoutBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
-import g.d.a.a.a.h.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Screen listing the user's cancelled bookings, paged; bookList is the adapter's backing list, so
@@ -56,10 +57,10 @@ class BookCancelActivity : BaseActivity() {
         if (page == 1) {
             LoadingDialog.show(this, "")
         }
-        ApiClient.getInstance().service.getUserBookList("3", page)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<List<UserBookListBean>>(this) {
+        ApiClient.getInstance().getApiService().getSpeakingAppointments("3", page)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<UserBookListBean>>(this) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -82,10 +83,10 @@ class BookCancelActivity : BaseActivity() {
                         // advances before the next load-more call.
                         if (it.links?.next.isNullOrBlank()) {
                             // no next page: end load-more with default arguments
-                            b_2.s(cancelAdapter.z(), false, 1, null)
+                            cancelAdapter.loadMoreModule.loadMoreEnd()
                         } else {
                             page++
-                            cancelAdapter.z().p()
+                            cancelAdapter.loadMoreModule.loadMoreComplete()
                         }
                     }
                     // Runs even when bean is null, so a page-1 response with no body leaves an
@@ -103,12 +104,12 @@ class BookCancelActivity : BaseActivity() {
         blankBinding.messageText.text = "暂无数据~"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         cancelAdapter = UserCancelAdapter(R.layout.item_my_speaking, bookList)
-        cancelAdapter.z().w(ItemViewHelper())
+        cancelAdapter.loadMoreModule.loadMoreView = ItemViewHelper()
         // The blank view is set before the adapter is attached, so an empty first load shows the
         // message rather than nothing.
-        cancelAdapter.V(blankBinding.root)
+        cancelAdapter.setEmptyView(blankBinding.root)
         binding.recyclerView.adapter = cancelAdapter
         // Load-more and retry both go through loadPage, which reads the current page value.
-        cancelAdapter.z().x { onRetryClick() }
+        cancelAdapter.loadMoreModule.setOnLoadMoreListener { onRetryClick() }
     }
 }

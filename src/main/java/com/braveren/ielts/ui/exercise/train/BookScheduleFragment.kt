@@ -33,12 +33,13 @@ import com.braveren.ielts.databinding.PopInformationSubjectBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseFragment
 import app.api.ApiClient
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.DateUtils
 import app.util.LogUtils
 import app.util.PrefsHelper
-import h.b.a.a.b.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.JvmStatic
 
 class BookScheduleFragment : BaseFragment() {
@@ -139,10 +140,10 @@ class BookScheduleFragment : BaseFragment() {
     }
 
     private fun loadPlans() {
-        ApiClient.getInstance().getApi().getBookPlans()
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<List<BookPlanBean>>(context) {
+        ApiClient.getInstance().getApiService().getSpeakingPlans()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<BookPlanBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<BookPlanBean>>?) {
                     planList.clear()
                     bean?.data?.let {
@@ -166,7 +167,7 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun initViews() {
         binding.priceText.text = "HI ${PrefsHelper.getString("nickname")}~"
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context)
             .load(PrefsHelper.getString("head_ICON"))
             .apply(MyApplication.fitCenterOptions)
             .into(binding.avatarImage)
@@ -183,9 +184,9 @@ class BookScheduleFragment : BaseFragment() {
         binding.scheduleRecycler.layoutManager = GridLayoutManager(context, 4)
         scheduleAdapter = BookScheduleAdapter(R.layout.adapter_book_schedule_item, scheduleList)
         binding.scheduleRecycler.adapter = scheduleAdapter
-        teacherAdapter.f0(::onTeacherItemClick)
-        dayAdapter.f0(::onDayItemClick)
-        scheduleAdapter.f0(::onScheduleItemClick)
+        teacherAdapter.setOnItemClickListener(::onTeacherItemClick)
+        dayAdapter.setOnItemClickListener(::onDayItemClick)
+        scheduleAdapter.setOnItemClickListener(::onScheduleItemClick)
         binding.actionLayout.setOnClickListener(::resetNextButton)
         binding.wechatEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -240,10 +241,10 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun loadTeachers(position: Int) {
         LoadingDialog.show(context, "")
-        ApiClient.getInstance().getApi().getBookTeachers(planList[position].id)
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<List<BookTeacherBean>>(context) {
+        ApiClient.getInstance().getApiService().getSpeakingTeachers(planList[position].id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<BookTeacherBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<BookTeacherBean>>?) {
                     LoadingDialog.dismiss()
                     teacherList.clear()
@@ -296,10 +297,10 @@ class BookScheduleFragment : BaseFragment() {
         // The check runs after the dialog may already be showing. An early return here leaves that
         // dialog open.
         if (planList.isEmpty()) return
-        ApiClient.getInstance().getApi().getBookSchedule(planList[categoryIndex].id, teacherList[position].id)
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<TrainBookScheduleBean>(context) {
+        ApiClient.getInstance().getApiService().getSpeakingPlanSchedules(planList[categoryIndex].id, teacherList[position].id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<TrainBookScheduleBean>(context) {
                 override fun onSuccess(bean: BaseBean<TrainBookScheduleBean>?) {
                     LoadingDialog.dismiss()
                     bean?.data?.let(this@BookScheduleFragment::bindSchedule)
@@ -314,10 +315,10 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun loadCanBookTeachers(cellBean: ScheduleCellBean) {
         LoadingDialog.show(context, "")
-        ApiClient.getInstance().getApi().getCanBookTeachers(planList[categoryIndex].id, cellBean.time, cellBean.index)
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(object : BaseObserver<CanBookTeacher>(context) {
+        ApiClient.getInstance().getApiService().getAppointableTeachers(planList[categoryIndex].id, cellBean.time, cellBean.index)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<CanBookTeacher>(context) {
                 override fun onSuccess(bean: BaseBean<CanBookTeacher>?) {
                     LoadingDialog.dismiss()
                     bean?.data?.let {
@@ -623,10 +624,10 @@ class BookScheduleFragment : BaseFragment() {
             "wechat" to binding.wechatEt.text.toString().trim(),
             "en_name" to binding.englishEt.text.toString().trim()
         )
-        ApiClient.getInstance().getApi().updateUserContact(map)
-            .J(h.b.a.j.a.a())
-            .B(b_2.d())
-            .c(SaveContactObserver(map, this@BookScheduleFragment,context))
+        ApiClient.getInstance().getApiService().updateUserInfo(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SaveContactObserver(map, this@BookScheduleFragment,context))
     }
 
     internal fun openBookInfoActivity() {

@@ -29,7 +29,10 @@ import com.braveren.ielts.databinding.ActivityBookSuccessBinding
 import com.braveren.ielts.databinding.ToastRadioRepeatBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
+import com.squareup.moshi.Moshi
 import com.tencent.liteav.demo.superplayer.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 
 /**
@@ -68,8 +71,8 @@ class BookSuccessActivity : BaseActivity() {
             this,
             "温馨提示",
             "需要取消预约吗？",
-            "确定",
             "取消",
+            "确定",
             true,
             object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
@@ -88,10 +91,10 @@ class BookSuccessActivity : BaseActivity() {
 
     private fun submitCancel() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().service.cancelBook(courseId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<Any>(this) {
+        ApiClient.getInstance().getApiService().cancelSpeakingAppointment(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -127,10 +130,10 @@ class BookSuccessActivity : BaseActivity() {
 
     private fun loadBookDetail() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().service.getBookDetail(courseId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<TrainBookDetailBean>(this) {
+        ApiClient.getInstance().getApiService().getSpeakingAppointmentDetail(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<TrainBookDetailBean>(this) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -150,7 +153,7 @@ class BookSuccessActivity : BaseActivity() {
                         binding.detailView.text = "上课平台：${it.teacher.class_platform}"
                         binding.infoView.text = "授课老师：${it.teacher.name}"
                         with(MyApplication.Companion) {
-                            Glide.with(context2).load(it.teacher.wechat_qr_code_image_url).apply(placeholderOptions).into(binding.imageView)
+                            Glide.with(context).load(it.teacher.wechat_qr_code_image_url).apply(placeholderOptions).into(binding.imageView)
                         }
                         updateCancelButton(it.can_cancel)
                     }
@@ -163,7 +166,7 @@ class BookSuccessActivity : BaseActivity() {
         val string = FileCache.getInstance().readCache("v1/config/init")
         // No cached config means no note; the hint view keeps its layout text.
         if (string.isNullOrEmpty()) return
-        val adapter = g.q.a.m_2.a().a().c(MenuBean::class.java)
+        val adapter = Moshi.Builder().build().adapter(MenuBean::class.java)
         var menu: MenuBean? = null
         try {
             menu = adapter.fromJson(string)

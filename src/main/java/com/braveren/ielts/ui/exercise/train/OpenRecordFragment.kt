@@ -55,7 +55,7 @@ class OpenRecordFragment : BaseFragment() {
 
     fun loadRecords() {
         ApiClient.getInstance().getApiService()
-            .getTrainOpenRecords(page)
+            .getTrainRecords(page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TrainRecordBean>>(context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.braveren.ielts.bean.BaseBean
 import com.braveren.ielts.net.BaseObserver
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.PrefsHelper
 
 /**

@@ -107,7 +107,7 @@ class TrainInfoActivity : BaseActivity() {
             .subscribe(object : BaseObserver<TrainConfigBean>(this) {
                 override fun onSuccess(bean: BaseBean<TrainConfigBean>?) {
                     bean?.data?.let { data ->
-                        AppConfig.setTrainConfig(data)
+                        AppConfig.trainConfig = data
                     }
                 }
             })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.api.ApiClient
 import app.config.AppConfig
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import com.braveren.ielts.R
 import com.braveren.ielts.bean.BaseBean
 import com.braveren.ielts.bean.MenuBean
@@ -36,7 +36,7 @@ class TrainIntroductionActivity : BaseActivity() {
 
     private fun loadMenu() {
         LoadingDialog.show(this, "")
-        ApiClient.instance.service.getMenu()
+        ApiClient.getInstance().getApiService().getMenu()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean>(this) {
                 override fun onSuccess(bean: BaseBean<MenuBean>?) {

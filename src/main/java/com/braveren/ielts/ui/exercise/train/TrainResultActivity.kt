@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.braveren.ielts.R
@@ -51,7 +51,7 @@ class TrainResultActivity : BaseActivity() {
 
     private fun loadResult() {
         LoadingDialog.show(this, "")
-        ApiClient.instance.service.getTrainResult(recordId)
+        ApiClient.getInstance().getApiService().getSpeakingFeedback(recordId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TrainResultBean>(this) {
                 override fun onSuccess(bean: BaseBean<TrainResultBean>?) {
@@ -76,7 +76,7 @@ class TrainResultActivity : BaseActivity() {
     private fun loadAdvertise() {
         // Only onSuccess is overridden. A failed ad request changes nothing here, and any handling
         // comes from BaseObserver.
-        ApiClient.instance.service.getAdvertisements("71")
+        ApiClient.getInstance().getApiService().getAds("71")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvertiseBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<AdvertiseBean>>?) {
@@ -88,9 +88,9 @@ class TrainResultActivity : BaseActivity() {
                         binding.avatarImage.visibility = View.VISIBLE
                         // Loading through the application context means the request is not tied to
                         // this activity's lifecycle.
-                        Glide.with(MyApplication.getContext())
+                        Glide.with(MyApplication.context)
                         .load(advertise?.image_url)
-                        .apply(MyApplication.getPlaceholderOptions())
+                        .apply(MyApplication.placeholderOptions)
                         .into(binding.avatarImage)
                     }
                 }

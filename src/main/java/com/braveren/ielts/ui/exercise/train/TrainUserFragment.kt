@@ -105,7 +105,7 @@ class TrainUserFragment : BaseFragment() {
             if(bookList[position].status == 2) {
                 if(bookList[position].sub_status == 22) {
                 }else {
-                    TrainResultActivity.newInstance(context, bookList[position].id)
+                    TrainResultActivity.start(context, bookList[position].id)
                 }
             }else if(bookList[position].status == 1) {
                 val intent = Intent(context, BookSuccessActivity::class.java)
@@ -121,7 +121,7 @@ class TrainUserFragment : BaseFragment() {
     }
 
     private fun loadAccount(){
-        ApiClient.getInstance().api().examAccount()
+        ApiClient.getInstance().getApiService().getTrainAccount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<UserTrainAccountBean>(context){
@@ -150,8 +150,8 @@ class TrainUserFragment : BaseFragment() {
     }
 
     private fun loadBooks(keyword:String){
-        ApiClient.getInstance().api()
-                .myBooks(keyword,page)
+        ApiClient.getInstance().getApiService()
+                .getSpeakingAppointments(keyword,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<List<UserBookListBean>>(context){

@@ -12,7 +12,7 @@ import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.login.LoginBaseActivity
 import app.api.ApiClient
 import app.util.ToastUtils
-import com.braveren.ielts.widget.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -75,7 +75,7 @@ class CancelNoticeActivity : LoginBaseActivity() {
         LoadingDialog.show(this, "")
         // Results are observed on the main thread because both branches touch views and start
         // activities.
-        ApiClient.getInstance().getApiService().checkCancelAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getApiService().checkAccountClosure.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AccountInfoBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<AccountInfoBean>>?) {
                     // A null bean, null data or an empty list all mean nothing blocks
@@ -110,7 +110,7 @@ class CancelNoticeActivity : LoginBaseActivity() {
     }
 
     private fun submitCancellation() {
-        ApiClient.getInstance().getApiService().cancelAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getApiService().closeAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()

@@ -93,7 +93,7 @@ class CancelReasonActivity : LoginBaseActivity() {
         // Only the two buttons close the sheet, not a tap outside it.
         bottomSheetDialog?.setCanceledOnTouchOutside(false)
         chooseBinding.picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        AppUtils.setupNumberPicker(chooseBinding.picker)
+        AppUtils.styleNumberPicker(chooseBinding.picker)
         // Stops the wheel wrapping from the last option back to the first.
         chooseBinding.picker.wrapSelectorWheel = false
         chooseBinding.titleText.setOnClickListener(this::onDialogCancelClick)

@@ -17,13 +17,13 @@ import com.braveren.ielts.bean.InformationOptionBean;
 import com.braveren.ielts.net.BaseObserver;
 
 import app.api.ApiClient;
-import app.shared.core.widget.dialog.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.ClickFilter;
 import app.util.ToastUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * description 第一次注册，信息录入页面
@@ -52,10 +52,10 @@ public class InformationOneActivity extends InformationBaseActivity {
         // it on screen.
         LoadingDialog.show(this, "", true);
         ApiClient.getInstance().getApiService()
-                .getInformationOptions()
-                .J(Schedulers.a())
-                .B(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<InformationOptionBean>(this){
+                .getCompleteStepOptions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<InformationOptionBean>(this){
                     @Override
                     public void onSuccess(BaseBean<InformationOptionBean> optionBeanBaseBean) {
                         LoadingDialog.dismiss();

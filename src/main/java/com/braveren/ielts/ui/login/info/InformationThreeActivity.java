@@ -13,16 +13,16 @@ import com.braveren.ielts.bean.BaseBean;
 import com.braveren.ielts.net.BaseObserver;
 import com.braveren.ielts.ui.main.MainActivity;
 
-import g.d.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.api.ApiClient;
-import app.shared.core.widget.dialog.LoadingDialog;
+import app.ui.span.dialog.LoadingDialog;
 import app.util.ActivityStack;
 import app.util.ClickFilter;
 import app.util.PrefsHelper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,9 +93,9 @@ public class InformationThreeActivity extends InformationBaseActivity {
             }
         });
 
-        methodAdapter.f0(new d_2() {
+        methodAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes methods because the adapter was built on that same list.
                 methodId = methods.get(position).getKey();
                 // The adapter is told the position so it can mark the selected row.
@@ -123,10 +123,10 @@ public class InformationThreeActivity extends InformationBaseActivity {
         // Integer keys are sent as strings, because the request map holds only strings.
         map.put("preparation_period", periodId + "");
         map.put("learning_method", methodId + "");
-        LoadingDialog.showMessage(this, "");
-        ApiClient.getInstance().getApiService().submitInformation(map).J(Schedulers.a())
-                .B(AndroidSchedulers.mainThread())
-                .c(new BaseObserver<Object>(this){
+        LoadingDialog.show(this, "");
+        ApiClient.getInstance().getApiService().submitCompleteStep(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Object>(this){
             @Override
             public void onSuccess(BaseBean<Object> resp) {
                 // The flag is stored before the pages close, so it is already set when the main

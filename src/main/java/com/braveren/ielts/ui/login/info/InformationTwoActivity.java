@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braveren.ielts.R;
 import com.braveren.ielts.adapter.InformationPeriodAdapter;
 
-import g.d.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.ClickFilter;
 import app.util.LogUtils;
@@ -82,9 +82,9 @@ public class InformationTwoActivity extends InformationBaseActivity {
             }
         });
 
-        periodAdapter.f0(new d_2() {
+        periodAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The selected key is stored and the adapter marks the chosen cell.
                 periodId = periods.get(position).getKey();
                 periodAdapter.setSelectedPosition(position);

@@ -116,7 +116,7 @@ public class ImageDetailFragment extends Fragment {
      */
     public final void loadImage(String url) {
         loadingBar.setVisibility(View.VISIBLE);
-        Glide.with(MyApplication.Companion.getContext2())
+        Glide.with(MyApplication.Companion.getContext())
                 .load(url)
                 .apply(MyApplication.Companion.getPlaceholderOptions())
                 .into(new ImageViewTarget<Drawable>(imageView) {

@@ -74,9 +74,9 @@ class ClassLiveScheduleFragment : BaseFragment() {
     private lateinit var binding: FragmentClassLiveScheduleBinding
     private lateinit var scheduleAdapter: ClassScheduleAdapter
     private val scheduleList = ArrayList<ClassScheduleListBean>()
-    private val classModelDao by lazy { DatabaseManager.instance.newClassModelDao }
-    private val courseModelDao by lazy { DatabaseManager.instance.newCourseModelDao }
-    private val lessonModelDao by lazy { DatabaseManager.instance.newLessonModelDao }
+    private val classModelDao by lazy { DatabaseManager.daoSession.newClassModelDao }
+    private val courseModelDao by lazy { DatabaseManager.daoSession.newCourseModelDao }
+    private val lessonModelDao by lazy { DatabaseManager.daoSession.newLessonModelDao }
     private var classModel: DownloadLesson? = null
     private var lessonModel: DownloadCourse? = null
     private var courseModel: DownloadPassage? = null
@@ -332,7 +332,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
 
     private fun initListeners() {
 
-        binding.courseListBinding.downloadToggle.setOnClickListener {
+        binding.courseListBinding.btnEdit.setOnClickListener {
             // The toggle refuses to enter edit mode until updateSummary has counted at least one
             // video, which also means before the schedule has loaded.
             if (videoCount < 1) {
@@ -355,7 +355,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
             }
 
         }
-        binding.courseListBinding.selectToggle.setOnClickListener {
+        binding.courseListBinding.btnCancel.setOnClickListener {
             editMode = !editMode
             scheduleAdapter.setSelectable(editMode)
             scheduleAdapter.notifyDataSetChanged()
@@ -367,11 +367,11 @@ class ClassLiveScheduleFragment : BaseFragment() {
                 binding.courseListBinding.editBar.visibility = View.GONE
             }
         }
-        binding.courseListBinding.materialButton.setOnClickListener {
+        binding.courseListBinding.btnCourseMaterial.setOnClickListener {
             CourseMaterialActivity.start(context, planModel?.planId ?: 0)
         }
 
-        binding.courseListBinding.downloadButton.setOnClickListener {
+        binding.courseListBinding.btnDownloadAll.setOnClickListener {
             if (!NetworkUtils.isNetworkConnected(context)) {
                 ToastUtils.showToastMessage(getString(R.string.noNetWork))
             } else {
@@ -507,7 +507,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                                 .priority(10)
                                 .fileName(
                                     System.currentTimeMillis()
-                                        .toString() + PathUtils.getFileExtension(it.children[i].video_url)
+                                        .toString() + PathUtils.getFileSuffix(it.children[i].video_url)
                                 )
                                 .save()
                                 .extra1(it.children[i].id)
@@ -523,11 +523,11 @@ class ClassLiveScheduleFragment : BaseFragment() {
     }
 
     private fun loadSchedule() {
-        ApiClient.getInstance().apiService.getPlanSchedules(planModel?.planId ?: 0)
+        ApiClient.getInstance().getApiService().getPlanSchedules(planModel?.planId ?: 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<ClassScheduleListBean>?>(context) {
-                override fun onSuccess(bean: BaseBean<List<ClassScheduleListBean>?>?) {
+            .subscribe(object : BaseObserver<List<ClassScheduleListBean>>(context) {
+                override fun onSuccess(bean: BaseBean<List<ClassScheduleListBean>>?) {
                     val list = bean?.data
                     // A null data field leaves the current list untouched, while an empty list
                     // clears it so the empty view appears.

@@ -80,7 +80,7 @@ class MyClassCourseListFragment : BaseFragment() {
         courseAdapter = MyClassCourseAdapter(R.layout.item_my_course, courseList)
         courseAdapter.loadMoreModule.loadMoreView = ItemViewHelper()
         courseAdapter.setEmptyView(blankBinding.root)
-        courseAdapter.setCompact(param1)
+        courseAdapter.compact = param1
         binding.courseRecyclerView.adapter = courseAdapter
         // Clicks only open a course when param1 is false; with param1 true the rows show in
         // compact form and do nothing when tapped.
@@ -114,7 +114,7 @@ class MyClassCourseListFragment : BaseFragment() {
     fun requestCourses() {
         // param1 is sent as 1 or 0, so the same fragment lists either set of courses depending on
         // the isExpire argument.
-        ApiClient.getInstance().getApiService().getMyClassCourseList(if (param1) 1 else 0, page)
+        ApiClient.getInstance().getApiService().getChargedClassCourses(if (param1) 1 else 0, page)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<List<MyClassCourseListBean>>(context) {
             override fun onApiError(code: Int, message: String?) {

@@ -45,10 +45,10 @@ import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import app.config.AppConfig
 import app.base.common.live.tic.room.JoinRoomRequest
-import app.base.common.live.tic.room.LiveRoomPresenter.RoomCallback
-import app.base.common.live.tic.room.LiveRoomPresenter.RoomMemberListener
-import app.base.common.live.tic.room.LiveRoomPresenter.RoomMessageListener
-import app.base.common.live.tic.room.LiveRoomPresenter.RoomStateListener
+import app.shared.core.live.im.client.LiveRoomPresenter.RoomCallback
+import app.shared.core.live.im.client.LiveRoomPresenter.RoomMemberListener
+import app.shared.core.live.im.client.LiveRoomPresenter.RoomMessageListener
+import app.shared.core.live.im.client.LiveRoomPresenter.RoomStateListener
 import app.base.common.live.tic.room.im.IMManager
 import app.api.NetworkUtils
 import app.util.DateUtils
@@ -57,8 +57,8 @@ import app.util.PrefsHelper
 import app.util.ScreenUtil
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import app.base.common.widget.dialog.ConfirmDialog
-import app.base.common.widget.dialog.LoadingDialog
+import app.ui.span.dialog.ConfirmDialog
+import app.ui.span.dialog.LoadingDialog
 import app.base.common.widget.popup.offset.PopupOffset
 import app.base.common.widget.popup.window.DialogManager
 import app.base.common.widget.popup.window.PopupWindow2
@@ -209,12 +209,12 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
                 binding.voiceImage.visibility = View.GONE
                 binding.dragPanel.visibility = View.VISIBLE
                 Glide.with(MyApplication.context).load(PrefsHelper.getString("head_ICON"))
-                        .apply(MyApplication.requestOptions).into(binding.avatarImage)
+                        .apply(MyApplication.fitCenterOptions).into(binding.avatarImage)
                 binding.nameLabel.setText("我")
                 binding.levelLabel.setText("● 在线")
                 binding.remoteNameLabel.setText(roomInfo2!!.nickName)
                 Glide.with(MyApplication.context).load(roomInfo2!!.avatar)
-                        .apply(MyApplication.requestOptions).into(binding.remoteAvatarImage)
+                        .apply(MyApplication.fitCenterOptions).into(binding.remoteAvatarImage)
             }
             // countdownSeconds is in seconds, and the timer is built with countdownSeconds * 1000
             // ms. Example: startTime 1000, serviceTime 940 gives a 60 s countdown. Under 3 s, the
@@ -277,7 +277,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
             // Before the classroom is entered, cameraFragment has no TRTC instance yet. The flag
             // is applied later in initTrtc.
             if (roomJoined) {
-                cameraFragment?.setVisible(cameraOpened)
+                cameraFragment?.toggleLocalPreview(cameraOpened)
             }
         }
         binding.micImage.setOnClickListener {
@@ -399,7 +399,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
      */
     internal fun setTalking(talking: Boolean) {
         if (trtcCloud == null) {
-            trtcCloud = getLiveRoomPresenter()?.getTrtcCloud()
+            trtcCloud = imClients?.getTrtcCloud()
         }
         isTalking = talking
         if (talking) {
@@ -469,7 +469,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
         LoadingDialog.show(this, "", true)
         val request = JoinRoomRequest()
         request.roomId = roomInfo2?.roomId ?: 0
-        getLiveRoomPresenter()?.joinChatRoom(request, object : RoomCallback<Any>() {
+        imClients?.joinChatRoom(request, object : RoomCallback<Any> {
             override fun onSuccess(data: Any?) {
                 initViewPager()
                 LoadingDialog.dismiss()
@@ -493,12 +493,12 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
 
     private fun initTrtc() {
         if (trtcCloud == null) {
-            trtcCloud = getLiveRoomPresenter()?.getTrtcCloud()
+            trtcCloud = imClients?.getTrtcCloud()
         }
         if (roomInfo2?.isPersonal == true) {
             if (cameraFragment != null) {
-                cameraFragment?.setTrtcCloud(trtcCloud)
-                cameraFragment?.setVisible(cameraOpened)
+                cameraFragment?.attachTrtcCloud(trtcCloud)
+                cameraFragment?.toggleLocalPreview(cameraOpened)
                 if (cameraOpened) {
                     binding.moreButton.setImageResource(R.drawable.icon_video_close)
                 } else {
@@ -521,7 +521,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
         if (!isFinishing && !isDestroyed && !roomJoined) {
             initTrtc()
             LoadingDialog.show(this, "", true)
-            getLiveRoomPresenter()?.enterClassroom(object : RoomCallback<Any>() {
+            imClients?.enterClassroom(object : RoomCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     LoadingDialog.dismiss()
                     roomJoined = true
@@ -591,7 +591,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
         IMManager.getInstance().addStateListener(this)
         IMManager.getInstance().addMemberListener(this)
         GroupChatManagerKit.getInstance().setCustomNotificationListener(this)
-        getLiveRoomPresenter()?.setMessageListener(this)
+        imClients?.setMessageListener(this)
 
         joinChatRoom()
         EventBus.getDefault().register(this)
@@ -735,7 +735,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
             finish()
             return
         }
-        getLiveRoomPresenter()?.exitRoom(false, object : RoomCallback<Any>() {
+        imClients?.exitRoom(false, object : RoomCallback<Any> {
             override fun onSuccess(data: Any?) {
                 e(TAG, "quitClassroom#onSuccess: $data")
                 finish()
@@ -791,11 +791,11 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
                         // TRTC is released 150 ms later, so the stop calls above can run against a
                         // live instance first.
                         binding.root.postDelayed({
-                            getLiveRoomPresenter()?.release()
+                            imClients?.release()
                         }, 150)
                         if (roomInfo2?.isPersonal == true) {
                             val fragment: CameraFragment? = cameraFragment
-                            fragment?.setVideoState(shareStreamUserId
+                            fragment?.updateRemoteView(shareStreamUserId
                                     ?: "", false)
                         }
                     } else if (notificationInfo.type == MeetingOptCommand.ASK_MEMBER_JOIN.value) {
@@ -1111,7 +1111,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
             // cameraFragment instead of dragSurface.
             if (roomInfo2?.isPersonal == true && userId?.startsWith(AppConfig.desktopShareRecordUser) != true && !isFullScreen) {
                 if (roomInfo2?.isCamera == true) {
-                    cameraFragment?.setVideoState(userId ?: "", available)
+                    cameraFragment?.updateRemoteView(userId ?: "", available)
                     shareStreamUserId = userId
                     cameraStarted = available
                     return
@@ -1158,14 +1158,14 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
     fun updateLayoutForScreen(isFullScreen: Boolean) {
         if (this@ChatRoomActivity.isFullScreen) {
             if (roomInfo2?.isPersonal == true && cameraStarted) {
-                cameraFragment?.setVideoState(shareStreamUserId ?: "", false)
+                cameraFragment?.updateRemoteView(shareStreamUserId ?: "", false)
                 startRemoteCameraView(shareStreamUserId ?: "")
             }
         } else {
             if (roomInfo2?.isPersonal == true && cameraStarted) {
                 trtcCloud?.stopRemoteView(shareStreamUserId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
                 binding.dragSurface.visibility = View.GONE
-                cameraFragment?.setVideoState(shareStreamUserId ?: "", true)
+                cameraFragment?.updateRemoteView(shareStreamUserId ?: "", true)
             }
         }
         videoPopup?.dismiss()

@@ -1,6 +1,6 @@
 package com.braveren.ielts.ui.course.mine.live
 
-import app.ui.widget.dialog.DialogManager
+import app.base.common.widget.popup.window.DialogManager
 
 /**
  * 弹窗事件监听空实现

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.im.live.room.manager.IMManager
+import app.base.common.live.tic.room.im.IMManager
 import app.util.LogUtils
 import app.util.PrefsHelper
 import com.google.gson.Gson
@@ -103,7 +103,7 @@ class HandsUpFragment : BaseFragment() {
             // 举手列表条目布局
             handsUpAdapter = HandsUpAdapter(2131558795, handsUpList)
             // Sets the blank page view shown when handsUpList is empty.
-            handsUpAdapter.V(blankPageLayoutBinding.root)
+            handsUpAdapter.setEmptyView(blankPageLayoutBinding.root)
             adapter = handsUpAdapter
         }
     }
@@ -112,7 +112,7 @@ class HandsUpFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The adapter and click handler are set up after onViewCreated, because handsUpAdapter
         // must already be initialised.
-        handsUpAdapter.b0 { adapter, view, position ->
+        handsUpAdapter.setOnItemChildClickListener { adapter, view, position ->
             val info = CustomNotificationInfo()
             val uids = arrayListOf<String>()
             // Clicking the interact control removes that row locally, then sends ALL_HANDS with

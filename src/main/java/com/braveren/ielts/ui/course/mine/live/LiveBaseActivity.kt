@@ -11,8 +11,8 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.api.ApiClient
 import app.api.NetworkUtils
-import app.shared.core.ui.dialog.ConfirmDialog
-import app.shared.core.ui.dialog.LoadingDialogUtils
+import app.ui.span.dialog.ConfirmDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.LogUtils
 import app.util.PrefsHelper
 import app.util.ToastUtils
@@ -47,9 +47,9 @@ open class LiveBaseActivity : BaseActivity() {
 
   fun enterRoom(scheduleId: Int, roomName: String, isZixi: Boolean) {
     (if (isZixi) {
-      ApiClient.getInstance().getApiService().getPersonalLiveRoomData(scheduleId)
+      ApiClient.getInstance().getApiService().getPersonalTaskRoom(scheduleId)
     } else {
-      ApiClient.getInstance().getApiService().getLiveRoomData(scheduleId)
+      ApiClient.getInstance().getApiService().getCourseScheduleRoom(scheduleId)
     }).subscribeOn(
       Schedulers.io()
     ).observeOn(AndroidSchedulers.mainThread())
@@ -130,12 +130,12 @@ open class LiveBaseActivity : BaseActivity() {
       PrefsHelper.getString("user_sign"),
       object : LiveRoomPresenter.RoomCallback<Any> {
         override fun onSuccess(data: Any?) {
-          LoadingDialogUtils.removeLoading()
+          LoadingDialog.dismiss()
           checkPermissionsAndRequest()
         }
 
         override fun onError(module: String?, errCode: Int, errMsg: String?) {
-          LoadingDialogUtils.removeLoading()
+          LoadingDialog.dismiss()
           // For code 7501 and for timeout code 9520 the cached sign is kept; every other error
           // code clears it.
           when (errCode) {
@@ -171,7 +171,7 @@ open class LiveBaseActivity : BaseActivity() {
 
   open fun checkPermissionsAndRequest() {
     // 检查网络可用性
-    if (!NetworkUtils.isNetworkAvailable(this)) {
+    if (!NetworkUtils.isNetworkConnected(this)) {
       ToastUtils.showToastMessage(resources.getString(R.string.net_work_unavaliable))
       return
     }

@@ -109,7 +109,7 @@ class OnlinePeopleFragment : BaseFragment() {
                 override fun onGroupForceExit(reason: String) {
                     // Leaving is delegated to the host activity; if the host is not a
                     // ChatRoomActivity nothing happens.
-                    activity?.exitWithReason(reason)
+                    activity?.onGroupForceExit(reason)
                 }
 
                 override fun onApplied(size: Int) {
@@ -117,7 +117,7 @@ class OnlinePeopleFragment : BaseFragment() {
             })
     }
 
-    private fun refreshGroupInfo() {
+    fun refreshGroupInfo() {
         // Without room info there is no group id to load, so nothing is refreshed.
         val roomInfo = this.chatRoomInfo ?: return
 

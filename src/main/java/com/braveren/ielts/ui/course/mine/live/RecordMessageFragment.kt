@@ -24,7 +24,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import k.l.v
 import okhttp3.ResponseBody
 
 private const val TAG = "message_rv"
@@ -78,7 +77,7 @@ class RecordMessageFragment : Fragment() {
         blankBinding.messageText.text = "暂无聊天记录"
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         chatMessageAdapter = ChatMessageMultiAdapter(chatMessageList)
-        chatMessageAdapter.V(blankBinding.root)
+        chatMessageAdapter.setEmptyView(blankBinding.root)
         binding.recyclerView.adapter = chatMessageAdapter
         binding.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -97,7 +96,7 @@ class RecordMessageFragment : Fragment() {
                 LogUtils.d(TAG, "onScrollStateChanged isScrollToLast: ${scrollToLast}")
             }
         })
-        chatMessageAdapter.b0 { adapter, view, position ->
+        chatMessageAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (chatMessageList[position].itemType == 2) {
                 val imagesList = arrayListOf<String>()
                 val url =
@@ -118,7 +117,7 @@ class RecordMessageFragment : Fragment() {
         if (useCache) {
             // A non-empty cache skips the network entirely. An empty result falls through to the
             // request.
-            val result: String = FileCache.getInstance().getCacheData(im_url)
+            val result: String? = FileCache.getInstance().readCache(im_url)
             if (!TextUtils.isEmpty(result)) {
                 parseMessages(result)
                 return
@@ -126,7 +125,7 @@ class RecordMessageFragment : Fragment() {
         }
         ApiClient.getInstance()
             .getApiService()
-            .getByUrl(im_url)
+            .fetchUrl(im_url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseCallback(im_url, this))
@@ -144,7 +143,7 @@ class RecordMessageFragment : Fragment() {
             .fromJson(result)
         if (list != null) {
             allMessages.addAll(list)
-            v.G(allMessages)
+            allMessages.sortBy { it.timestamp }
         }
     }
 
@@ -255,7 +254,7 @@ class RecordMessageFragment : Fragment() {
         override fun onSubscribe(d: Disposable) {
         }
 
-        override fun onNext(response: ResponseBody?) {
+        override fun onNext(response: ResponseBody) {
             if (response != null) {
                 try {
                     val responseBody = response.string()

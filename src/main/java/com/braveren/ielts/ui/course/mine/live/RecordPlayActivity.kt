@@ -15,7 +15,7 @@ import app.api.NetworkUtils
 import app.config.AppConfig
 import app.database.DatabaseManager
 import app.entity.DownloadPassage
-import app.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.DateUtils
 import app.util.LogUtils
 import app.util.PrefsHelper
@@ -65,7 +65,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     private val userId: String by lazy { PrefsHelper.getString("uuid") }
 
     private val courseModelDao: NewCourseModelDao by lazy {
-        DatabaseManager.getDaoSession().newCourseModelDao
+        DatabaseManager.daoSession.newCourseModelDao
     }
 
     private val videoStartedList = arrayListOf<VideoStartedBean>()
@@ -75,7 +75,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     companion object {
         @JvmStatic
-        fun launch(context: Context?, roomInfo: ChatRoomInfo, isPersonal: Boolean) {
+        fun start(context: Context?, roomInfo: ChatRoomInfo, isPersonal: Boolean) {
             val intent = Intent(context, RecordPlayActivity::class.java)
                 .putExtra("roomInfo", roomInfo)
                 .putExtra("isPersonal", isPersonal)
@@ -98,8 +98,8 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
         roomInfo?.let {
             binding.firstText.text = it.roomName
-            binding.secondText.text = DateUtils.formatTime("MM月dd日 HH:mm", it.startTime) +
-                " - " + DateUtils.formatTime("HH:mm", it.endTime)
+            binding.secondText.text = DateUtils.formatTimestampInShanghai("MM月dd日 HH:mm", it.startTime) +
+                " - " + DateUtils.formatTimestampInShanghai("HH:mm", it.endTime)
         }
 
         messageFragment = RecordMessageFragment.newInstance("", "")

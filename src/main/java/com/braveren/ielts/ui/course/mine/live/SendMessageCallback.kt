@@ -1,6 +1,6 @@
 package com.braveren.ielts.ui.course.mine.live
 
-import app.im.live.room.LiveRoomPresenter
+import app.shared.core.live.im.client.LiveRoomPresenter
 import app.util.ToastUtils
 import com.tencent.imsdk.TIMMessage
 

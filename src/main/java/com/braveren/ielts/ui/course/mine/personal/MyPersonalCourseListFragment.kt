@@ -84,7 +84,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
             MyPersonalCourseAdapter(R.layout.layout_home_class_course_item, courseList)
         courseAdapter.loadMoreModule.setLoadMoreView(ItemViewHelper())
         courseAdapter.setEmptyView(bind.root)
-        courseAdapter.setFaded(expired)
+        courseAdapter.faded = expired
         binding.recyclerView.adapter = courseAdapter
 
         // Pull-to-refresh uses the same path as a StartRefresh event: reset to page 1, then load.
@@ -111,7 +111,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
 
     private fun loadCourses() {
         // The API takes 1 for expired courses and 0 for current ones.
-        ApiClient.getInstance().apiService.getMyPersonalCourseList(if (expired) 1 else 0, page)
+        ApiClient.getInstance().getApiService().getMyCourseList(if (expired) 1 else 0, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyClassCourseListBean>>(context) {

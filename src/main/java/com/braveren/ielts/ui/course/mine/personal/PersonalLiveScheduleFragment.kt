@@ -47,7 +47,7 @@ import app.util.FileCache
 import app.util.LogUtils
 import app.util.PathUtils
 import app.util.PrefsHelper
-import app.core.base.util.ToastUtil
+import app.util.ToastUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.tbruyelle.rxpermissions3.RxPermissions
@@ -71,9 +71,9 @@ class PersonalLiveScheduleFragment : BaseFragment() {
     private var videoCount = 0L
 
     private val userId: String by lazy { PrefsHelper.getString("uuid") }
-    private val classModelDao: NewClassModelDao by lazy { DatabaseManager.getDaoSession().newClassModelDao }
-    private val courseModelDao: NewCourseModelDao by lazy { DatabaseManager.getDaoSession().newCourseModelDao }
-    private val lessonModelDao: NewLessonModelDao by lazy { DatabaseManager.getDaoSession().newLessonModelDao }
+    private val classModelDao: NewClassModelDao by lazy { DatabaseManager.daoSession.newClassModelDao }
+    private val courseModelDao: NewCourseModelDao by lazy { DatabaseManager.daoSession.newCourseModelDao }
+    private val lessonModelDao: NewLessonModelDao by lazy { DatabaseManager.daoSession.newLessonModelDao }
 
     /**
      * Removes or adds the local download record for one schedule item. Records form three levels
@@ -209,7 +209,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             OkDownload.request(bean.video_url, getRequest)
                 .priority(10)
                 .save()
-                .fileName(System.currentTimeMillis().toString() + PathUtils.fileNameFromUrl(bean.video_url))
+                .fileName(System.currentTimeMillis().toString() + PathUtils.getFileSuffix(bean.video_url))
                 .extra1(bean.id)
                 .register(DefaultDownloadListener())
                 .start()
@@ -271,7 +271,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        scheduleAdapter = PersonalScheduleAdapter(R.layout.item_schedule_Adapter, scheduleList)
+        scheduleAdapter = PersonalScheduleAdapter(R.layout.item_schedule_adapter, scheduleList)
         scheduleAdapter.setEmptyView(emptyBlankPageLayout.root)
         binding.recyclerView.adapter = scheduleAdapter
 
@@ -279,10 +279,10 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             // The remaining-hours text is shown only for a positive usable_period. Otherwise the
             // view is hidden.
             if (it.usable_period > 0f) {
-                binding.TextView.text =
+                binding.textView.text =
                     "你还有${AppUtils.formatNumber(it.usable_period, "#####.#")}课时待预约"
             } else {
-                binding.TextView.isVisible = false
+                binding.textView.isVisible = false
             }
             binding.bottomMyCourseLayout.btnCourseMaterial.setOnClickListener { _ ->
                 CourseMaterialActivity.start(context, it.id)
@@ -297,34 +297,34 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             // videoCount is set by updateHeaderCount. Before the list loads it is 0, so edit mode
             // cannot be entered.
             if (videoCount < 1) {
-                ToastUtil.showToast("暂无视频可下载")
+                ToastUtils.showToast("暂无视频可下载")
                 return@setOnClickListener
             }
 
             checkStoragePermission()
             // Each tap toggles edit mode and switches between the normal and edit bottom bars.
             editMode = !editMode
-            scheduleAdapter.setHideStatus(editMode)
+            scheduleAdapter.hideStatus = editMode
             scheduleAdapter.notifyDataSetChanged()
             if (editMode) {
-                binding.bottomMyCourseLayout.llNormal.visibility = View.GONE
-                binding.bottomMyCourseLayout.rlEdit.visibility = View.VISIBLE
+                binding.bottomMyCourseLayout.normalBar.visibility = View.GONE
+                binding.bottomMyCourseLayout.editBar.visibility = View.VISIBLE
             } else {
-                binding.bottomMyCourseLayout.llNormal.visibility = View.VISIBLE
-                binding.bottomMyCourseLayout.rlEdit.visibility = View.GONE
+                binding.bottomMyCourseLayout.normalBar.visibility = View.VISIBLE
+                binding.bottomMyCourseLayout.editBar.visibility = View.GONE
             }
         }
         binding.bottomMyCourseLayout.btnCancel.setOnClickListener {
             editMode = false
-            scheduleAdapter.setHideStatus(editMode)
+            scheduleAdapter.hideStatus = editMode
             scheduleAdapter.notifyDataSetChanged()
 
-            binding.bottomMyCourseLayout.llNormal.visibility = View.VISIBLE
-            binding.bottomMyCourseLayout.rlEdit.visibility = View.GONE
+            binding.bottomMyCourseLayout.normalBar.visibility = View.VISIBLE
+            binding.bottomMyCourseLayout.editBar.visibility = View.GONE
         }
         binding.bottomMyCourseLayout.btnDownloadAll.setOnClickListener {
             if (!NetworkUtils.isNetworkConnected(mContext)) {
-                ToastUtil.showToast(getString(R.string.net_error_tip))
+                ToastUtils.showToast(getString(R.string.net_error_tip))
                 return@setOnClickListener
             }
 
@@ -358,7 +358,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                     true
                 )
             } else {
-                if (scheduleList[position].is_recorded()) {
+                if (scheduleList[position].is_recorded) {
                     val detail = ChatRoomInfo().apply {
                         scheduleId = scheduleList[position].id.toString()
                         roomName = dataBean?.course_subject
@@ -390,12 +390,12 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                         // A blank URL cannot serve as the download key, so it is rejected before
                         // any record is written.
                         if (videoUrl.isNullOrBlank()) {
-                            ToastUtil.showToast("视频地址不能为空")
+                            ToastUtils.showToast("视频地址不能为空")
                             return@setOnItemChildClickListener
                         }
 
                         if (!NetworkUtils.isNetworkConnected(mContext)) {
-                            ToastUtil.showToast(getString(R.string.net_error_tip))
+                            ToastUtils.showToast(getString(R.string.net_error_tip))
                             return@setOnItemChildClickListener
                         }
 
@@ -430,7 +430,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                     when (task.progress.status) {
                         Progress.NONE, Progress.PAUSE, Progress.ERROR -> {
                             if (!NetworkUtils.isNetworkConnected(mContext)) {
-                                ToastUtil.showToast(getString(R.string.net_error_tip))
+                                ToastUtils.showToast(getString(R.string.net_error_tip))
                                 return@setOnItemChildClickListener
                             }
 
@@ -498,10 +498,10 @@ class PersonalLiveScheduleFragment : BaseFragment() {
         ApiClient.getInstance().getApiService().fetchUrl(videoImUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ResponseBody?> {
+            .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(value: ResponseBody?) {
+                override fun onNext(value: ResponseBody) {
                     value?.let {
                         try {
                             val responseBody = value.string()
@@ -535,7 +535,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
         }
 
         // The toast is shown even when no item qualified.
-        ToastUtil.showToast("开始下载中")
+        ToastUtils.showToast("开始下载中")
 
         scheduleAdapter.notifyDataSetChanged()
     }
@@ -579,7 +579,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             }
         }
 
-        binding.bottomMyCourseLayout.videoCount.text = "(${videoCount}个视频，共${CacheUtils.formatFileSize(totalSize)})"
+        binding.bottomMyCourseLayout.summaryText.text = "(${videoCount}个视频，共${CacheUtils.formatFileSize(totalSize)})"
     }
 
     /**
@@ -589,7 +589,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
     private fun isDownloadable(scheduleItem: PersonalScheduleListBean): Boolean {
         return if (scheduleItem.status == 1) {
             false
-        } else if ((scheduleItem.status == 2 || scheduleItem.status == 3) && !scheduleItem.is_recorded()) {
+        } else if ((scheduleItem.status == 2 || scheduleItem.status == 3) && !scheduleItem.is_recorded) {
             false
         } else {
             true

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.api.ApiClient
-import app.common.core.view.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import com.braveren.ielts.bean.BaseBean
 import com.braveren.ielts.bean.PartAdsBean
 import com.braveren.ielts.databinding.ActivityWriteAdsBinding
@@ -49,7 +49,7 @@ class WriteAdsActivity : ExerciseBaseActivity() {
 
     fun loadParts() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().getService().getPartAds(getMaterialId(), getPartId())
+        ApiClient.getInstance().getApiService().getPartAds(materialId, partId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PartAdsBean>>(this) {

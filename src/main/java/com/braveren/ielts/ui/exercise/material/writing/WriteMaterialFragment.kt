@@ -32,17 +32,18 @@ import com.braveren.ielts.sql.greendao.WriteDetailModelDao
 import com.braveren.ielts.sql.greendao.WritePointModelDao
 import com.braveren.ielts.ui.exercise.ExerciseBaseFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.SpeakQuestionListFragment
-import g.q.a.m_2
-import g.q.a.p_2
-import h.b.a.a.b.b_2
-import h.b.a.b.g_2
-import h.b.a.c.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.c0
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
@@ -84,7 +85,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.blankPage.emptyText.text = "暂无数据"
+        binding.blankPage.messageText.text = "暂无数据"
         // With no material id nothing is requested and only the blank page is shown.
         if (materialId > 0) {
             loadQuestions()
@@ -94,9 +95,9 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
     private fun loadQuestions() {
         val observable =
-            ApiClient.getInstance().getApiService().getQuestionList(materialId).J(h.b.a.j.a.a())
-                .B(b_2.d())
-        observable.c(object : BaseObserver<List<QuestionInfoBean>>(context) {
+            ApiClient.getInstance().getApiService().getMaterialParts(materialId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(object : BaseObserver<List<QuestionInfoBean>>(context) {
             override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                 // Shown before the per-part loop starts and closed only when position passes the
                 // last entry.
@@ -128,14 +129,14 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             binding.tabLayout.setViewPager(binding.viewPager)
         } else {
             val part =
-                partModelDao.B()
-                    .q(
-                        PartModelDao.Properties.UserId.a(userId),
-                        PartModelDao.Properties.Material_id.a(materialId),
-                        PartModelDao.Properties.PartId.a(questionList[position].part)
+                partModelDao.queryBuilder()
+                    .where(
+                        PartModelDao.Properties.UserId.eq(userId),
+                        PartModelDao.Properties.Material_id.eq(materialId),
+                        PartModelDao.Properties.PartId.eq(questionList[position].part)
                     )
-                    .j(1)
-                    .p()
+                    .limit(1)
+                    .unique()
             // A part already stored with the current version needs no download
             if (part != null && part.flags == questionList[position].version) {
                 position++
@@ -148,14 +149,14 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
     private fun getFile(bean: QuestionInfoBean) {
         val observable =
-            ApiClient.getInstance().getApiService().downloadFile(bean.file_url)
-                .J(h.b.a.j.a.a())
-                .B(b_2.d())
-        observable.c(object : g_2<c0> {
-            override fun a(disposable: c_2?) {}
+            ApiClient.getInstance().getApiService().fetchUrl(bean.file_url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(object : Observer<ResponseBody> {
+            override fun onSubscribe(disposable: Disposable) {}
 
-            override fun e(body: c0?) {
-                val json = AesCrypto.decryptAes(body?.E(), bean.iv)
+            override fun onNext(body: ResponseBody) {
+                val json = AesCrypto.decryptAes(body?.string(), bean.iv)
                 LogUtils.d("question-3", "json: $json")
                 // An empty or undecryptable file is skipped without a message and without a part
                 // record, so the part is fetched again on the next load.
@@ -163,8 +164,8 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     position++
                     loadNextQuestion()
                 } else {
-                    val type: Type = p_2.j(List::class.java, QuestionBean::class.java)
-                    val adapter = m_2.a().a().d<List<QuestionBean>>(type)
+                    val type: Type = Types.newParameterizedType(List::class.java, QuestionBean::class.java)
+                    val adapter = Moshi.Builder().build().adapter<List<QuestionBean>>(type)
                     val lice = adapter.fromJson(json)
                     // If the JSON parses to null, neither position nor the download loop moves on,
                     // and the loading dialog stays open.
@@ -184,7 +185,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
             // A failed download is reported and skipped, so one broken file does not stop the
             // remaining parts; the part keeps no record and is retried next time.
-            override fun b(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 if (e is HttpException && e.code() == 404) {
                     ToastUtils.showToastMessage(bean.title + "题目文件不存在，请联系助教")
                 } else {
@@ -194,18 +195,18 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                 loadNextQuestion()
             }
 
-            override fun d() {}
+            override fun onComplete() {}
         })
     }
 
     private suspend fun savePartRecord(bean: QuestionInfoBean) {
-        val part = partModelDao.B()
-            .q(
-                PartModelDao.Properties.UserId.a(userId),
-                PartModelDao.Properties.Material_id.a(materialId),
-                PartModelDao.Properties.PartId.a(bean.part)
-            ).j(1)
-            .p()
+        val part = partModelDao.queryBuilder()
+            .where(
+                PartModelDao.Properties.UserId.eq(userId),
+                PartModelDao.Properties.Material_id.eq(materialId),
+                PartModelDao.Properties.PartId.eq(bean.part)
+            ).limit(1)
+            .unique()
         // The first download of a part inserts a record. Later downloads update only the version
         // and title, so the stored type and part id keep their first values.
         if (part == null) {
@@ -216,11 +217,11 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             task.progress = bean.type
             task.flags = bean.version
             task.url = bean.title
-            partModelDao.t(task)
+            partModelDao.insertOrReplace(task)
         } else {
             part.flags = bean.version
             part.url = bean.title
-            partModelDao.E(part)
+            partModelDao.update(part)
         }
     }
 
@@ -229,29 +230,29 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         // Every stored question of this user, material and part is removed before the new list is
         // written, so questions missing from the new file do not survive. Because of this delete,
         // the lookup inside the loop below finds nothing for questions in this part.
-        val deleteQ = questionModelDao.B()
-                .q(
-                    QuestionModelDao.Properties.User_id.a(userId),
-                    QuestionModelDao.Properties.Material_id.a(materialId),
-                    QuestionModelDao.Properties.Part.a(part)
+        val deleteQ = questionModelDao.queryBuilder()
+                .where(
+                    QuestionModelDao.Properties.User_id.eq(userId),
+                    QuestionModelDao.Properties.Material_id.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(part)
                 )
-                .k()
-        questionModelDao.j(deleteQ)
+                .list()
+        questionModelDao.deleteInTx(deleteQ)
 
         withContext(Dispatchers.IO) {
             for (bean in list) {
-                val dbQuestion = questionModelDao.B()
-                        .q(
-                            QuestionModelDao.Properties.User_id.a(userId),
-                            QuestionModelDao.Properties.Material_id.a(materialId),
-                            QuestionModelDao.Properties.Part.a(bean.part),
-                            QuestionModelDao.Properties.Question_id.a(bean.id)
+                val dbQuestion = questionModelDao.queryBuilder()
+                        .where(
+                            QuestionModelDao.Properties.User_id.eq(userId),
+                            QuestionModelDao.Properties.Material_id.eq(materialId),
+                            QuestionModelDao.Properties.Part.eq(bean.part),
+                            QuestionModelDao.Properties.Question_id.eq(bean.id)
                         )
-                        .j(1)
-                        .p()
+                        .limit(1)
+                        .unique()
                 if (dbQuestion == null) {
                     val question = DownloadQuestion()
-                    question.userId = userId
+                    question.text = userId
                     question.tag = bean.relation_id
                     question.sequence = materialId
                     question.score = bean.part
@@ -267,7 +268,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     question.explanation = bean.tag
                     question.level = bean.level_key
                     question.answer = bean.level
-                    questionModelDao.t(question)
+                    questionModelDao.insertOrReplace(question)
                 } else {
                     dbQuestion.tag = bean.relation_id
                     dbQuestion.title = bean.title
@@ -280,21 +281,21 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     dbQuestion.level = bean.level_key
                     dbQuestion.answer = bean.level
                     dbQuestion.timestamp = bean.updated_at
-                    questionModelDao.E(dbQuestion)
+                    questionModelDao.update(dbQuestion)
                 }
 
                 // Similar questions, points, arguments and details are matched by material,
                 // question and child id rather than removed first, so entries dropped from a new
                 // file stay in the database.
                 for (relation in bean.relations) {
-                    var similar = similarQuestionModelDao.B()
-                            .q(
-                                SimilarQuestionModelDao.Properties.Material_id.a(materialId),
-                                SimilarQuestionModelDao.Properties.Question_id.a(bean.id.toLong()),
-                                SimilarQuestionModelDao.Properties.Relation_id.a(relation.id)
+                    var similar = similarQuestionModelDao.queryBuilder()
+                            .where(
+                                SimilarQuestionModelDao.Properties.Material_id.eq(materialId),
+                                SimilarQuestionModelDao.Properties.Question_id.eq(bean.id.toLong()),
+                                SimilarQuestionModelDao.Properties.Relation_id.eq(relation.id)
                             )
-                            .j(1)
-                            .p()
+                            .limit(1)
+                            .unique()
                     if (similar == null) {
                         similar = DownloadRecord()
                         similar.status = materialId
@@ -302,17 +303,17 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         similar.type = relation.id
                     }
                     similar.content = relation.content
-                    similarQuestionModelDao.t(similar)
+                    similarQuestionModelDao.insertOrReplace(similar)
                 }
                 for (point in bean.points) {
-                    var record = writePointModelDao.B()
-                            .q(
-                                WritePointModelDao.Properties.Material_id.a(materialId),
-                                WritePointModelDao.Properties.Question_id.a(bean.id),
-                                WritePointModelDao.Properties.Point_id.a(point.id)
+                    var record = writePointModelDao.queryBuilder()
+                            .where(
+                                WritePointModelDao.Properties.Material_id.eq(materialId),
+                                WritePointModelDao.Properties.Question_id.eq(bean.id),
+                                WritePointModelDao.Properties.Point_id.eq(point.id)
                             )
-                            .j(1)
-                            .p()
+                            .limit(1)
+                            .unique()
                     if (record == null) {
                         record = DownloadSummary()
                         record.level = materialId
@@ -321,18 +322,18 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     }
                     record.title = point.content
                     record.summary = point.title
-                    writePointModelDao.t(record)
+                    writePointModelDao.insertOrReplace(record)
                 }
 
                 for (argument in bean.arguments) {
-                    var arg = argumentModelDao.B()
-                            .q(
-                                ArgumentModelDao.Properties.Material_id.a(materialId),
-                                ArgumentModelDao.Properties.Question_id.a(bean.id),
-                                ArgumentModelDao.Properties.Argument_id.a(argument.id)
+                    var arg = argumentModelDao.queryBuilder()
+                            .where(
+                                ArgumentModelDao.Properties.Material_id.eq(materialId),
+                                ArgumentModelDao.Properties.Question_id.eq(bean.id),
+                                ArgumentModelDao.Properties.Argument_id.eq(argument.id)
                             )
-                            .j(1)
-                            .p()
+                            .limit(1)
+                            .unique()
                     if (arg == null) {
                         arg = DownloadArgument()
                         arg.index = materialId
@@ -342,14 +343,14 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     arg.text = argument.content
 
                     for (detail in argument.details) {
-                        var det = detailModelDao.B()
-                                .q(
-                                    WriteDetailModelDao.Properties.Material_id.a(materialId),
-                                    WriteDetailModelDao.Properties.Detail_id.a(detail.id),
-                                    WriteDetailModelDao.Properties.Argument_id.a(argument.id.toLong())
+                        var det = detailModelDao.queryBuilder()
+                                .where(
+                                    WriteDetailModelDao.Properties.Material_id.eq(materialId),
+                                    WriteDetailModelDao.Properties.Detail_id.eq(detail.id),
+                                    WriteDetailModelDao.Properties.Argument_id.eq(argument.id.toLong())
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
                         if (det == null) {
                             det = DownloadHistory()
                             det.attempts = materialId
@@ -357,11 +358,11 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                             det.type = detail.id
                         }
                         det.content = detail.content
-                        detailModelDao.t(det)
+                        detailModelDao.insertOrReplace(det)
                     }
                     // Each argument row is saved after its details, which are keyed by argument.id
                     // rather than by the argument row.
-                    argumentModelDao.t(arg)
+                    argumentModelDao.insertOrReplace(arg)
                 }
             }
             // Reads questionList[position] rather than the bean passed to getFile, which works

@@ -88,20 +88,20 @@ class WriteQuestionFragment : ExerciseBaseFragment() {
 
         // The part row must match user, material and part; its isPaused flag decides whether the
         // part-1 body text and similar questions are shown.
-        partModel = partModelDao.B().q(
-            PartModelDao.Properties.UserId.a(userId),
-            PartModelDao.Properties.Material_id.a(materialId),
-            PartModelDao.Properties.PartId.a(partId),
-        ).j(1).p()
+        partModel = partModelDao.queryBuilder().where(
+            PartModelDao.Properties.UserId.eq(userId),
+            PartModelDao.Properties.Material_id.eq(materialId),
+            PartModelDao.Properties.PartId.eq(partId),
+        ).limit(1).unique()
 
         // The question row is matched on user, material, part and question id. If nothing matches,
         // questionModel stays null and bindQuestionContent leaves the views as inflated.
-        questionModel = questionModelDao.B().q(
-            QuestionModelDao.Properties.User_id.a(userId),
-            QuestionModelDao.Properties.Material_id.a(materialId),
-            QuestionModelDao.Properties.Part.a(partId),
-            QuestionModelDao.Properties.Question_id.a(questionId),
-        ).j(1).p()
+        questionModel = questionModelDao.queryBuilder().where(
+            QuestionModelDao.Properties.User_id.eq(userId),
+            QuestionModelDao.Properties.Material_id.eq(materialId),
+            QuestionModelDao.Properties.Part.eq(partId),
+            QuestionModelDao.Properties.Question_id.eq(questionId),
+        ).limit(1).unique()
 
         bindQuestionContent()
     }
@@ -145,9 +145,9 @@ class WriteQuestionFragment : ExerciseBaseFragment() {
                 // row is missing.
                 if (partModel?.isPaused != true) {
                     val similarQuestionList =
-                        similarQuestionModelDao.B().q(
-                            SimilarQuestionModelDao.Properties.Material_id.a(materialId),
-                            SimilarQuestionModelDao.Properties.Question_id.a(questionId),
+                        similarQuestionModelDao.queryBuilder().where(
+                            SimilarQuestionModelDao.Properties.Material_id.eq(materialId),
+                            SimilarQuestionModelDao.Properties.Question_id.eq(questionId),
                         ).list()
 
                     // timeText and scoreText are hidden above and only reappear when at least one
@@ -171,9 +171,9 @@ class WriteQuestionFragment : ExerciseBaseFragment() {
                     }
 
                     val writePointList =
-                        writePointModelDao.B().q(
-                            WritePointModelDao.Properties.Material_id.a(materialId),
-                            WritePointModelDao.Properties.Question_id.a(questionId),
+                        writePointModelDao.queryBuilder().where(
+                            WritePointModelDao.Properties.Material_id.eq(materialId),
+                            WritePointModelDao.Properties.Question_id.eq(questionId),
                         ).list()
 
                     if (writePointList.isNullOrEmpty().not()) {
@@ -205,16 +205,16 @@ class WriteQuestionFragment : ExerciseBaseFragment() {
                 // The argument list is shown whether or not the part is paused, and only when it
                 // is non-empty.
                 val argumentList =
-                    argumentModelDao.B().q(
-                        ArgumentModelDao.Properties.Material_id.a(materialId),
-                        ArgumentModelDao.Properties.Question_id.a(questionId),
+                    argumentModelDao.queryBuilder().where(
+                        ArgumentModelDao.Properties.Material_id.eq(materialId),
+                        ArgumentModelDao.Properties.Question_id.eq(questionId),
                     ).list()
                 if (argumentList.isNullOrEmpty().not()) {
                     binding.titleText.visibility = View.VISIBLE
                     binding.questionRecycler.visibility = View.VISIBLE
                     binding.questionRecycler.layoutManager = LinearLayoutManager(context)
                     val adapter = WriteArgumentAdapter(R.layout.item_write_argument, argumentList)
-                    adapter.setMaterialId(materialId)
+                    adapter.materialId = materialId
                     binding.questionRecycler.adapter = adapter
                 }
 
@@ -258,7 +258,7 @@ class WriteQuestionFragment : ExerciseBaseFragment() {
 
                 // Glide is bound to the application context rather than the fragment, so the load
                 // is not tied to this fragment's lifecycle.
-                Glide.with(MyApplication.context2).load(model.remark).apply(MyApplication.placeholderOptions)
+                Glide.with(MyApplication.context).load(model.remark).apply(MyApplication.placeholderOptions)
                     .into(binding.iconImage)
             }
         }

@@ -17,7 +17,7 @@ import com.braveren.ielts.sql.greendao.PartModelDao
 import com.braveren.ielts.sql.greendao.QuestionModelDao
 import com.braveren.ielts.ui.exercise.ExerciseBaseActivity
 import app.util.ToastUtils
-import com.braveren.ielts.widget.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import com.tencent.liteav.demo.superplayer.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -93,8 +93,8 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
 
 
     private fun init() {
-        binding.navBar.backButton.setOnClickListener { finish() }
-        binding.navBar.titleText.text = questionModel?.title
+        binding.navBar.imageLeft.setOnClickListener { finish() }
+        binding.navBar.textMore.text = questionModel?.title
         binding.textView.setOnClickListener {
             // Zero is the "nothing selected" marker, so it is rejected before any request.
             if (selectedId == 0) {
@@ -140,7 +140,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
         // The loading dialog must be dismissed on every path: the error, network and success
         // callbacks all do so.
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.changeAnswer(materialId, questionId, selectedId)
+        ApiClient.getInstance().getApiService().submitMaterialAnswer(materialId, questionId, selectedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Answer>(this) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import app.api.ApiClient
 import app.radio.RadioServiceManager
-import app.core.common.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.LogUtils
 import app.util.PrefsHelper
@@ -32,14 +32,15 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import g.j.a.a.z1
-import h.b.a.a.b.b_2
+import com.google.android.exoplayer2.Timeline
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.JvmStatic
-import l.a.d0
-import l.a.e0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import org.json.JSONObject
 
-class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, d0 by e0.a() {
+class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, CoroutineScope by MainScope() {
     private lateinit var binding: ActivityMaterialWebBinding
 
     private var radioService: RadioPlayService? = null
@@ -82,7 +83,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, d0 
     }
 
     private fun init() {
-        binding.navBar.backButton.setOnClickListener(::onBackClick)
+        binding.navBar.imageLeft.setOnClickListener(::onBackClick)
     }
 
     private fun onBackClick(view: View) {
@@ -93,9 +94,9 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, d0 
         LoadingDialog.show(this, "")
         val apiService = ApiClient.getInstance().getApiService()
 
-        val observable = apiService.getMaterialModule()
-        observable.J(h.b.a.j.a.a()).B(b_2.d())
-                .c(object : BaseObserver<ModuleBean>(this) {
+        val observable = apiService.getModuleVersion()
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ModuleBean>(this) {
                     override fun onApiError(code: Int, message: String?) {
                         super.onApiError(code, message)
                         loadWebView()
@@ -176,7 +177,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, d0 
 
                 LogUtils.d("Material--", "onPageFinished url: $url")
                 binding.progressBar.visibility = View.GONE
-                binding.navBar.titleText.text = view?.title
+                binding.navBar.textMore.text = view?.title
             }
 
             override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
@@ -226,7 +227,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, d0 
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 LogUtils.d("Material--", "onReceivedTitle: $title")
-                binding.navBar.titleText.text = title
+                binding.navBar.textMore.text = title
             }
         }
 
@@ -297,7 +298,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, d0 
         LogUtils.d("Material--", "onPlayerStateChanged current: ${radioService?.getCurrentPosition() ?: 0L}, total: ${radioService?.getDuration() ?: 0L}")
     }
 
-    override fun onTimelineChanged(timeline: z1?, manifest: Any?) {
+    override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
         LogUtils.d("Material--", "onTimelineChanged")
         val current = radioService?.getCurrentPosition() ?: 0
         val duration = radioService?.getDuration() ?: 0

@@ -20,7 +20,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import app.api.ApiClient
 import app.api.NetworkUtils
 import app.config.AppConfig
-import app.ui.span.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.ScreenUtil
 import app.util.StatusBarUtils
 import app.util.ToastUtils
@@ -57,7 +57,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
         LoadingDialog.show(this, "")
         ApiClient.getInstance().getApiService().getPartAds(materialId, partId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<PartAdsBean>?>(this) {
+            .subscribe(object : BaseObserver<List<PartAdsBean>>(this) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -67,7 +67,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
                     onApiError(0, "")
                 }
 
-                override fun onSuccess(bean: BaseBean<List<PartAdsBean>?>?) {
+                override fun onSuccess(bean: BaseBean<List<PartAdsBean>>?) {
                     LoadingDialog.dismiss()
                     // Replaces the list instead of appending to it. Null data leaves it empty, so
                     // showPart(0) returns without doing anything.
@@ -92,13 +92,13 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
 
         // Title and summary are set before this check, so they still show when offline. Only
         // playback is skipped.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.showToastMessage(getString(R.string.network_unavailable))
             return
         }
 
         // Plays without asking on wifi or when AppConfig.showTipsFlag is set.
-        if (NetworkUtils.isWifi(this) || AppConfig.showTipsFlag) {
+        if (NetworkUtils.isWifiConnected(this) || AppConfig.showTipsFlag) {
             playVideo(videoUrl)
         } else {
             // Ask before streaming a remote video over a non-wifi connection
@@ -134,7 +134,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
         binding.partTabs.adapter = detailAdapter
         // Updates the tab highlight before starting playback of the tapped part.
         detailAdapter.setOnItemClickListener { _, _, position ->
-            detailAdapter.setSelectedPosition(position)
+            detailAdapter.selectedPosition = position
             detailAdapter.notifyDataSetChanged()
             showPart(position)
         }

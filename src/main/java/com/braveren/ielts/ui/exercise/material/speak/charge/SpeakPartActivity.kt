@@ -237,7 +237,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
      */
     @Subscribe
     fun getProgress(event: MaterialProgressEvent?) {
-        ApiClient.getInstance().buildApi().materialProgress(materialId).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().getApiService().getMaterialProgress(materialId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<MaterialProgressBean>>(this@SpeakPartActivity) {
                 override fun onSuccess(bean: BaseBean<List<MaterialProgressBean>>?) {
@@ -261,7 +261,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
                 (if (part!!.total == 3) "Part2&Part3" else part!!.url)
             else ""
         }
-        if (AppConfig.getHistoryMessage() != null) {
+        if (AppConfig.historyMessage != null) {
             binding.noticeView.visibility = View.VISIBLE
         }
 
@@ -301,7 +301,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
                 } else {
                     if (!tmpPart.path.isNullOrBlank()) {
                         headerBinding.leftIcon.visibility = View.VISIBLE
-                        Glide.with(MyApplication.context2)
+                        Glide.with(MyApplication.context)
                             .load(tmpPart.path)
                             .apply(MyApplication.placeholderOptions)
                             .into(headerBinding.leftIcon)

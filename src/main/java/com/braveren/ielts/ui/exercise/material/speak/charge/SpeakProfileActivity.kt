@@ -138,7 +138,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
 
     private fun redeemMaterialCode(code: String) {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.redeemCode(materialId, code)
+        ApiClient.getInstance().getApiService().subscribeMaterial(materialId, code)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
@@ -163,7 +163,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     }
 
     private fun fetchAnswers() {
-        ApiClient.getInstance().api.getMaterialAnswers(materialId)
+        ApiClient.getInstance().getApiService().getMaterialAnswers(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<List<Answer>>(this) {
@@ -188,7 +188,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
 
     private fun fetchMaterial() {
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.getMaterial(materialId)
+        ApiClient.getInstance().getApiService().getMaterialBook(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<MaterialDataBean>(this) {
@@ -201,7 +201,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     }
 
     private fun fetchMaterialExtra() {
-        ApiClient.getInstance().api.getMaterialExtra(materialId)
+        ApiClient.getInstance().getApiService().getMaterialExtra(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<MaterialExtraBean>(this) {
@@ -227,7 +227,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     }
 
     fun fetchQuestions() {
-        ApiClient.getInstance().api.getQuestions(materialId)
+        ApiClient.getInstance().getApiService().getMaterialParts(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<List<QuestionInfoBean>>(this) {
@@ -244,15 +244,15 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     }
 
     fun downloadQuestionFile(bean: QuestionInfoBean) {
-        ApiClient.getInstance().api.downloadFile(bean.file_url)
+        ApiClient.getInstance().getApiService().fetchUrl(bean.file_url)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : Observer<ResponseBody> {
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
-                override fun onNext(t: ResponseBody?) {
+                override fun onNext(t: ResponseBody) {
                     val decryptAes = AesCrypto.decryptAes(t?.string(), bean.iv)
                     LogUtils.d("question-3", "json: " + decryptAes)
                     if (decryptAes == null || decryptAes.isBlank()) {
@@ -273,7 +273,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     if (e is HttpException && e.code() == 404) {
                         ToastUtils.showToastMessage(bean.title + "题目文件不存在，请联系助教")
                     } else {
@@ -301,7 +301,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
             return
         }
         LoadingDialog.show(this, "")
-        ApiClient.getInstance().api.generatePdf(materialId, list)
+        ApiClient.getInstance().getApiService().getPDF(materialId, list)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<PDFBean>(this) {
@@ -324,7 +324,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     }
 
     private fun fetchAdvertise() {
-        ApiClient.getInstance().api.getAdvertise("62")
+        ApiClient.getInstance().getApiService().getAds("62")
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(object : BaseObserver<List<AdvertiseBean>>(this) {
@@ -445,7 +445,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                 if (item == null) {
                     item = DownloadQuestion().apply {
                         tag = bean.relation_id
-                        userId = this@SpeakProfileActivity.userId
+                        text = this@SpeakProfileActivity.userId
                         sequence = materialId
                         score = bean.part
                         this.type = bean.id
@@ -866,7 +866,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
 
     @Subscribe
     fun getProgress(event: MaterialProgressEvent?) {
-        ApiClient.getInstance().api.getMaterialProgress(materialId).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(object : BaseObserver<List<MaterialProgressBean>>(this) {
+        ApiClient.getInstance().getApiService().getMaterialProgress(materialId).subscribeOn(Schedulers.io()).observeOn(mainThread()).subscribe(object : BaseObserver<List<MaterialProgressBean>>(this) {
             override fun onSuccess(result: BaseBean<List<MaterialProgressBean>>?) {
                 result?.data?.run {
                     async(Dispatchers.Main) {

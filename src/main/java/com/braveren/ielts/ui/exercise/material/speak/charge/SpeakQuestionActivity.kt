@@ -29,7 +29,10 @@ import com.braveren.ielts.sql.greendao.PartModelDao
 import com.braveren.ielts.sql.greendao.QuestionModelDao
 import com.braveren.ielts.ui.exercise.ExerciseBaseActivity
 import com.tencent.liteav.demo.superplayer.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.JvmStatic
+import org.greenrobot.eventbus.EventBus
 
 class SpeakQuestionActivity : ExerciseBaseActivity() {
 
@@ -95,43 +98,43 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         // Answers are rebuilt on every page change, so the list only ever holds the current
         // question's answers.
         answers.clear()
-        val findAnswers = answersDao.B().where(
-            AnswerModelDao.Properties.Material_id.a(getMaterialId()),
-            AnswerModelDao.Properties.Part.a(getPartId()),
-            AnswerModelDao.Properties.Material_question_id.a(questions[currentIndex].type)
+        val findAnswers = answersDao.queryBuilder().where(
+            AnswerModelDao.Properties.Material_id.eq(materialId),
+            AnswerModelDao.Properties.Part.eq(partId),
+            AnswerModelDao.Properties.Material_question_id.eq(questions[currentIndex].type)
         )
-            .k()
+            .list()
         findAnswers?.let { answers.addAll(it) }
-        val question = questionModelDao.B().where(
-            QuestionModelDao.Properties.User_id.a(getUserId()),
-            QuestionModelDao.Properties.Material_id.a(getMaterialId()),
-            QuestionModelDao.Properties.Part.a(getPartId()),
-            QuestionModelDao.Properties.Question_id.a(
+        val question = questionModelDao.queryBuilder().where(
+            QuestionModelDao.Properties.User_id.eq(userId),
+            QuestionModelDao.Properties.Material_id.eq(materialId),
+            QuestionModelDao.Properties.Part.eq(partId),
+            QuestionModelDao.Properties.Question_id.eq(
                 questions[currentIndex].type
             )
-        ).j(1).p()
+        ).limit(1).unique()
         // tag is the part 2 question this one links to through its tag field; it stays null when
         // no matching question row exists.
         var tag: DownloadQuestion? = null
         question?.let {
             tag =
-                questionModelDao.B().where(
-                    QuestionModelDao.Properties.User_id.a(getUserId()),
-                    QuestionModelDao.Properties.Material_id.a(getMaterialId()),
-                    QuestionModelDao.Properties.Part.a(2),
-                    QuestionModelDao.Properties.Question_id.a(it.tag)
-                ).j(1).p()
+                questionModelDao.queryBuilder().where(
+                    QuestionModelDao.Properties.User_id.eq(userId),
+                    QuestionModelDao.Properties.Material_id.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(2),
+                    QuestionModelDao.Properties.Question_id.eq(it.tag)
+                ).limit(1).unique()
         }
 
         audios.clear()
         // In part 3 the answer chosen for the linked part 2 question is played first
-        if (getPartId() == 3 && tag != null && tag!!.rank > 0) {
-            val answerModel = answersDao.B().where(
-                AnswerModelDao.Properties.Material_id.a(getMaterialId()),
-                AnswerModelDao.Properties.Part.a(2),
-                AnswerModelDao.Properties.Material_question_id.a(tag!!.type),
-                AnswerModelDao.Properties.Answer_id.a(tag!!.rank)
-            ).j(1).p()
+        if (partId == 3 && tag != null && tag!!.rank > 0) {
+            val answerModel = answersDao.queryBuilder().where(
+                AnswerModelDao.Properties.Material_id.eq(materialId),
+                AnswerModelDao.Properties.Part.eq(2),
+                AnswerModelDao.Properties.Material_question_id.eq(tag!!.type),
+                AnswerModelDao.Properties.Answer_id.eq(tag!!.rank)
+            ).limit(1).unique()
             answerModel?.apply {
                 audios.add(AudiosBean(answerModel.hint))
             }
@@ -147,7 +150,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
                     )
                 )
             } else {
-                if (getPartId() != 4) {
+                if (partId != 4) {
                     audios.add(
                         AudiosBean(
                             answer.answer
@@ -169,7 +172,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         part?.let {
             it.state = questions[currentIndex].type
             it.error = questions[currentIndex].title
-            partModelDao.E(it)
+            partModelDao.update(it)
         }
 
         // Each question gets a fresh 90 second window; progress is submitted only if the user
@@ -241,8 +244,8 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         LogUtils.d("Speak Ques", "currentPosition url:  ${audios[i]}")
         playService?.setAudioList(audios)
         playService?.playIndex(i)
-        playService?.setPlaybackControl(viewBinding.playbackControl)
-        viewBinding.playbackControl.setPlayer(playService?.player)
+        playService?.attachControlView(viewBinding.playbackControl)
+        viewBinding.playbackControl.setPlayer(playService?.getPlayer())
     }
 
     fun setPlayWhenReady(isPlayWhenReady: Boolean) {
@@ -257,30 +260,30 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         }
 
         // Part 3 progress is only reported once the linked part 2 question has an answer
-        if (getPartId() == 3) {
-            val question = questionModelDao.B().where(
-                QuestionModelDao.Properties.User_id.a(getUserId()),
-                QuestionModelDao.Properties.Material_id.a(getMaterialId()),
-                QuestionModelDao.Properties.Part.a(2),
-                QuestionModelDao.Properties.Question_id.a(
+        if (partId == 3) {
+            val question = questionModelDao.queryBuilder().where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(2),
+                QuestionModelDao.Properties.Question_id.eq(
                     questions[currentIndex].tag
                 )
-            ).j(1).p()
+            ).limit(1).unique()
             // A missing part 2 question and a rank of 0 are treated alike: no answer has been
             // chosen yet, so nothing is sent.
             if ((question?.rank ?: 0) == 0) {
                 return
             }
         }
-        ApiClient.getInstance().getApi()
-            .submitProgress(getMaterialId(), questions[currentIndex].type)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b.d())
-            .c(object : BaseObserver<Any?>(this) {
-                override fun onSuccess(bean: BaseBean<Any?>?) {
+        ApiClient.getInstance().getApiService()
+            .submitMaterialProgress(materialId, questions[currentIndex].type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(this) {
+                override fun onSuccess(bean: BaseBean<Any>?) {
                     // Other screens showing material progress are told to refresh only after the
                     // server accepts the submission.
-                    q.b.a.c.c().k(MaterialProgressEvent())
+                    EventBus.getDefault().post(MaterialProgressEvent())
                 }
             })
     }
@@ -302,36 +305,36 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         setContentView(viewBinding.root)
         playService = RadioServiceManager.getInstance().playService
 
-        part = partModelDao.B().where(
-            PartModelDao.Properties.UserId.a(getUserId()),
-            PartModelDao.Properties.Material_id.a(getMaterialId()),
-            PartModelDao.Properties.PartId.a(getPartId())
-        ).j(1).p()
-        // When part progress is 2, only questions with Choose_id matching 0 are listed, and each
+        part = partModelDao.queryBuilder().where(
+            PartModelDao.Properties.UserId.eq(userId),
+            PartModelDao.Properties.Material_id.eq(materialId),
+            PartModelDao.Properties.PartId.eq(partId)
+        ).limit(1).unique()
+        // When part progress is 2, only questions with a non-zero Choose_id are listed, and each
         // page shows a ChooseAnswerFragment; otherwise all questions of the part are listed.
         if (part?.progress == 2) {
-            val firstSection = questionModelDao.B().where(
-                QuestionModelDao.Properties.User_id.a(getUserId()),
-                QuestionModelDao.Properties.Material_id.a(getMaterialId()),
-                QuestionModelDao.Properties.Part.a(getPartId()),
-                QuestionModelDao.Properties.Choose_id.b(0)
+            val firstSection = questionModelDao.queryBuilder().where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(partId),
+                QuestionModelDao.Properties.Choose_id.notEq(0)
             )
-                .k()
+                .list()
             firstSection?.let { questions.addAll(it) }
         } else {
-            val secondSection = questionModelDao.B().where(
-                QuestionModelDao.Properties.User_id.a(getUserId()),
-                QuestionModelDao.Properties.Material_id.a(getMaterialId()),
-                QuestionModelDao.Properties.Part.a(getPartId())
+            val secondSection = questionModelDao.queryBuilder().where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(partId)
             )
-                .k()
+                .list()
             secondSection?.let { questions.addAll(it) }
         }
 
         // Opens on the page whose type equals the requested questionId; if none matches,
         // currentIndex stays 0.
         for (i in 0 until questions.size) {
-            if (getQuestionId() == questions[i].type) {
+            if (questionId == questions[i].type) {
                 currentIndex = i
                 break
             }
@@ -344,7 +347,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playService?.player?.W()
+        playService?.player?.stop()
         // Pairs with the bind in start(); every shown opening of this screen comes after a
         // successful bind.
         RadioServiceManager.getInstance().unbindRadioService()
@@ -364,16 +367,16 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         override fun getItem(pos: Int): Fragment {
             return when {
                 part?.progress == 2 -> {
-                    ChooseAnswerFragment.factory.newInstance(
-                        getMaterialId(),
-                        getPartId(),
+                    ChooseAnswerFragment.newInstance(
+                        materialId,
+                        partId,
                         questions[pos].type
                     )
                 }
                 else -> {
-                    SpeakQuestionFragment.factory.newInstance(
-                        getMaterialId(),
-                        getPartId(),
+                    SpeakQuestionFragment.newInstance(
+                        materialId,
+                        partId,
                         questions[pos].type
                     )
                 }

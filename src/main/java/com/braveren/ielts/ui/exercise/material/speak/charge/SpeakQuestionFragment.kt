@@ -20,7 +20,7 @@ import app.entity.DownloadExercise
 import app.entity.DownloadQuestion
 import app.radio.RadioServiceManager
 import app.util.ToastUtils
-import g.j.a.a.z1
+import com.google.android.exoplayer2.Timeline
 
 class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerListener {
 
@@ -115,11 +115,11 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         }
         // Answers are looked up under part 2 and the question's type, whatever partId this
         // fragment was created with.
-        val data = answerModelDao.B().q(
-            AnswerModelDao.Properties.Material_id.a(materialId),
-            AnswerModelDao.Properties.Part.a(2),
-            AnswerModelDao.Properties.Material_question_id.a(question?.type)
-        ).k()
+        val data = answerModelDao.queryBuilder().where(
+            AnswerModelDao.Properties.Material_id.eq(materialId),
+            AnswerModelDao.Properties.Part.eq(2),
+            AnswerModelDao.Properties.Material_question_id.eq(question?.type)
+        ).list()
         // An empty result also blocks the chooser, so it never opens with nothing to pick.
         if (data == null || data.isEmpty()) {
             ToastUtils.showToastMessage("没有相关的题目数据")
@@ -136,16 +136,16 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
     private fun setupHeader() {
         headerBinding.explanationText.visibility = View.VISIBLE
         headerBinding.progressText.visibility = View.VISIBLE
-        answerAdapter.f(headerBinding.root)
+        answerAdapter.addHeaderView(headerBinding.root)
         // A rank above zero marks a question that already has a chosen answer; rank is used as the
         // answer id to load it.
         if (question?.rank ?: 0 > 0) {
-            val answer = answerModelDao.B().q(
-                AnswerModelDao.Properties.Material_id.a(materialId),
-                AnswerModelDao.Properties.Part.a(2),
-                AnswerModelDao.Properties.Material_question_id.a(question?.type),
-                AnswerModelDao.Properties.Answer_id.a(question?.rank)
-            ).j(1).p()
+            val answer = answerModelDao.queryBuilder().where(
+                AnswerModelDao.Properties.Material_id.eq(materialId),
+                AnswerModelDao.Properties.Part.eq(2),
+                AnswerModelDao.Properties.Material_question_id.eq(question?.type),
+                AnswerModelDao.Properties.Answer_id.eq(question?.rank)
+            ).limit(1).unique()
             if (answer != null) {
                 currentAnswer = answer
                 headerBinding.optionTwoText.text = question?.hint
@@ -184,10 +184,10 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         // The animated image is shown only when the current answer has a hint, audio is playing
         // and the header track is current; any other state shows the still frame.
         if (!currentAnswer?.hint.isNullOrBlank()
-            && playService?.isPlaying == true
+            && playService?.isPlaying() == true
             && playService?.currentIndex == 0
         ) {
-            Glide.with(MyApplication.contextDelegate)
+            Glide.with(MyApplication.context)
                 .asGif()
                 .load(R.drawable.chat_audio)
                 .into(headerBinding.optionImage)
@@ -199,7 +199,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         answerAdapter.notifyDataSetChanged()
     }
 
-    override fun onPositionDiscontinuity(info: z1?, payload: Any?) {
+    override fun onPositionDiscontinuity(info: Timeline?, payload: Any?) {
     }
 
     override fun onPlayerEvent() {
@@ -224,29 +224,29 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
     ) {
         super.onViewCreated(view, savedInstanceState)
         headerBinding = FragmentChooseAnswerBinding.inflate(layoutInflater)
-        val queryBuilder = questionModelDao.B().q(
-            QuestionModelDao.Properties.User_id.a(userId),
-            QuestionModelDao.Properties.Material_id.a(materialId),
-            QuestionModelDao.Properties.Part.a(partId),
-            QuestionModelDao.Properties.Question_id.a(questionId)
-        ).j(1).p()
+        val queryBuilder = questionModelDao.queryBuilder().where(
+            QuestionModelDao.Properties.User_id.eq(userId),
+            QuestionModelDao.Properties.Material_id.eq(materialId),
+            QuestionModelDao.Properties.Part.eq(partId),
+            QuestionModelDao.Properties.Question_id.eq(questionId)
+        ).limit(1).unique()
         // The first row's tag is the question id of the linked part-2 question, which supplies the
         // header's type, rank and hint.
         if (queryBuilder != null) {
-            question = questionModelDao.B().q(
-                QuestionModelDao.Properties.User_id.a(userId),
-                QuestionModelDao.Properties.Material_id.a(materialId),
-                QuestionModelDao.Properties.Part.a(2),
-                QuestionModelDao.Properties.Question_id.a(queryBuilder.tag)
-            ).j(1).p()
+            question = questionModelDao.queryBuilder().where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(2),
+                QuestionModelDao.Properties.Question_id.eq(queryBuilder.tag)
+            ).limit(1).unique()
         }
         // Only a non-null result replaces the list, so a failed query leaves the previous answers
         // in place.
-        answerModelDao.B().q(
-            AnswerModelDao.Properties.Material_id.a(materialId),
-            AnswerModelDao.Properties.Part.a(partId),
-            AnswerModelDao.Properties.Material_question_id.a(questionId),
-        ).k()?.let {
+        answerModelDao.queryBuilder().where(
+            AnswerModelDao.Properties.Material_id.eq(materialId),
+            AnswerModelDao.Properties.Part.eq(partId),
+            AnswerModelDao.Properties.Material_question_id.eq(questionId),
+        ).list()?.let {
             answers.clear()
             answers.addAll(it)
         }
@@ -259,7 +259,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
             answerAdapter.listener = question
             setupHeader()
         }
-        answerAdapter.b0 { adapter, view, position ->
+        answerAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
         val service = RadioServiceManager.getInstance().playService

@@ -1,5 +1,7 @@
 package com.braveren.ielts.ui.exercise.material.speak.free
 
+import com.tbruyelle.rxpermissions3.Permission
+import com.tbruyelle.rxpermissions3.RxPermissions
 import android.Manifest
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
@@ -30,6 +32,7 @@ import com.braveren.ielts.sql.greendao.QuestionModelDao
 import com.braveren.ielts.sql.greendao.RecordAudioModelDao
 import com.braveren.ielts.ui.exercise.ExerciseBaseFragment
 import com.braveren.ielts.ui.exercise.material.FreeQuestionActivity
+import com.google.android.exoplayer2.util.Util
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
 import app.api.ApiClient
 import app.entity.DownloadQuestion
@@ -42,9 +45,12 @@ import app.util.AudioRecorder
 import app.util.LogUtils
 import app.util.ScreenUtil
 import app.util.ToastUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Formatter
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 class RecordQuestionFragment : ExerciseBaseFragment() {
     private lateinit var binding: FragmentRecordQuestionBinding
@@ -84,7 +90,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             elapsedMs += 1000
             // The shared StringBuilder and Formatter are reused on every tick so each second does
             // not allocate a new formatter.
-            binding.labelText.text = g.j.a.a.p2.n0.b0(sb, formatter, elapsedMs)
+            binding.labelText.text = Util.getStringForTime(sb, formatter, elapsedMs)
         }
 
         override fun onFinish() {
@@ -170,7 +176,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
                 // The answer audio goes through the radio service's proxy cache and is prepared
                 // but not started. Playback waits for onRecordClick.
                 AudioPlayer2.getInstance().prepare(
-                    RadioServiceManager.getInstance().proxyCacheServer.j(
+                    RadioServiceManager.getInstance().proxyCacheServer.getProxyUrl(
                         answerList[currentPosition].getAnswer()
                     )
                 ) { onPlayerPrepared(it) }
@@ -190,8 +196,8 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             radioPlayService?.playIndex(0)
             radioPlayService?.setAutoPlay(false)
 
-            radioPlayService?.setControlView(binding.examAudioView)
-            binding.examAudioView.setPlayer(radioPlayService?.player);
+            radioPlayService?.attachControlView(binding.examAudioView)
+            binding.examAudioView.setPlayer(radioPlayService?.getPlayer());
 
             // The player view is shown only when that single entry has a non-blank URL.
             if (radioPlayService?.audioList.isNullOrEmpty().not()
@@ -223,35 +229,35 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
         LogUtils.d("Free", "part:--: $partId")
         // Only one question row is expected for this user, material, part and question. The result
         // is limited to 1 and may be null.
-        currentQuestion = questionModelDao.B()
-            .q(
-                QuestionModelDao.Properties.User_id.a(userId),
-                QuestionModelDao.Properties.Material_id.a(materialId),
-                QuestionModelDao.Properties.Part.a(partId),
-                QuestionModelDao.Properties.Question_id.a(questionId)
+        currentQuestion = questionModelDao.queryBuilder()
+            .where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(partId),
+                QuestionModelDao.Properties.Question_id.eq(questionId)
             )
-            .j(1)
-            .p()
-        answerModelDao?.B()?.q(
-            AnswerModelDao.Properties.Material_id.a(materialId),
-            AnswerModelDao.Properties.Part.a(partId),
-            AnswerModelDao.Properties.Material_question_id.a(questionId)
-        )?.k()?.let {
+            .limit(1)
+            .unique()
+        answerModelDao?.queryBuilder()?.where(
+            AnswerModelDao.Properties.Material_id.eq(materialId),
+            AnswerModelDao.Properties.Part.eq(partId),
+            AnswerModelDao.Properties.Material_question_id.eq(questionId)
+        )?.list()?.let {
             answerList.clear();
             answerList.addAll(it);
         }
         // This filter uses currentQuestion?.type as the question id, not questionId, and matches
         // the answer's index. Rows come back sorted by RecordTime.
-        recordModelDao.B()
-            .q(
-                RecordAudioModelDao.Properties.User_id.a(userId),
-                RecordAudioModelDao.Properties.Material_id.a(materialId),
-                RecordAudioModelDao.Properties.Part.a(partId),
-                RecordAudioModelDao.Properties.Question_id.a(currentQuestion?.type),
-                RecordAudioModelDao.Properties.Answer_id.a(answerList[currentPosition].index)
+        recordModelDao.queryBuilder()
+            .where(
+                RecordAudioModelDao.Properties.User_id.eq(userId),
+                RecordAudioModelDao.Properties.Material_id.eq(materialId),
+                RecordAudioModelDao.Properties.Part.eq(partId),
+                RecordAudioModelDao.Properties.Question_id.eq(currentQuestion?.type),
+                RecordAudioModelDao.Properties.Answer_id.eq(answerList[currentPosition].index)
             )
-            .o(RecordAudioModelDao.Properties.RecordTime)
-            .k()
+            .orderDesc(RecordAudioModelDao.Properties.RecordTime)
+            .list()
             ?.let { recordList.addAll(it) }
 
         initViews()
@@ -284,8 +290,8 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
         }
     }
 
-    private fun onPermissionResult(result: g.r.a.a) {
-        if (result.b) {
+    private fun onPermissionResult(result: Permission) {
+        if (result.granted) {
             // The state is set before the recorder starts. The countdown and wave animation wait
             // for the recorder's start callback, so elapsed time only runs once capture has begun.
             isRecording = true
@@ -294,7 +300,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             binding.waveView.visibility = View.VISIBLE
             // startTime is stored in seconds, not milliseconds.
             startTime = System.currentTimeMillis() / 1000
-            AudioRecorder.getInstance("").setOnStartListener { startCountDown() }
+            AudioRecorder.getInstance("").setListener { startCountDown() }
             AudioRecorder.getInstance("").startRecording()
         } else {
             AlertDialog.Builder(requireContext())
@@ -349,7 +355,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
         binding.headerLayout.setOnClickListener(this::onRecordClick)
         // A long press on a record opens the delete popup. Returning true from onItemLongClick
         // consumes the event.
-        recordAdapter.d0 { adapter, view, position -> onItemLongClick(adapter, view, position) }
+        recordAdapter.setOnItemChildLongClickListener { adapter, view, position -> onItemLongClick(adapter, view, position) }
     }
 
     /**
@@ -378,7 +384,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
                     file.delete()
                 }
             }
-            recordModelDao.f(it)
+            recordModelDao.delete(it)
         }
         recordAdapter.notifyDataSetChanged()
         popupWindow?.dismiss()
@@ -394,9 +400,9 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
     }
 
     private fun requestRecordPermissions() {
-        g.r.a.b_2(this)
-            .r(*permissions)
-            .G(this::onPermissionResult)
+        RxPermissions(this)
+            .requestEach(*permissions)
+            .subscribe(this::onPermissionResult)
     }
 
     /**
@@ -425,7 +431,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
         record.sequence = elapsedMs.toInt() / 1000
         record.time = startTime
         record.meaning = AudioRecorder.getInstance("").currentFilePath
-        recordModelDao.t(record)
+        recordModelDao.insertOrReplace(record)
         // The new record goes at the top, which keeps the list newest first in the adapter.
         recordList.add(0, record)
         recordAdapter.notifyDataSetChanged()
@@ -440,33 +446,33 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
         val questionId = if (partId == 2) currentQuestion?.tag ?: 0 else questionId
         ApiClient.getInstance()
             .getApiService()
-            .addPracticeCount(materialId, questionId)
-            .J(h.b.a.j.a.a())
-            .B(h.b.a.a.b.b_2.d())
-            .c(object : BaseObserver<Any>(context) {
+            .submitMaterialProgress(materialId, questionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Any>(context) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     currentQuestion?.let {
                         if (partId == 2) {
-                            val part3Question : DownloadQuestion? = questionModelDao.B()
-                                .q(
-                                    QuestionModelDao.Properties.User_id.a(userId),
-                                    QuestionModelDao.Properties.Material_id.a(materialId),
-                                    QuestionModelDao.Properties.Part.a(3),
-                                    QuestionModelDao.Properties.Question_id.a(it.tag)
-                                ).j(1).p()
+                            val part3Question : DownloadQuestion? = questionModelDao.queryBuilder()
+                                .where(
+                                    QuestionModelDao.Properties.User_id.eq(userId),
+                                    QuestionModelDao.Properties.Material_id.eq(materialId),
+                                    QuestionModelDao.Properties.Part.eq(3),
+                                    QuestionModelDao.Properties.Question_id.eq(it.tag)
+                                ).limit(1).unique()
                             part3Question?.let { q ->
                                 q.count+=1
-                                questionModelDao.E(q)
+                                questionModelDao.update(q)
                             }
                         }else {
                             it.count += 1
-                            questionModelDao.E(it)
+                            questionModelDao.update(it)
                         }
                     }
 
                     // After the local count changes, a MaterialProgressEvent is posted so that
                     // listeners can refresh their progress display.
-                    q.b.a.c_2.c().k(MaterialProgressEvent())
+                    EventBus.getDefault().post(MaterialProgressEvent())
                 }
             })
     }
@@ -474,9 +480,9 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
     private fun onRecordClick(view: View) {
         // Before the answer plays, both the radio service and any chat voice playback are stopped,
         // so only one audio source plays at a time.
-        val state = RadioServiceManager.getInstance().playService.isPlaying
+        val state = RadioServiceManager.getInstance().playService.isPlaying()
         if (state){
-            RadioServiceManager.getInstance().playService.isPlaying = false
+            RadioServiceManager.getInstance().playService.setPlaying(false)
         }
         if (AudioPlayer.getInstance().isPlayingRecord) {
             AudioPlayer.getInstance().stopPlayRecord()

@@ -16,7 +16,7 @@ import app.entity.DownloadQuestion
 import app.entity.DownloadRecord
 import app.entity.DownloadSummary
 import app.entity.DownloadTask2
-import app.common.core.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.AesCrypto
 import app.util.FileCache
 import app.util.LogUtils
@@ -113,7 +113,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.blankPage.tvEmpty.text = "暂无数据"
+        binding.blankPage.messageText.text = "暂无数据"
         // Without a positive materialId nothing is requested, and the blank page stays visible.
         if (materialId > 0) {
             loadQuestions()
@@ -130,9 +130,9 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         ApiClient.getInstance()
             .getApiService()
             .getMaterialProgress(materialId)
-            .J(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
-            .c(object : BaseObserver<List<MaterialProgressBean>>(context) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<MaterialProgressBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MaterialProgressBean>>?) {
                     LoadingDialog.dismiss()
                     bean?.data?.let { progressList ->
@@ -167,10 +167,10 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
     private fun uploadQuestionTags() {
         ApiClient.getInstance()
             .getApiService()
-            .getMaterialQuestionTags(LoginUtils.formatType(type))
-            .J(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
-            .c(object : BaseObserver<List<MaterialLevelBean>>(context) {
+            .getQuestionTags(LoginUtils.formatType(type))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<MaterialLevelBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MaterialLevelBean>>?) {
                     bean?.data?.let { answerList ->
                         val adapter = Moshi.Builder().build()
@@ -190,10 +190,10 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
     private fun loadQuestions() {
         ApiClient.getInstance()
             .getApiService()
-            .getMaterialQuestions(materialId)
-            .J(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
-            .c(object : BaseObserver<List<QuestionInfoBean>>(context) {
+            .getMaterialParts(materialId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<QuestionInfoBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                     // The dialog stays up through all downloads and is dismissed in getProgress.
                     LoadingDialog.show(this@SpeakMaterialFragment.context, "题目保存中", false)
@@ -219,12 +219,12 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             getProgress()
         } else {
             val questionInfoBean = partModelDao?.let {
-                it.B().q(
-                    PartModelDao.Properties.UserId.a(userId),
-                    PartModelDao.Properties.Material_id.a(materialId),
-                    PartModelDao.Properties.PartId.a(questionList[position].part)
-                ).j(1)
-                    .p()
+                it.queryBuilder().where(
+                    PartModelDao.Properties.UserId.eq(userId),
+                    PartModelDao.Properties.Material_id.eq(materialId),
+                    PartModelDao.Properties.PartId.eq(questionList[position].part)
+                ).limit(1)
+                    .unique()
             }
             // A part is skipped only when a stored row exists and its flags equal the server
             // version. savePart writes flags last, after the part's questions are stored, so a
@@ -244,16 +244,16 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
     private fun getFile(bean: QuestionInfoBean) {
         ApiClient.getInstance()
             .getApiService()
-            .downloadFile(bean.file_url)
-            .J(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
-            .c(object : Observer<ResponseBody> {
-                override fun onSubscribe(d: Disposable?) {
+            .fetchUrl(bean.file_url)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBody> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 // Every branch must move position forward and call loadNextQuestion again, or the
                 // chain stops and getProgress never builds the pager.
-                override fun onNext(t: ResponseBody?) {
+                override fun onNext(t: ResponseBody) {
                     // The body is decrypted with the per-part iv from the question info. A blank
                     // result is treated as "nothing to store" and the part is skipped.
                     val data = AesCrypto.decryptAes(t?.string(), bean.iv)
@@ -278,7 +278,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
                 // A failed download does not stop the sequence. The user sees a toast (a 404 gets
                 // its own message), and loading moves on to the next part.
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     if (e is HttpException && e.code() == 404) {
                         ToastUtils.showToastMessage("${bean.title}题目文件不存在，请联系助教")
                     } else {
@@ -301,30 +301,30 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         list.forEach { materialProgressBean ->
             partModelDao?.let { dao ->
                 val partModel =
-                    dao.B().q(
-                        PartModelDao.Properties.UserId.a(userId),
-                        PartModelDao.Properties.Material_id.a(materialId),
-                        PartModelDao.Properties.PartId.a(materialProgressBean.part)
-                    ).j(1)
-                        .p()
+                    dao.queryBuilder().where(
+                        PartModelDao.Properties.UserId.eq(userId),
+                        PartModelDao.Properties.Material_id.eq(materialId),
+                        PartModelDao.Properties.PartId.eq(materialProgressBean.part)
+                    ).limit(1)
+                        .unique()
                 partModel?.let {
                     partModel.speed = materialProgressBean.percent
-                    dao.E(partModel)
+                    dao.update(partModel)
                 }
             }
 
             materialProgressBean.questions.forEach { materialQuestionBean ->
                 questionModelDao?.let {
-                    val questionModel = it.B().q(
-                        QuestionModelDao.Properties.User_id.a(userId),
-                        QuestionModelDao.Properties.Material_id.a(materialId),
-                        QuestionModelDao.Properties.Part.a(materialProgressBean.part),
-                        QuestionModelDao.Properties.Question_id.a(materialQuestionBean.material_question_id)
-                    ).j(1)
-                        .p()
+                    val questionModel = it.queryBuilder().where(
+                        QuestionModelDao.Properties.User_id.eq(userId),
+                        QuestionModelDao.Properties.Material_id.eq(materialId),
+                        QuestionModelDao.Properties.Part.eq(materialProgressBean.part),
+                        QuestionModelDao.Properties.Question_id.eq(materialQuestionBean.material_question_id)
+                    ).limit(1)
+                        .unique()
                     questionModel?.let {
                         it.count = materialQuestionBean.exercise_count
-                        questionModelDao?.E(it)
+                        questionModelDao?.update(it)
                     }
                 }
             }
@@ -340,33 +340,33 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         LogUtils.d("saveQuestion", "Inter--------------------${list.size}")
 
         //清除旧的数据
-        val query = questionModelDao?.B()
-            ?.q(
-                QuestionModelDao.Properties.User_id.a(userId),
-                QuestionModelDao.Properties.Material_id.a(materialId),
-                QuestionModelDao.Properties.Part.a(part)
+        val query = questionModelDao?.queryBuilder()
+            ?.where(
+                QuestionModelDao.Properties.User_id.eq(userId),
+                QuestionModelDao.Properties.Material_id.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(part)
             )
-            ?.k()
+            ?.list()
 
         // The delete runs before the IO block, so the per-question lookup inside the block
         // normally finds nothing and takes the insert path.
-        query?.let { questionModelDao?.j(it) }
+        query?.let { questionModelDao?.deleteInTx(it) }
 
         withContext(Dispatchers.IO) {
             list.forEach { questionBean ->
                 val questionModel =
-                    questionModelDao?.B()
-                        ?.q(
-                            QuestionModelDao.Properties.User_id.a(userId),
-                            QuestionModelDao.Properties.Material_id.a(materialId),
-                            QuestionModelDao.Properties.Part.a(questionBean.part),
-                            QuestionModelDao.Properties.Question_id.a(questionBean.id)
+                    questionModelDao?.queryBuilder()
+                        ?.where(
+                            QuestionModelDao.Properties.User_id.eq(userId),
+                            QuestionModelDao.Properties.Material_id.eq(materialId),
+                            QuestionModelDao.Properties.Part.eq(questionBean.part),
+                            QuestionModelDao.Properties.Question_id.eq(questionBean.id)
                         )
-                        ?.j(1)
-                        ?.p()
+                        ?.limit(1)
+                        ?.unique()
                 if (null == questionModel) {
-                    questionModelDao?.t(DownloadQuestion().apply {
-                        userId = this@SpeakMaterialFragment.userId
+                    questionModelDao?.insertOrReplace(DownloadQuestion().apply {
+                        text = this@SpeakMaterialFragment.userId
                         tag = questionBean.relation_id
                         sequence = materialId
                         score = questionBean.part
@@ -408,7 +408,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         content = questionBean.answer
                         timestamp = questionBean.updated_at
                     }
-                    questionModelDao?.E(questionModel)
+                    questionModelDao?.update(questionModel)
                 }
 
                 // Only speaking questions carry answers. Every other type stores relations, points
@@ -427,23 +427,23 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         // id. An existing row only has its content refreshed.
                         similarQuestionModelDao?.let { historyModelDao ->
                             val model = historyModelDao
-                                .B()
-                                .q(
-                                    SimilarQuestionModelDao.Properties.Material_id.a(
+                                .queryBuilder()
+                                .where(
+                                    SimilarQuestionModelDao.Properties.Material_id.eq(
                                         materialId
                                     ),
-                                    SimilarQuestionModelDao.Properties.Question_id.a(
+                                    SimilarQuestionModelDao.Properties.Question_id.eq(
                                         questionBean.id.toLong()
                                     ),
-                                    SimilarQuestionModelDao.Properties.Relation_id.a(
+                                    SimilarQuestionModelDao.Properties.Relation_id.eq(
                                         it.id
                                     )
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
 
                             if (model == null) {
-                                historyModelDao.t(DownloadRecord().apply {
+                                historyModelDao.insertOrReplace(DownloadRecord().apply {
                                     status = materialId
                                     userId = questionBean.id.toLong()
                                     type = it.id
@@ -453,7 +453,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                                 model.run {
                                     content = it.content
                                 }
-                                historyModelDao.t(model)
+                                historyModelDao.insertOrReplace(model)
                             }
                         }
                     }
@@ -463,21 +463,21 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         // only the text fields change.
                         writePointModelDao?.let { historyModelDao ->
                             val model = historyModelDao
-                                .B()
-                                .q(
-                                    WritePointModelDao.Properties.Material_id.a(
+                                .queryBuilder()
+                                .where(
+                                    WritePointModelDao.Properties.Material_id.eq(
                                         materialId
                                     ),
-                                    WritePointModelDao.Properties.Question_id.a(
+                                    WritePointModelDao.Properties.Question_id.eq(
                                         questionBean.id
                                     ),
-                                    WritePointModelDao.Properties.Point_id.a(it.id)
+                                    WritePointModelDao.Properties.Point_id.eq(it.id)
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
 
                             if (model == null) {
-                                historyModelDao.t(DownloadSummary().apply {
+                                historyModelDao.insertOrReplace(DownloadSummary().apply {
                                     level = materialId
                                     order = questionBean.id
                                     score = it.id
@@ -489,7 +489,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                                     title = it.content
                                     summary = it.title
                                 }
-                                historyModelDao.t(model)
+                                historyModelDao.insertOrReplace(model)
                             }
                         }
                     }
@@ -500,23 +500,23 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         // detail id under two arguments gives two rows.
                         argumentModelDao?.let { historyModelDao ->
                             val model = historyModelDao
-                                .B()
-                                .q(
-                                    ArgumentModelDao.Properties.Material_id.a(
+                                .queryBuilder()
+                                .where(
+                                    ArgumentModelDao.Properties.Material_id.eq(
                                         materialId
                                     ),
-                                    ArgumentModelDao.Properties.Question_id.a(
+                                    ArgumentModelDao.Properties.Question_id.eq(
                                         questionBean.id
                                     ),
-                                    ArgumentModelDao.Properties.Argument_id.a(
+                                    ArgumentModelDao.Properties.Argument_id.eq(
                                         it.id
                                     )
                                 )
-                                .j(1)
-                                .p()
+                                .limit(1)
+                                .unique()
 
                             if (model == null) {
-                                historyModelDao.t(DownloadArgument().apply {
+                                historyModelDao.insertOrReplace(DownloadArgument().apply {
                                     index = materialId
                                     exerciseId = questionBean.id.toLong()
                                     order = it.id
@@ -526,30 +526,30 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                                 model.run {
                                     text = it.content
                                 }
-                                historyModelDao.t(model)
+                                historyModelDao.insertOrReplace(model)
                             }
                         }
 
                         it.details.forEach { element ->
                             detailModelDao?.let { historyModelDao ->
                                 val model = historyModelDao
-                                    .B()
-                                    .q(
-                                        WriteDetailModelDao.Properties.Material_id.a(
+                                    .queryBuilder()
+                                    .where(
+                                        WriteDetailModelDao.Properties.Material_id.eq(
                                             materialId
                                         ),
-                                        WriteDetailModelDao.Properties.Detail_id.a(
+                                        WriteDetailModelDao.Properties.Detail_id.eq(
                                             element.id
                                         ),
-                                        WriteDetailModelDao.Properties.Argument_id.a(
+                                        WriteDetailModelDao.Properties.Argument_id.eq(
                                             it.id.toLong()
                                         )
                                     )
-                                    .j(1)
-                                    .p()
+                                    .limit(1)
+                                    .unique()
 
                                 if (model == null) {
-                                    historyModelDao.t(DownloadHistory().apply {
+                                    historyModelDao.insertOrReplace(DownloadHistory().apply {
                                         attempts = materialId
                                         parentId = it.id.toLong()
                                         type = element.id
@@ -559,7 +559,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                                     model.run {
                                         content = element.content
                                     }
-                                    historyModelDao.t(model)
+                                    historyModelDao.insertOrReplace(model)
                                 }
                             }
                         }
@@ -580,16 +580,16 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
     private suspend fun saveAnswers(part: Int, id: Int, answers: List<Answer>) {
         answers.forEach { answer ->
             val answerModel = answerModelDao?.let { dao ->
-                dao.B().q(
-                    AnswerModelDao.Properties.Material_id.a(materialId),
-                    AnswerModelDao.Properties.Part.a(part),
-                    AnswerModelDao.Properties.Material_question_id.a(id),
-                    AnswerModelDao.Properties.Answer_id.a(answer.id)
-                ).j(1)
-                    .p()
+                dao.queryBuilder().where(
+                    AnswerModelDao.Properties.Material_id.eq(materialId),
+                    AnswerModelDao.Properties.Part.eq(part),
+                    AnswerModelDao.Properties.Material_question_id.eq(id),
+                    AnswerModelDao.Properties.Answer_id.eq(answer.id)
+                ).limit(1)
+                    .unique()
             }
             if (answerModel == null) {
-                answerModelDao?.t(DownloadExercise().apply {
+                answerModelDao?.insertOrReplace(DownloadExercise().apply {
                     count = materialId
                     level = part
                     sequence = id
@@ -610,7 +610,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     explanation = answer.content
                     hint = answer.content_audio_url
                 }
-                answerModelDao?.E(answerModel)
+                answerModelDao?.update(answerModel)
             }
         }
     }
@@ -630,23 +630,23 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             // For speaking, the part query adds an extra condition on PartId beyond the user and
             // material filters.
             if (type == "ielts_speaking") {
-                val query = partModelDao?.B()
-                    ?.q(
-                        PartModelDao.Properties.UserId.a(userId),
-                        PartModelDao.Properties.Material_id.a(this@SpeakMaterialFragment.materialId),
-                        PartModelDao.Properties.PartId.c(2)
+                val query = partModelDao?.queryBuilder()
+                    ?.where(
+                        PartModelDao.Properties.UserId.eq(userId),
+                        PartModelDao.Properties.Material_id.eq(this@SpeakMaterialFragment.materialId),
+                        PartModelDao.Properties.PartId.le(2)
                     )
-                    ?.m(PartModelDao.Properties.PartId)
-                    ?.k()
+                    ?.orderAsc(PartModelDao.Properties.PartId)
+                    ?.list()
                 query?.let { partList.addAll(it) }
             } else {
-                val query = partModelDao?.B()
-                    ?.q(
-                        PartModelDao.Properties.UserId.a(userId),
-                        PartModelDao.Properties.Material_id.a(this@SpeakMaterialFragment.materialId)
+                val query = partModelDao?.queryBuilder()
+                    ?.where(
+                        PartModelDao.Properties.UserId.eq(userId),
+                        PartModelDao.Properties.Material_id.eq(this@SpeakMaterialFragment.materialId)
                     )
-                    ?.m(PartModelDao.Properties.PartId)
-                    ?.k()
+                    ?.orderAsc(PartModelDao.Properties.PartId)
+                    ?.list()
                 query?.let { partList.addAll(it) }
             }
         }
@@ -682,16 +682,16 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
      */
     private suspend fun savePart(bean: QuestionInfoBean) {
         val partModel = partModelDao?.let { dao ->
-            dao.B().q(
-                PartModelDao.Properties.UserId.a(userId),
-                PartModelDao.Properties.Material_id.a(materialId),
-                PartModelDao.Properties.PartId.a(bean.part)
-            ).j(1)
-                .p()
+            dao.queryBuilder().where(
+                PartModelDao.Properties.UserId.eq(userId),
+                PartModelDao.Properties.Material_id.eq(materialId),
+                PartModelDao.Properties.PartId.eq(bean.part)
+            ).limit(1)
+                .unique()
         }
 
         if (partModel == null) {
-            partModelDao?.t(DownloadTask2().apply {
+            partModelDao?.insertOrReplace(DownloadTask2().apply {
                 name = userId
                 index = materialId
                 retries = bean.id
@@ -714,7 +714,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                 flags = bean.version
                 url = bean.title
             }
-            partModelDao?.E(partModel)
+            partModelDao?.update(partModel)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.entity.DownloadQuestion
 import app.entity.DownloadTask2
-import app.main.core.ui.dialog.LoadingDialog
+import app.ui.span.dialog.LoadingDialog
 import app.util.FileCache
 import app.util.LoginUtils
 import com.bumptech.glide.Glide
@@ -84,35 +84,35 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
         // unregister having run.
         EventBus.getDefault().register(this)
 
-        currentPart = partModelDao.B()
-            .q(
-                PartModelDao.Properties.Material_id.a(materialId),
-                PartModelDao.Properties.PartId.a(partId)
+        currentPart = partModelDao.queryBuilder()
+            .where(
+                PartModelDao.Properties.Material_id.eq(materialId),
+                PartModelDao.Properties.PartId.eq(partId)
             )
-            .j(1).p()
+            .limit(1).unique()
 
         bindHeader()
         loadTags()
 
         questions.clear()
         questions.addAll(
-            questionModelDao.B()
-                .q(
-                    QuestionModelDao.Properties.User_id.a(userId),
-                    QuestionModelDao.Properties.Material_id.a(materialId),
-                    QuestionModelDao.Properties.Part.a(partId)
+            questionModelDao.queryBuilder()
+                .where(
+                    QuestionModelDao.Properties.User_id.eq(userId),
+                    QuestionModelDao.Properties.Material_id.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(partId)
                 )
-                .k()
+                .list()
         )
         // The adapter is given the same list instance that update() clears and refills, so only a
         // notifyDataSetChanged call is needed after a change.
         questionAdapter = WritingQuestionAdapter(R.layout.item_writing_question_layout, questions)
-        questionAdapter.setExamType(type)
+        questionAdapter.examType = type
         binding.firstList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         binding.firstList.adapter = questionAdapter
-        questionAdapter.f0 { adapter, _, position ->
+        questionAdapter.setOnItemClickListener { adapter, _, position ->
             //out to start exercise
-            LoadingDialog.customShowLoading(context, "")
+            LoadingDialog.show(context, "")
             // The click position indexes the shared questions list, so it stays correct while a
             // tag filter is active.
             val question = questions[position]
@@ -135,27 +135,27 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
 
         // Position 0 is the entry added in setupTagList, so this branch applies no tag condition;
         // any other position filters by that tag name.
-        if (tagAdapter.getSelectedPosition() == 0) {
+        if (tagAdapter.selectedPosition == 0) {
             //load all questions
             questions.addAll(
-                questionModelDao.B()
-                    .q(
-                        QuestionModelDao.Properties.User_id.a(userId),
-                        QuestionModelDao.Properties.Material_id.a(materialId),
-                        QuestionModelDao.Properties.Part.a(partId)
+                questionModelDao.queryBuilder()
+                    .where(
+                        QuestionModelDao.Properties.User_id.eq(userId),
+                        QuestionModelDao.Properties.Material_id.eq(materialId),
+                        QuestionModelDao.Properties.Part.eq(partId)
                     )
-                    .k()
+                    .list()
             )
         } else {
             questions.addAll(
-                questionModelDao.B()
-                    .q(
-                        QuestionModelDao.Properties.User_id.a(userId),
-                        QuestionModelDao.Properties.Material_id.a(materialId),
-                        QuestionModelDao.Properties.Part.a(partId),
-                        QuestionModelDao.Properties.Tag_title.a(tagTitles[tagAdapter.getSelectedPosition()])
+                questionModelDao.queryBuilder()
+                    .where(
+                        QuestionModelDao.Properties.User_id.eq(userId),
+                        QuestionModelDao.Properties.Material_id.eq(materialId),
+                        QuestionModelDao.Properties.Part.eq(partId),
+                        QuestionModelDao.Properties.Tag_title.eq(tagTitles[tagAdapter.selectedPosition])
                     )
-                    .k()
+                    .list()
             )
         }
         questionAdapter.notifyDataSetChanged()
@@ -171,7 +171,7 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
                     //show part header
                     with(binding) {
                         headerLayout.isVisible = true
-                        Glide.with(MyApplication.context).load(path).apply(MyApplication.requestOptions)
+                        Glide.with(MyApplication.context).load(path).apply(MyApplication.fitCenterOptions)
                             .into(avatarImage)
                         emptyText.text = mime
                         titleText.text = md5
@@ -182,7 +182,7 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
         // The listener is attached whether or not the header is shown. retries falls back to 0
         // when no part row was found.
         binding.headerLayout.setOnClickListener {
-            WriteAdsActivity.start(
+            WriteAdsActivity.launch(
                 context,
                 materialId,
                 currentPart?.retries ?: 0,
@@ -198,7 +198,7 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
         // The cache key includes the encoded exam type, so speaking and writing each read their
         // own tag list.
         val cache =
-            FileCache.instance.readCache("v1/exercise/material_question_tags?type=${LoginUtils.encodeParam(this.type)}")
+            FileCache.instance.readCache("v1/exercise/material_question_tags?type=${LoginUtils.formatType(this.type)}")
         tagTitles.clear()
         // With a missing or blank cache only the first entry remains, and setupTagList then hides
         // the tag list.
@@ -206,13 +206,13 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
             adapter.fromJson(cache)?.forEach {
                 // A tag is kept only if this user has at least one question for this material and
                 // part under it, so no tag in the list leads to an empty result.
-                if (!questionModelDao.B()
-                        .q(
-                            QuestionModelDao.Properties.User_id.a(userId),
-                            QuestionModelDao.Properties.Material_id.a(materialId),
-                            QuestionModelDao.Properties.Part.a(partId),
-                            QuestionModelDao.Properties.Tag_title.a(it.name)
-                        ).k().isNullOrEmpty()
+                if (!questionModelDao.queryBuilder()
+                        .where(
+                            QuestionModelDao.Properties.User_id.eq(userId),
+                            QuestionModelDao.Properties.Material_id.eq(materialId),
+                            QuestionModelDao.Properties.Part.eq(partId),
+                            QuestionModelDao.Properties.Tag_title.eq(it.name)
+                        ).list().isNullOrEmpty()
                 ) {
                     tagTitles.add(it.name)
                 }
@@ -233,8 +233,8 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
             binding.secondList.layoutManager = GridLayoutManager(context, 5)
             tagAdapter = MaterialTagAdapter(R.layout.item_material_tag_layout, tagTitles)
             binding.secondList.adapter = tagAdapter
-            tagAdapter.f0 { adapter, view, position ->
-                tagAdapter.setSelectedPosition(position)
+            tagAdapter.setOnItemClickListener { adapter, view, position ->
+                tagAdapter.selectedPosition = position
                 tagAdapter.notifyDataSetChanged()
                 update(null)
             }

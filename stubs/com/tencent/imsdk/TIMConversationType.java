@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK (legacy v4 TIM API): local state only, no IM server is reached.
+package com.tencent.imsdk;
+
+public enum TIMConversationType {
+    C2C, Group
+}
