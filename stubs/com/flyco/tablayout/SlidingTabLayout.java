@@ -6,10 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,12 +31,16 @@ import java.util.regex.Pattern;
  * Layout attributes read by name: tl_textsize, tl_textSelectColor, tl_textUnselectColor,
  * tl_indicator_color, tl_indicator_height, tl_indicator_width, tl_tab_padding,
  * tl_tab_space_equal, tl_textBold (0 none, 1 selected, 2 both).
+ * Each tab also holds a hidden message badge (showMsg/hideMsg), placed at the top right of its title.
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
     private static final Pattern DIMEN = Pattern.compile("(-?[0-9.]+)(px|dip|dp|sp|pt|in|mm)");
 
     private final LinearLayout tabsContainer;
+    private final List<TextView> titleViews = new ArrayList<>();
+    private final List<TextView> msgViews = new ArrayList<>();
+    private final List<float[]> msgMargins = new ArrayList<>();
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
     private int currentTab;
@@ -107,16 +115,39 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
+        titleViews.clear();
+        msgViews.clear();
+        msgMargins.clear();
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             CharSequence title = adapter.getPageTitle(i);
-            TextView tab = new TextView(getContext());
-            tab.setText(title == null ? "" : title);
-            tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
+            FrameLayout tab = new FrameLayout(getContext());
             tab.setPadding((int) tabPadding, 0, (int) tabPadding, 0);
+            TextView titleView = new TextView(getContext());
+            titleView.setText(title == null ? "" : title);
+            titleView.setGravity(Gravity.CENTER);
+            titleView.setSingleLine();
+            tab.addView(titleView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            TextView msgView = new TextView(getContext());
+            GradientDrawable badge = new GradientDrawable();
+            badge.setColor(Color.parseColor("#FFF23030"));
+            badge.setCornerRadius(dp(8));
+            msgView.setBackground(badge);
+            msgView.setTextColor(Color.WHITE);
+            msgView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+            msgView.setGravity(Gravity.CENTER);
+            msgView.setSingleLine();
+            msgView.setMinWidth((int) dp(6));
+            msgView.setMinHeight((int) dp(6));
+            msgView.setPadding((int) dp(4), 0, (int) dp(4), 0);
+            msgView.setVisibility(View.GONE);
+            tab.addView(msgView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            titleViews.add(titleView);
+            msgViews.add(msgView);
+            msgMargins.add(new float[2]);
             final int position = i;
+            tab.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> placeMsg(position));
             tab.setOnClickListener(v -> {
                 if (viewPager.getCurrentItem() != position) {
                     viewPager.setCurrentItem(position);
@@ -135,9 +166,47 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         return currentTab;
     }
 
+    /** Shows the badge on a tab with the count (99+ above 99); a count of 0 or less shows a dot. */
+    public void showMsg(int position, int num) {
+        if (position < 0 || position >= msgViews.size()) return;
+        TextView msgView = msgViews.get(position);
+        msgView.setText(num <= 0 ? "" : num > 99 ? "99+" : String.valueOf(num));
+        msgView.setVisibility(View.VISIBLE);
+        msgView.post(() -> placeMsg(position));
+    }
+
+    public void hideMsg(int position) {
+        if (position < 0 || position >= msgViews.size()) return;
+        msgViews.get(position).setVisibility(View.GONE);
+    }
+
+    /** Moves a tab's badge by dp: right of the title's right edge and up from the title's top. */
+    public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
+        if (position < 0 || position >= msgMargins.size()) return;
+        msgMargins.get(position)[0] = leftPadding;
+        msgMargins.get(position)[1] = bottomPadding;
+        placeMsg(position);
+    }
+
+    public TextView getMsgView(int position) {
+        if (msgViews.isEmpty()) return null;
+        return msgViews.get(Math.max(0, Math.min(position, msgViews.size() - 1)));
+    }
+
+    // The badge's left edge sits at the title's right edge and its top at the title's top, moved by
+    // the margins.
+    private void placeMsg(int position) {
+        if (position >= msgViews.size()) return;
+        TextView title = titleViews.get(position);
+        TextView msgView = msgViews.get(position);
+        float[] margins = msgMargins.get(position);
+        msgView.setTranslationX(title.getWidth() / 2f + msgView.getWidth() / 2f + dp(margins[0]));
+        msgView.setTranslationY(-title.getHeight() / 2f + msgView.getHeight() / 2f - dp(margins[1]));
+    }
+
     private void updateTabStyles() {
-        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) tabsContainer.getChildAt(i);
+        for (int i = 0; i < titleViews.size(); i++) {
+            TextView tab = titleViews.get(i);
             boolean selected = i == currentTab;
             tab.setTextColor(selected ? textSelectColor : textUnselectColor);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected ? mTextSelectSize : textSize);

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import com.braveren.ielts.R;
+
 /**
  * HeaderScoreDetailBinding 持有分数详情头部布局中各控件的引用。
  */
@@ -35,10 +37,13 @@ public final class HeaderScoreDetailBinding implements ViewBinding {
   @NonNull
   public final TextView badge;
 
+  @NonNull
+  public final TextView countDownText;
+
   public HeaderScoreDetailBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView,
       @NonNull LinearLayout countDownLayout, @NonNull TextView title,
       @NonNull ImageView coverImage, @NonNull TextView subtitle,
-      @NonNull TextView badge) {
+      @NonNull TextView badge, @NonNull TextView countDownText) {
     // Stores the references as given; no validation happens here.
     this.rootView = rootView;
     this.cardView = cardView;
@@ -47,6 +52,7 @@ public final class HeaderScoreDetailBinding implements ViewBinding {
     this.coverImage = coverImage;
     this.subtitle = subtitle;
     this.badge = badge;
+    this.countDownText = countDownText;
   }
 
   @Override
@@ -106,10 +112,16 @@ public final class HeaderScoreDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.count_down_text;
+      TextView countDownText = rootView.findViewById(id);
+      if (countDownText == null) {
+        break missingId;
+      }
+
       // The cast requires a RelativeLayout root; a mismatch throws ClassCastException after all
       // lookups succeed.
       return new HeaderScoreDetailBinding((RelativeLayout) rootView, cardView, countDownLayout,
-          title, coverImage, subtitle, badge);
+          title, coverImage, subtitle, badge, countDownText);
     }
     // Reached only through break. The thrown message carries the resource name of the first
     // missing view.

@@ -292,7 +292,7 @@ class RadioPlayService : Service() {
         listeners.add(listener)
     }
 
-    fun setAudioList(list: MutableList<AudiosBean>) {
+    fun setAudioList(list: List<AudiosBean>) {
         audioList.clear()
         audioList.addAll(list)
         LogUtils.d(TAG, "audioList: ${audioList.size}")

@@ -14,6 +14,11 @@ public class BaseFragment extends Fragment {
     public Context context;
     public boolean viewCreated = false;
 
+    /** The attached context under the name some fragments read it by (Kotlin: mContext). */
+    public Context getMContext() {
+        return context;
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

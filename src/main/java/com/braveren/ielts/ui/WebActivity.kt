@@ -66,9 +66,9 @@ class WebActivity : BaseActivity() {
 
     private fun createShareDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.pop_web_share, null)
-        val textOpenInBrowser: TextView = dialogView.findViewById(R.id.text_open_in_browser)
-        val textCopyLink: TextView = dialogView.findViewById(R.id.text_copy_link)
-        val textCancel: TextView = dialogView.findViewById(R.id.text_cancel)
+        val textOpenInBrowser = dialogView.findViewById<TextView>(R.id.text_open_in_browser)!!
+        val textCopyLink = dialogView.findViewById<TextView>(R.id.text_copy_link)!!
+        val textCancel = dialogView.findViewById<TextView>(R.id.text_cancel)!!
 
         textOpenInBrowser.setOnClickListener {
             // Nothing is opened if the WebView has no current URL, but the dialog is still

@@ -67,7 +67,7 @@ object OneLoginUtil {
                     "token" to jsonObject.optString("token"),
                     "authcode" to jsonObject.optString("authcode")
                 )
-                ApiClient.getInstance().getApi().loginOneClick(params)
+                ApiClient.getInstance().getApiService().loginOneClick(params)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<LoginInfoBean>(context) {
                         override fun onSuccess(bean: BaseBean<LoginInfoBean>?) {

@@ -57,7 +57,7 @@ class CourseInfoFragment : BaseFragment() {
         //缩放操作
         settings.builtInZoomControls = true //true-->有缩放，false-->无缩放
         settings.displayZoomControls = false //true-->有隐藏的缩放控制器，false-->无缩放控制器
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         // Wide viewport with overview mode makes pages scale to the screen width; zoom is allowed
         // by gesture while the on-screen zoom buttons stay hidden.
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN

@@ -37,7 +37,7 @@ class ArticleDetailActivity : BaseActivity() {
     private var shareUrl = ""
     private var firstLoad = true
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class CityPickerActivity : LoginBaseActivity() {
     private lateinit var decoration: FloatingItemDecoration
     private lateinit var binding: ActivityCityPickerBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -185,8 +185,8 @@ class MainActivity : LiveBaseActivity() {
         //设置可以获取焦点
         win.isFocusable = true
         popupWindow = win
-        val ivPic: ImageView = view.findViewById(R.id.pop_ads_iv)
-        view.findViewById<View>(R.id.ic_close).setOnClickListener { view: View? ->
+        val ivPic: ImageView = view.findViewById(R.id.pop_ads_iv)!!
+        view.findViewById<View>(R.id.ic_close)!!.setOnClickListener { view: View? ->
             onPopupCloseClick(view)
         }
         // 图片加载完成后再弹出

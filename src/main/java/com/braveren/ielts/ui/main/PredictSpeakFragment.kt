@@ -431,7 +431,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                     questionModel = DownloadQuestion()
                 }
                 questionModel.apply {
-                    userId = this@PredictSpeakFragment.userId
+                    text = this@PredictSpeakFragment.userId
                     tag = questionBean.relation_id
                     sequence = materialId
                     score = questionBean.part

@@ -99,7 +99,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun loadUserInfo() {
-        ApiClient.getInstance().getApiService().getUserInfo().subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.getInstance().getApiService().userInfo.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<UserInfoBean>(context) {
             override fun onSuccess(bean: BaseBean<UserInfoBean>?) {

@@ -107,7 +107,7 @@ class SettingActivity : BaseActivity() {
         binding.navBar.textMore.text = "设置"
         binding.navBar.root.setBackgroundColor(Color.WHITE)
         // Version label also acts as the manual update check entry, see its click listener.
-        binding.versionText.text = MyApplication.context.getVersionName()
+        binding.versionText.text = MyApplication.context.versionName
 
         binding.cacheSizeText.text = CacheUtils.getTotalCacheSize(this)
 

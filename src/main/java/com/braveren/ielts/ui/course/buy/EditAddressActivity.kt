@@ -126,7 +126,7 @@ class EditAddressActivity : BaseActivity() {
     fun init() {
         val navBar = binding.navBarBinding
         navBar.imageLeft.setOnClickListener { onBackClick(it) }
-        navBar.textTitle.text = "编辑地址"
+        navBar.textMore.text = "编辑地址"
         navBar.textRight.text = "保存"
         navBar.textRight.setOnClickListener { onSaveClick(it) }
         if (address != null) {
@@ -188,8 +188,8 @@ class EditAddressActivity : BaseActivity() {
     }
 
     fun bindPickerLayout(view: View) {
-        view.findViewById<TextView>(R.id.textViewCancel).setOnClickListener { onPickerCancel(it) }
-        view.findViewById<TextView>(R.id.textViewConfirm)
+        view.findViewById<TextView>(R.id.textViewCancel)!!.setOnClickListener { onPickerCancel(it) }
+        view.findViewById<TextView>(R.id.textViewConfirm)!!
             .setOnClickListener { onPickerConfirm(it) }
     }
 
@@ -268,6 +268,6 @@ class EditAddressActivity : BaseActivity() {
         pickerView = view
         // The three lists are handed over in the shape loadCountries built, index-aligned by
         // country and province.
-        view?.setPicker(countries, provinces, cities)
+        view?.setPicker(countries as List<Any>, provinces as List<List<Any>>, cities as List<List<List<Any>>>)
     }
 }

@@ -71,7 +71,7 @@ class MyCourseFragment : BaseFragment() {
         // before then act on a pager with no adapter.
         binding.root.postDelayed({ initViewPager() }, 500)
         binding.titleText.setOnClickListener { onExpireClick(it) }
-        binding.refreshLayout.B { onRefresh(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 //禁止下拉 禁止下划
         layoutParams = binding.appBarLayout.getChildAt(0).layoutParams as AppBarLayout.LayoutParams
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->

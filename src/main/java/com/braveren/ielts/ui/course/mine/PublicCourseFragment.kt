@@ -131,7 +131,7 @@ class PublicCourseFragment : BaseFragment() {
                 binding.refreshLayout.finishRefresh(false)
                 courseAdapter.loadMoreModule.loadMoreFail()
                 courseAdapter.setEmptyView(blankBinding.root)
-                courseAdapter.setHeaderWithEmptyEnable(false)
+                courseAdapter.headerWithEmptyEnable = false
             }
 
             override fun onNetworkError(e: Throwable?, showError: Boolean) {
@@ -161,7 +161,7 @@ class PublicCourseFragment : BaseFragment() {
                     // header is hidden along with it.
                     if (camps.isEmpty() && list.isEmpty()) {
                         courseAdapter.setEmptyView(blankBinding.root)
-                        courseAdapter.setHeaderWithEmptyEnable(false)
+                        courseAdapter.headerWithEmptyEnable = false
                     } else {
                         if (courseAdapter.hasEmptyView()) courseAdapter.removeEmptyView()
                         // Hide the camp list when there are no camps, and hide the course count

@@ -98,14 +98,14 @@ class ScheduleFragment : BaseFragment() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 super.onViewCreated(view, savedInstanceState)
-                scheduleRecyclerView = view.findViewById(R.id.schedule_rv)
-                calendarLayout = view.findViewById(R.id.calendarLayout)
-                calendarView = view.findViewById(R.id.calendar_view)
+                scheduleRecyclerView = view.findViewById(R.id.schedule_rv)!!
+                calendarLayout = view.findViewById(R.id.calendarLayout)!!
+                calendarView = view.findViewById(R.id.calendar_view)!!
                 if (homeMode) {
                         // These views exist only in the home layout, so they are looked up and
                         // used only when homeMode is true.
-                        courseNumText = view.findViewById(R.id.course_num_tv)
-                        courseMoreText = view.findViewById(R.id.course_more_tv)
+                        courseNumText = view.findViewById(R.id.course_num_tv)!!
+                        courseMoreText = view.findViewById(R.id.course_more_tv)!!
                         courseMoreText.setOnClickListener {
                                 ScheduleActivity.start(context, selectDay)
                         }
@@ -150,7 +150,7 @@ class ScheduleFragment : BaseFragment() {
                                         displayedCourses[position].is_personal)
                         } else if (displayedCourses[position].status == 1) {
                                 (activity as? LiveBaseActivity)?.apply {
-                                        joinRoom(
+                                        enterRoom(
                                                 displayedCourses[position].id,
                                                 displayedCourses[position].course_subject,
                                                 displayedCourses[position].is_personal)

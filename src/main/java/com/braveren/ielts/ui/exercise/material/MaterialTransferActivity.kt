@@ -84,7 +84,7 @@ class MaterialTransferActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         transferAdapter = MaterialTransferAdapter(R.layout.item_transfer, materialList)
         transferAdapter.setEmptyView(blankPageBinding.root)
-        transferAdapter.setType(type)
+        transferAdapter.courseType = type
         binding.recyclerView.adapter = transferAdapter
         // Item clicks read materialList by adapter position, so the list must not be reordered
         // between the adapter refresh and the click.

@@ -84,7 +84,7 @@ class AlbumActivity : BaseActivity() {
         StatusBarUtils.setStatusBarColor(this, 0, null)
     }
 
-    private val playerListener = object : RadioPlayService.PlayerListener() {
+    private val playerListener = object : RadioPlayService.PlayerListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             LogUtils.d("Album", "onPlayerStateChanged: $playbackState")
             if (playService?.isPlaying() == true) {
@@ -100,8 +100,8 @@ class AlbumActivity : BaseActivity() {
                 val audios = chapterList[i].audios
                 if (audios != null && audios.isNotEmpty()) {
                     audios.indices.forEach { j ->
-                        val index = playService?.currentIndex
-                        if (index != null && audios[j].id == playService?.audioList?.get(index)?.id) {
+                        val index = playService?.getCurrentIndex()
+                        if (index != null && audios[j].id == playService?.getAudioList()?.get(index)?.id) {
                             audios[j].isPlay = true
                             chapterList[i].singleAdapter?.notifyItemChanged(j)
                         } else {
@@ -113,9 +113,9 @@ class AlbumActivity : BaseActivity() {
                     }
                 }
             }
-            if (!playService?.audioList.isNullOrEmpty()) {
+            if (!playService?.getAudioList().isNullOrEmpty()) {
                 binding.headerText.text =
-                    playService?.currentIndex?.let { playService?.audioList?.get(it)?.name }
+                    playService?.getCurrentIndex()?.let { playService?.getAudioList()?.get(it)?.name }
             }
         }
 
@@ -403,7 +403,7 @@ class AlbumActivity : BaseActivity() {
             // Repeat mode 3 (current chapter only) queues just the first chapter. Any other mode
             // queues every chapter in order. The count below always covers all chapters, e.g.
             // chapters with 3 and 5 audios show "全部播放(8)".
-            if (playService?.repeatMode == 3) {
+            if (playService?.getRepeatMode() == 3) {
                 audioList.addAll(chapterList[0].audios)
             } else {
                 chapterList.indices.forEach { i ->
@@ -424,7 +424,7 @@ class AlbumActivity : BaseActivity() {
         albumAdapter.notifyDataSetChanged()
         // The service is given the activity's own audioList instance, so later clear() and addAll
         // calls on audioList also change the service's queue.
-        playService?.audioList = audioList
+        playService?.setAudioList(audioList)
         // Rendering the album always resets playback to the first queued audio.
         playService?.playIndex(0)
         // The listener is added on every render, including a render after a fresh fetch. It reads
@@ -457,12 +457,12 @@ class AlbumActivity : BaseActivity() {
                     if (chapterList[position].audios.isEmpty()) return@setOnItemChildClickListener
                     // Playing one chapter replaces the queue with that chapter's audio list and
                     // switches to mode 3. Later single-item taps then stay inside that chapter.
-                    playService?.audioList = chapterList[position].audios
+                    playService?.setAudioList(chapterList[position].audios)
 
                     playService?.playIndex(0)
                     playService?.setPlaying(true)
                     // 仅播放当前章节
-                    playService?.repeatMode = 3
+                    playService?.setRepeatMode(3)
                     albumAdapter.notifyDataSetChanged()
                 }
             }
@@ -499,11 +499,11 @@ class AlbumActivity : BaseActivity() {
                 audioList.addAll(chapterList[i].audios)
             }
 
-            playService?.audioList = audioList
+            playService?.setAudioList(audioList)
             playService?.playIndex(0)
             playService?.setPlaying(true)
             // 播放整张专辑
-            playService?.repeatMode = 1
+            playService?.setRepeatMode(1)
             albumAdapter.notifyDataSetChanged()
         }
         binding.moreImage.setOnClickListener {
@@ -544,7 +544,7 @@ class AlbumActivity : BaseActivity() {
     override fun onDestroy() {
         // The player call happens before the unbind so the player is dealt with while the service
         // is still reachable.
-        playService?.player?.stop()
+        playService?.getPlayer()?.stop()
         RadioServiceManager.getInstance().unbindRadioService()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -557,10 +557,10 @@ class AlbumActivity : BaseActivity() {
             // album. The bottom sheet's download also reuses it through the position field.
             position = singleEvent.position
             if (singleEvent.isPlay) {
-                if (playService?.repeatMode == 3) {
+                if (playService?.getRepeatMode() == 3) {
                     // In mode 3 the queue is only the tapped chapter, so its position can be
                     // played directly.
-                    playService?.audioList = singleEvent.chaptersBean.audios
+                    playService?.setAudioList(singleEvent.chaptersBean.audios)
                     playService?.playIndex(position)
                 } else {
                     audioList.clear()
@@ -572,10 +572,10 @@ class AlbumActivity : BaseActivity() {
                     // audio's index is found by id. For example, position 1 in a second chapter,
                     // after a first chapter of 4, becomes index 5. If the id is not found, the
                     // current index is kept.
-                    playService?.audioList = audioList
+                    playService?.setAudioList(audioList)
                     playService?.let {
-                        for (i in it.audioList!!.indices) {
-                            if (it.audioList!![i].id == singleEvent.chaptersBean.audios[position].id) {
+                        for (i in it.getAudioList().indices) {
+                            if (it.getAudioList()[i].id == singleEvent.chaptersBean.audios[position].id) {
                                 playService?.playIndex(i)
                                 break
                             }
@@ -583,7 +583,7 @@ class AlbumActivity : BaseActivity() {
                     }
                 }
                 playService?.setPlaying(true)
-                binding.headerText.text = playService?.currentName
+                binding.headerText.text = playService?.getCurrentName()
                 albumAdapter.notifyDataSetChanged()
             } else {
                 // The bottom sheet is built lazily on first use and reused afterwards. Its cover

@@ -29,13 +29,13 @@ class SingleContentFragment : BaseFragment() {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // While repeatMode is 2 the text is left unchanged, so it keeps showing the current
             // item's content.
-            if (radioPlayService?.repeatMode == 2) {
+            if (radioPlayService?.getRepeatMode() == 2) {
                 return
             }
             // A null currentIndex falls back to item 0; a missing list or item sets the text to
             // null.
             binding.contentText.text =
-                radioPlayService?.audioList?.get(radioPlayService?.currentIndex ?: 0)?.content
+                radioPlayService?.getAudioList()?.get(radioPlayService?.getCurrentIndex() ?: 0)?.content
 
         }
 
@@ -65,7 +65,7 @@ class SingleContentFragment : BaseFragment() {
             param2 = it.getString(ARG_PARAM2)
 
         }
-        radioPlayService = RadioServiceManager.instance.getPlayService()
+        radioPlayService = RadioServiceManager.getInstance().getPlayService()
 
     }
 

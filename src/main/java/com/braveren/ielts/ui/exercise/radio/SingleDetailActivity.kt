@@ -88,12 +88,12 @@ class SingleDetailActivity : BaseActivity() {
     }
     private val playServiceListener = object : RadioPlayService.PlayerListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            binding.subtitleText.text = playService?.currentName
+            binding.subtitleText.text = playService?.getCurrentName()
             if (playListDialog != null && playListDialog!!.isShowing) {
                 LogUtils.d("TAG", "onPlayerStateChanged: $playbackState")
                 for (i in chapterList.indices) {
                     chapterList[i].audios.forEachIndexed { index, audiosBean ->
-                        audiosBean.isPlay = playService?.audioList?.get(playService?.currentIndex ?: 0)
+                        audiosBean.isPlay = playService?.getAudioList()?.get(playService?.getCurrentIndex() ?: 0)
                             ?.let {
                                 audiosBean.id == it.id
                             } == true
@@ -134,7 +134,7 @@ class SingleDetailActivity : BaseActivity() {
         // audio goes into the queue, and playIndex gets that audio's position inside its chapter.
         if (isDownload) {
             //是否单集循环
-            if (playService?.repeatMode == 3) {
+            if (playService?.getRepeatMode() == 3) {
                 //如果是单集循环，则将列表只赋值为正在播放的那一集
                 var isContinue = false
                 for (index in chapterList.indices) {
@@ -158,7 +158,7 @@ class SingleDetailActivity : BaseActivity() {
                     audioList.addAll(chapterList[index].audios)
                 }
             }
-            playService?.audioList = audioList
+            playService?.setAudioList(audioList)
             // If several audios are flagged isPlay, the last one flagged is the one that plays,
             // because each match calls playIndex again.
             for (o in audioList.indices) {
@@ -167,9 +167,9 @@ class SingleDetailActivity : BaseActivity() {
                 }
             }
         } else {
-            playService?.let { audioList.addAll(it.audioList) }
+            playService?.let { audioList.addAll(it.getAudioList()) }
         }
-        currentIndex = playService?.currentIndex ?: 0
+        currentIndex = playService?.getCurrentIndex() ?: 0
         // The guard checks chapter 0, not audioList, so when the queue came from the player
         // audioList may still be empty here.
         if (chapterList.size > 0 && chapterList[0].audios.isNotEmpty()) {
@@ -485,7 +485,7 @@ class SingleDetailActivity : BaseActivity() {
                 R.id.start_download -> {
                     //开始播放该专辑
                     if (chapterList.isNotEmpty()) {
-                        playService?.audioList = chapterList[position].audios
+                        playService?.setAudioList(chapterList[position].audios)
                         playService?.playIndex(0)
                         albumAdapter.notifyItemChanged(position)
                     }
@@ -500,7 +500,7 @@ class SingleDetailActivity : BaseActivity() {
             for (index in chapterList.indices) {
                 audioList.addAll(chapterList[index].audios)
             }
-            playService?.audioList = audioList
+            playService?.setAudioList(audioList)
             playService?.playIndex(0)//播放，将第一集设置为正在播放audios
             playService?.setPlaying(true)
             chapterList[0].audios[0].isPlay = true
@@ -574,7 +574,7 @@ class SingleDetailActivity : BaseActivity() {
      */
     override fun onDestroy() {
         if (isDownload) {
-            playService?.player?.stop()
+            playService?.getPlayer()?.stop()
             RadioServiceManager.getInstance()?.unbindRadioService()
         }
         super.onDestroy()
@@ -603,9 +603,9 @@ class SingleDetailActivity : BaseActivity() {
                 val audios = chapterList[index].audios
                 if (!audios.isNullOrEmpty()) {
                     audios.forEach {
-                        LogUtils.d("TAG", "getAudioList: ${playService?.audioList?.size}")
-                        it.isPlay = playService?.audioList?.get(
-                            playService?.currentIndex
+                        LogUtils.d("TAG", "getAudioList: ${playService?.getAudioList()?.size}")
+                        it.isPlay = playService?.getAudioList()?.get(
+                            playService?.getCurrentIndex()
                                 ?: 0
                         )
                             ?.let { it2 -> it.id == it2.id } == true
@@ -670,8 +670,8 @@ class SingleDetailActivity : BaseActivity() {
             clickedPosition = event.position
             if (event.isPlay) {
                 //播放
-                if (playService?.repeatMode != 3) {
-                    playService?.audioList?.let { audioList ->
+                if (playService?.getRepeatMode() != 3) {
+                    playService?.getAudioList()?.let { audioList ->
                         for (i in audioList.indices) {
                             if (audioList[i].id == event.chaptersBean.audios[clickedPosition].id) {
                                 playService!!.playIndex(i)
@@ -688,11 +688,11 @@ class SingleDetailActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    playService?.audioList = it.chaptersBean.audios
+                    playService?.setAudioList(it.chaptersBean.audios)
                     playService?.playIndex(clickedPosition)
                 }
                 playService?.setPlaying(true)
-                binding.subtitleText.text = playService?.currentName
+                binding.subtitleText.text = playService?.getCurrentName()
                 albumAdapter.notifyDataSetChanged()
             } else {
                 //下载
@@ -710,27 +710,27 @@ class SingleDetailActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun repeatEvent(event: RadioRepeatEvent?) {
-        LogUtils.d("SingleEvent", "RepeatMode: ${playService?.repeatMode}")
-        if (playService?.repeatMode == 3) {
+        LogUtils.d("SingleEvent", "RepeatMode: ${playService?.getRepeatMode()}")
+        if (playService?.getRepeatMode() == 3) {
             //如果是单集循环，则将列表只赋值为正在播放的那一集
             audioList.clear()
             for (index in chapterList.indices) {
                 for (index2 in chapterList[index].audios.indices) {
-                    if (playService?.audioList?.get(
-                            playService?.currentIndex
+                    if (playService?.getAudioList()?.get(
+                            playService?.getCurrentIndex()
                                 ?: 0
                         )?.let { it.id == chapterList[index].audios[index2].id } == true
                     ) {
                         audioList.addAll(chapterList[index].audios)
-                        playService?.audioList = audioList
+                        playService?.setAudioList(audioList)
                         // Here currentIndex is set instead of calling playIndex, so playback is
                         // not restarted.
-                        playService?.currentIndex = index2
+                        playService?.setCurrentIndex(index2)
                         break
                     }
                 }
             }
-        } else if (playService?.repeatMode == 1) {
+        } else if (playService?.getRepeatMode() == 1) {
             //重新选中
             audioList.clear()
             for (index in chapterList.indices) {
@@ -738,15 +738,15 @@ class SingleDetailActivity : BaseActivity() {
             }
             var index = 0;
             for (i in audioList.indices) {
-                if (playService?.audioList?.get(playService?.currentIndex ?: 0)
+                if (playService?.getAudioList()?.get(playService?.getCurrentIndex() ?: 0)
                         ?.let { it.id == audioList[i].id } == true
                 ) {
                     index = i;
                     break
                 }
             }
-            playService?.audioList = audioList
-            playService?.currentIndex = index
+            playService?.setAudioList(audioList)
+            playService?.setCurrentIndex(index)
         }
     }
 

@@ -39,7 +39,7 @@ class SinglePlayAnimFragment : BaseFragment() {
                     if (radioPlayService?.isPlaying() == true) {
                         // Both the index match and a started animator are needed to resume;
                         // otherwise start() begins a fresh turn.
-                        if (radioPlayService?.currentIndex == currentIndex &&
+                        if (radioPlayService?.getCurrentIndex() == currentIndex &&
                             rotationAnimator?.isStarted == true
                         ) {
                             if (rotationAnimator?.isPaused == true) {
@@ -47,7 +47,7 @@ class SinglePlayAnimFragment : BaseFragment() {
                             }
                             return
                         }
-                        currentIndex = radioPlayService?.currentIndex ?: 0
+                        currentIndex = radioPlayService?.getCurrentIndex() ?: 0
 
                         rotationAnimator?.start()
                     } else {
@@ -90,7 +90,7 @@ class SinglePlayAnimFragment : BaseFragment() {
 
             param2 = it.getString(ARG_PARAM2)
         }
-        radioPlayService = RadioServiceManager.instance.getPlayService()
+        radioPlayService = RadioServiceManager.getInstance().getPlayService()
         // Without a play service the activity closes, and the listener is not registered.
         if (radioPlayService == null) {
             activity?.finish()
@@ -130,7 +130,7 @@ class SinglePlayAnimFragment : BaseFragment() {
         }
         // The index is saved before the first start so a later state-2 callback for the same track
         // resumes instead of restarting.
-        currentIndex = radioPlayService?.currentIndex ?: 0
+        currentIndex = radioPlayService?.getCurrentIndex() ?: 0
         // Rotation starts here only if audio is already playing; otherwise the listener starts it
         // later.
         if (radioPlayService?.isPlaying() == true) {

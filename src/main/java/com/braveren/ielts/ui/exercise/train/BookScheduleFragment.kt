@@ -263,10 +263,10 @@ class BookScheduleFragment : BaseFragment() {
                             for (index in 0 until size) {
                                 if (planList[position].last_teacher_id == teacherList[index].id) {
                                     val bean = teacherList.removeAt(index)
-                                    bean.before = true
+                                    bean.isBefore = true
                                     teacherList.add(0, bean)
                                 } else {
-                                    teacherList[index].before = false
+                                    teacherList[index].isBefore = false
                                 }
                             }
                         }

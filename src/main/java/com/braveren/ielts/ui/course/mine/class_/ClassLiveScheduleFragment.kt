@@ -148,7 +148,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                     roomInfo.endTime = it.bean.ended_at ?: 0L
                     roomInfo.scheduleId = "${it.bean.id}"
                     roomInfo.classId = "${planModel?.classId ?: 0}"
-                    roomInfo.video = true
+                    roomInfo.isVideo = true
                     roomInfo.videoUrl = it.bean.video_url
                     RecordPlayActivity.start(context, roomInfo, false)
                 }
@@ -563,7 +563,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
             }
         }
         binding.courseListBinding.summaryText.text =
-            "(" + videoCount + " 个视频，共" + CacheUtils.formatFileSize(totalFileCount) + ")"
+            "(" + videoCount + " 个视频，共" + CacheUtils.formatFileSize(totalFileCount.toDouble()) + ")"
     }
 
 }

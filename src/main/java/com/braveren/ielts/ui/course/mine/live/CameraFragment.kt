@@ -28,7 +28,7 @@ class CameraFragment : BaseFragment() {
         if (roomInfo?.isPersonal == true && trtcCloud != null) {
             binding.ticVideoView.visibility = View.VISIBLE
             binding.ticVideoView.setUserId(mUserID)
-            val localVideoView = binding.ticVideoView.getCloudVideoViewByIndex(0)
+            val localVideoView = binding.ticVideoView.getVideoView(0)
             localVideoView.setUserId(mUserID)
         }
     }
@@ -44,14 +44,14 @@ class CameraFragment : BaseFragment() {
         }
         if (enable) {
             val videoView =
-                binding.ticVideoView.getOrCreateRemoteView(userId + "0")
+                binding.ticVideoView.assignUser(userId + "0")
             trtcCloud?.startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, videoView)
             videoView.setUserId(userId + "0")
         } else {
             trtcCloud?.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
             // Removal uses the bare userId, not the "0"-suffixed key used when the view was
             // created.
-            binding.ticVideoView.removeRemoteView(userId)
+            binding.ticVideoView.releaseUser(userId)
         }
     }
 
@@ -61,7 +61,7 @@ class CameraFragment : BaseFragment() {
         }
         // With no engine attached, neither preview nor encoder settings are touched.
         if (trtcCloud != null) {
-            val videoView = binding.ticVideoView.getCloudVideoViewByUseId(mUserID)
+            val videoView = binding.ticVideoView.findVideoView(mUserID)
             videoView.setUserId(mUserID)
             videoView.visibility = View.VISIBLE
             if (enable) {

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationListener,
         RoomStateListener, RoomMemberListener, RoomMessageListener {
-    private lateinit var binding: ActivityChatRoomBinding
+    lateinit var binding: ActivityChatRoomBinding
     private val pageFragments = ArrayList<BaseFragment?>()
     private var memberUuid: String = ""
     var screenHeight: Int = 0
@@ -94,7 +94,7 @@ class ChatRoomActivity : LiveBaseActivity(), InterfaceClass.CustomNotificationLi
      * whatever value is set at that moment.
      */
     private val countDownTimer by lazy { LiveCountDownTimer(this@ChatRoomActivity, countdownSeconds * 1000) }
-    private var countdownSeconds: Long = 0L
+    var countdownSeconds: Long = 0L
     var videoLayoutParams: RelativeLayout.LayoutParams? = null
     var videoPopup: PopupWindow2? = null
     var decorPopup: PopupWindow2? = null

@@ -58,7 +58,7 @@ open class LiveBaseActivity : BaseActivity() {
           val data = t?.data
           if (data != null) {
             val info = ChatRoomInfo()
-            info.personal = isZixi
+            info.isPersonal = isZixi
             if (isZixi) {
               info.roomName = roomName
             } else {
@@ -68,7 +68,7 @@ open class LiveBaseActivity : BaseActivity() {
             info.endTime = data.ended_at
             info.roomId = data.live_room_id.toInt()
             info.scheduleId = data.id.toString()
-            info.camera = data.is_video_call
+            info.isCamera = data.is_video_call
             val teacher = data.teacher
             if (teacher != null) {
               info.avatar = teacher.avatar
@@ -215,10 +215,10 @@ open class LiveBaseActivity : BaseActivity() {
       Manifest.permission.CAMERA,
       Manifest.permission.RECORD_AUDIO,
       Manifest.permission.WRITE_EXTERNAL_STORAGE
-    ).subscribe(object : Observer<Permission?> {
-      override fun onSubscribe(d: Disposable?) = Unit
+    ).subscribe(object : Observer<Permission> {
+      override fun onSubscribe(d: Disposable) = Unit
 
-      override fun onNext(result: Permission?) {
+      override fun onNext(result: Permission) {
         if (result != null) {
           if (result.granted) {
             // 用户同意了权限请求
@@ -252,7 +252,7 @@ open class LiveBaseActivity : BaseActivity() {
         }
       }
 
-      override fun onError(e: Throwable?) {
+      override fun onError(e: Throwable) {
       }
 
       override fun onComplete() {

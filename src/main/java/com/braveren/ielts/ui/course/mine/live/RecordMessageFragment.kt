@@ -119,7 +119,7 @@ class RecordMessageFragment : Fragment() {
             // request.
             val result: String? = FileCache.getInstance().readCache(im_url)
             if (!TextUtils.isEmpty(result)) {
-                parseMessages(result)
+                parseMessages(result!!)
                 return
             }
         }

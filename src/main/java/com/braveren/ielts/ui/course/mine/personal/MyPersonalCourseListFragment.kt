@@ -82,7 +82,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         courseAdapter =
             MyPersonalCourseAdapter(R.layout.layout_home_class_course_item, courseList)
-        courseAdapter.loadMoreModule.setLoadMoreView(ItemViewHelper())
+        courseAdapter.loadMoreModule.loadMoreView = ItemViewHelper()
         courseAdapter.setEmptyView(bind.root)
         courseAdapter.faded = expired
         binding.recyclerView.adapter = courseAdapter

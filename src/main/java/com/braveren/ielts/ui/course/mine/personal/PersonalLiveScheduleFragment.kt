@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.db.DownloadManager
@@ -282,7 +281,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 binding.textView.text =
                     "你还有${AppUtils.formatNumber(it.usable_period, "#####.#")}课时待预约"
             } else {
-                binding.textView.isVisible = false
+                binding.textView.visibility = View.GONE
             }
             binding.bottomMyCourseLayout.btnCourseMaterial.setOnClickListener { _ ->
                 CourseMaterialActivity.start(context, it.id)
@@ -579,7 +578,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             }
         }
 
-        binding.bottomMyCourseLayout.summaryText.text = "(${videoCount}个视频，共${CacheUtils.formatFileSize(totalSize)})"
+        binding.bottomMyCourseLayout.summaryText.text = "(${videoCount}个视频，共${CacheUtils.formatFileSize(totalSize.toDouble())})"
     }
 
     /**

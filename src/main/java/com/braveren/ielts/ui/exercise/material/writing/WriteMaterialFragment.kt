@@ -263,7 +263,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     question.difficulty = bean.is_new
                     question.timestamp = bean.updated_at
                     question.content = bean.answer
-                    question.duration = bean.answers?.size
+                    question.duration = bean.answers?.size ?: 0
                     question.index = bean.tag_id
                     question.explanation = bean.tag
                     question.level = bean.level_key
@@ -274,7 +274,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     dbQuestion.title = bean.title
                     dbQuestion.hint = bean.content
                     dbQuestion.difficulty = bean.is_new
-                    dbQuestion.duration = bean.answers?.size
+                    dbQuestion.duration = bean.answers?.size ?: 0
                     dbQuestion.remark = bean.content_image_url
                     dbQuestion.index = bean.tag_id
                     dbQuestion.explanation = bean.tag

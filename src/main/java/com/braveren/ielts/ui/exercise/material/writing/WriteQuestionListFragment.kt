@@ -13,7 +13,7 @@ import com.braveren.ielts.ui.exercise.ExerciseBaseFragment
  */
 class WriteQuestionListFragment : ExerciseBaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -102,7 +102,7 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
                     answers[position].completed = true
 
                     if (changeMode) {
-                        (activity as? ChangeChooseActivity)?.setSelectedId(answers[position].index)
+                        (activity as? ChangeChooseActivity)?.selectedId = answers[position].index
                     } else {
                         (activity as? SpeakChooseActivity)?.recordAnswer(
                             answers[position].index,

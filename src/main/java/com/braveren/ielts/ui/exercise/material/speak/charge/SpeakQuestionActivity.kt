@@ -89,16 +89,16 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         // Questions with a non-zero difficulty show the extra icon in the nav bar; zero hides it
         // with GONE so it takes no space.
         if (questions[currentIndex].difficulty != 0) {
-            navBar.imageExtra.visibility = View.VISIBLE
+            navBar.imageView3.visibility = View.VISIBLE
         } else {
-            navBar.imageExtra.visibility = View.GONE
+            navBar.imageView3.visibility = View.GONE
         }
         navBar.textMore.text = questions[currentIndex].title
         LogUtils.d("Speak Ques", "currentPosition: $currentIndex")
         // Answers are rebuilt on every page change, so the list only ever holds the current
         // question's answers.
         answers.clear()
-        val findAnswers = answersDao.queryBuilder().where(
+        val findAnswers = answerModelDao.queryBuilder().where(
             AnswerModelDao.Properties.Material_id.eq(materialId),
             AnswerModelDao.Properties.Part.eq(partId),
             AnswerModelDao.Properties.Material_question_id.eq(questions[currentIndex].type)
@@ -129,7 +129,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         audios.clear()
         // In part 3 the answer chosen for the linked part 2 question is played first
         if (partId == 3 && tag != null && tag!!.rank > 0) {
-            val answerModel = answersDao.queryBuilder().where(
+            val answerModel = answerModelDao.queryBuilder().where(
                 AnswerModelDao.Properties.Material_id.eq(materialId),
                 AnswerModelDao.Properties.Part.eq(2),
                 AnswerModelDao.Properties.Material_question_id.eq(tag!!.type),
@@ -347,7 +347,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playService?.player?.stop()
+        playService?.getPlayer()?.stop()
         // Pairs with the bind in start(); every shown opening of this screen comes after a
         // successful bind.
         RadioServiceManager.getInstance().unbindRadioService()

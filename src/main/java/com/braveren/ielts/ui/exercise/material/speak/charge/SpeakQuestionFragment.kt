@@ -62,16 +62,16 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
             R.id.option_two_text -> {
                 // Selection and expanded state are set before notifyDataSetChanged at the end so
                 // the redraw shows them.
-                answerAdapter.selectedPosition = position
-                answerAdapter.expanded = true
+                answerAdapter.setSelectedPosition(position)
+                answerAdapter.setExpanded(true)
                 (activity as? SpeakQuestionActivity)?.playAudio(index)
                 (activity as? SpeakQuestionActivity)?.setPlayWhenReady(true)
             }
             // Option one plays the track after the mapped index, except in part 4 where both
             // options share one track per position.
             R.id.option_one_text -> {
-                answerAdapter.selectedPosition = position
-                answerAdapter.expanded = false
+                answerAdapter.setSelectedPosition(position)
+                answerAdapter.setExpanded(false)
                 if (partId == 4) {
                     (activity as? SpeakQuestionActivity)?.playAudio(index)
                 } else {
@@ -185,7 +185,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         // and the header track is current; any other state shows the still frame.
         if (!currentAnswer?.hint.isNullOrBlank()
             && playService?.isPlaying() == true
-            && playService?.currentIndex == 0
+            && playService?.getCurrentIndex() == 0
         ) {
             Glide.with(MyApplication.context)
                 .asGif()
@@ -199,10 +199,10 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         answerAdapter.notifyDataSetChanged()
     }
 
-    override fun onPositionDiscontinuity(info: Timeline?, payload: Any?) {
+    override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
     }
 
-    override fun onPlayerEvent() {
+    override fun onPositionChanged() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -256,7 +256,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         binding.questionList.adapter = answerAdapter
         // Only part 3 gets the header and the linked question as adapter listener.
         if (partId == 3) {
-            answerAdapter.listener = question
+            answerAdapter.setListener(question)
             setupHeader()
         }
         answerAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -266,7 +266,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         playService = service
         // Registering here means player callbacks can arrive from now on and touch headerBinding,
         // which was inflated above.
-        service?.addPlayerListener(this)
+        service?.addListener(this)
     }
 
     companion object {

@@ -165,7 +165,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
         LogUtils.d("Fragment----", "Life-onResume")
         // When the activity reports a pause, this block is skipped and player state is kept as it
         // was. The flag is then cleared, so only the next resume is affected.
-        if ((activity as? FreeQuestionActivity)?.getPaused() != true) {
+        if ((activity as? FreeQuestionActivity)?.paused != true) {
             countDownTimer.cancel()
 
             AudioPlayer2.getInstance().pause()
@@ -192,7 +192,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             // The exam audio is reloaded as a one-item list on every resume, with autoplay off, so
             // switching questions never starts it by itself.
             radioPlayService?.setPlaying(false)
-            radioPlayService?.setAudioList(arrayListOf(AudiosBean(answerList[currentPosition].content_audio_url)))
+            radioPlayService?.setAudioList(arrayListOf(AudiosBean(answerList[currentPosition].hint)))
             radioPlayService?.playIndex(0)
             radioPlayService?.setAutoPlay(false)
 
@@ -200,8 +200,8 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             binding.examAudioView.setPlayer(radioPlayService?.getPlayer());
 
             // The player view is shown only when that single entry has a non-blank URL.
-            if (radioPlayService?.audioList.isNullOrEmpty().not()
-                && radioPlayService?.audioList?.get(0)?.url.isNullOrBlank().not()
+            if (radioPlayService?.getAudioList().isNullOrEmpty().not()
+                && radioPlayService?.getAudioList()?.get(0)?.url.isNullOrBlank().not()
             ) {
                 binding.examAudioView.visibility = View.VISIBLE
             } else {
@@ -209,7 +209,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             }
         }
 
-        (activity as? FreeQuestionActivity)?.setPaused(false)
+        (activity as? FreeQuestionActivity)?.paused = false
     }
 
     override fun onStart() {
@@ -488,7 +488,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             AudioPlayer.getInstance().stopPlayRecord()
         }
         // Setting this to -1 clears the adapter's highlight on any playing record.
-        recordAdapter.playingPosition = -1
+        recordAdapter.setPlayingPosition(-1)
         radioPlayService?.setPlaying(false)
         if (answerList[currentPosition].getAnswer().isNullOrBlank().not())
         {

@@ -377,7 +377,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         difficulty = questionBean.is_new
                         timestamp = questionBean.updated_at
                         content = questionBean.answer
-                        duration = questionBean.answers?.size
+                        duration = questionBean.answers?.size ?: 0
                         index = questionBean.tag_id
                         explanation = questionBean.tag
                         // A level_key of 0 is stored as 100. For example, a question with
@@ -395,7 +395,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         title = questionBean.title
                         hint = questionBean.content
                         difficulty = questionBean.is_new
-                        duration = questionBean.answers?.size
+                        duration = questionBean.answers?.size ?: 0
                         remark = questionBean.content_image_url
                         index = questionBean.tag_id
                         explanation = questionBean.tag
