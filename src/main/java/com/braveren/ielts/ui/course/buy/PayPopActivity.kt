@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -219,6 +220,8 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         overridePendingTransition(2130772009, 2130772010)
         binding = ActivityPayPopBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The WeChat result comes back as a WXPayEvent to wxPay.
+        EventBus.getDefault().register(this)
         // Outside taps are ignored as well, so the sheet cannot be dismissed that way.
         setFinishOnTouchOutside(false)
         window.attributes.apply {
@@ -231,6 +234,11 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wxPay(event: WXPayEvent?) {
