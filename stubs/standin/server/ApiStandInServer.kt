@@ -27,6 +27,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     @Suppress("UNCHECKED_CAST")
     private val refused = seed["refused"] as Map<String, String>
     @Suppress("UNCHECKED_CAST")
+    private val statuses = seed["statuses"] as Map<String, Map<String, Any?>>
+    @Suppress("UNCHECKED_CAST")
     val store: MutableMap<String, Any?> = deepCopy(seed["data"]) as MutableMap<String, Any?>
 
     private val tokens = mutableSetOf<String>()
@@ -60,6 +62,7 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             return reply(401, null, "Unauthenticated.")
         }
         refused[path]?.let { return reply(422, null, it) }
+        statuses[path]?.let { return reply((it["status"] as Double).toInt(), null, it["message"] as String) }
 
         return when {
             method == "POST" && path == "v1/login" -> login(form["username"], form["password"] == account["password"])
@@ -97,14 +100,16 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
 
     /**
      * POST appends the form to a stored list (with a new id) or replaces a stored object; it also
-     * sets a sibling ".../status" to true, DELETE sets it to false. PUT and PATCH merge the form
+     * sets the flags of a sibling ".../status" to true, DELETE sets them to false. PUT and PATCH merge the form
      * into the stored object, or into the item of the parent list with that id. DELETE removes the
      * item of the parent list with that id, or of the ids[] given.
      */
     @Suppress("UNCHECKED_CAST")
     private fun write(method: String, path: String, form: Map<String, String>): MockResponse {
         val statusKey = "$path/status"
-        (store[statusKey] as? MutableMap<String, Any?>)?.let { it["status"] = method != "DELETE" }
+        (store[statusKey] as? MutableMap<String, Any?>)?.let { status ->
+            status.keys.filter { status[it] is Boolean }.forEach { status[it] = method != "DELETE" }
+        }
         val value = store[path]
         val parent = path.substringBeforeLast('/')
         val id = path.substringAfterLast('/')

@@ -26,9 +26,14 @@ public class VipConfigBean {
     public static class Vip_menu {
         private String title;
         private String image_url;
+        private String command;
 
         public String getTitle() {
             return title;
+        }
+
+        public String getCommand() {
+            return command;
         }
 
         public String getImage_url() {

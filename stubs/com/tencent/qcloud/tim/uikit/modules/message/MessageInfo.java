@@ -4,6 +4,7 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 import android.net.Uri;
 
 public class MessageInfo {
+    public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_IMAGE = 32;
 
     private int msgType;
