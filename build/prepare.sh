@@ -31,7 +31,13 @@ for aar in "$out"/aar/*.aar; do
       sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"\/>/<attr name="\1"\/>/g; s/<attr name="(android:[^"]*)" format="[^"]*"\/>/<attr name="\1"\/>/g' "$dir/res/values/values.xml"
     fi
   fi
-  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+  # SmartRefreshLayout 2.x was built against the support library: point it at AndroidX.
+  case "$name" in
+    refresh-layout-kernel-*)
+      [ -f "$dir/classes-androidx.jar" ] || python3 "$base/build/jetify.py" "$dir/classes.jar" "$dir/classes-androidx.jar"
+      rm -f "$dir/classes.jar" ;;
+  esac
+  for jar in "$dir/classes.jar" "$dir/classes-androidx.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || true
     # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its .kotlin_module.
     [ -f "$jar" ] && unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true

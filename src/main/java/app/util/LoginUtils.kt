@@ -20,6 +20,8 @@ object LoginUtils {
         PrefsHelper.putString("uuid", info.uuid)
         AppConfig.shareTitle = info.access_token ?: ""
         AppConfig.shareContent = info.token_type ?: ""
+        // A stored token ends the logged-out state that SplashActivity and a 401 set.
+        AppConfig.loadFinished = false
     }
 
     /**

@@ -1,0 +1,89 @@
+package com.braveren.ielts
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.ApiStandInServer
+import java.time.Duration
+
+/**
+ * Drives the app as Android would under Robolectric: the REST stand-in on a loopback port, the
+ * launcher activity, and each activity the app starts next.
+ */
+object StartChain {
+
+    /** One stand-in per JVM: ApiClient reads its base URL once. */
+    val server: ApiStandInServer by lazy {
+        ApiStandInServer().also { System.setProperty("ielts.api.url", it.start()) }
+    }
+
+    fun launch(screen: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN)): Activity {
+        server
+        intent.setClassName(RuntimeEnvironment.getApplication(), screen.name)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** Runs the main looper, with time moving on, until [done] or the time runs out. */
+    fun waitFor(seconds: Long = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The activity the app started next, created and resumed, or null when it started none. */
+    @Suppress("UNCHECKED_CAST")
+    fun nextScreen(seconds: Long = 10): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        waitFor(seconds) { intent = app.nextStartedActivity; intent != null }
+        val started = intent ?: return null
+        val screen = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
+    /** The view binding an activity or fragment keeps in its `binding` (or other named) field. */
+    fun <T : ViewBinding> bindingOf(owner: Any, field: String = "binding"): T {
+        var type: Class<*>? = owner.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == field }?.let {
+                it.isAccessible = true
+                @Suppress("UNCHECKED_CAST")
+                return it.get(owner) as T
+            }
+            type = type.superclass
+        }
+        error("no binding in ${owner.javaClass.name}")
+    }
+
+    /** The texts a person sees: shown text views of the window, a popup, a dialog and a toast. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        collect(activity.window.decorView, texts)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { collect(it, texts) }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, texts) }
+        ShadowToast.getTextOfLatestToast()?.let { texts.add("toast: $it") }
+        return texts
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString().trim())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    fun describe(activity: Activity): String =
+        "${activity.javaClass.simpleName}: " + visibleTexts(activity).joinToString(" | ")
+}
