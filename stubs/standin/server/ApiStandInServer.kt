@@ -84,7 +84,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         val token = UUID.randomUUID().toString()
         tokens.add(token)
         return reply(200, mapOf("access_token" to token, "token_type" to "Bearer",
-            "uuid" to account["uuid"], "status" to 0, "login_count" to 1, "completed_step" to 1))
+            "uuid" to account["uuid"], "status" to if ((store["v1/close/status"] as? Map<*, *>)?.get("closing") == true) 99 else 0,
+            "login_count" to 1, "completed_step" to 1))
     }
 
     /** GET: the stored value under "path?key=value" for a query key it is filtered by, else under the path. */

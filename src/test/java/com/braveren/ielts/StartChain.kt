@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.api.ApiClient
+import app.util.LoginUtils
+import app.util.PrefsHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +27,20 @@ object StartChain {
     /** One stand-in per JVM: ApiClient reads its base URL once. */
     val server: ApiStandInServer by lazy {
         ApiStandInServer().also { System.setProperty("ielts.api.url", it.start()) }
+    }
+
+    /**
+     * A returning user: consent given, onboarding done, and logged in with the seeded account
+     * through the app's own login request and LoginUtils.
+     */
+    fun signIn() {
+        server
+        PrefsHelper.putBoolean("isPrivacy", true)
+        PrefsHelper.putBoolean("information", true)
+        val reply = ApiClient.getInstance().getApiService()
+            .login(mapOf("username" to "13800138000", "iso_code" to "CN", "password" to "ielts2026"))
+            .blockingFirst()
+        LoginUtils.saveLoginInfo(reply.data!!)
     }
 
     fun launch(screen: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN)): Activity {

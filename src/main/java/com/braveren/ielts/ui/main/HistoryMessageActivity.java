@@ -84,7 +84,7 @@ public class HistoryMessageActivity extends BaseActivity {
         // The dot view is held in a field so the read callback can hide it once the server
         // answers.
         unreadDot = (ImageView) adapter.getViewByPosition(position, R.id.img_dot);
-        if (view.getId() == R.id.expandIcon) {
+        if (view.getId() == R.id.tv_more) {
             // A null read time means unread; only then is a read request sent, so expanding twice
             // does not send it again.
             if (messages.get(position).getRead_at() == null) {

@@ -100,7 +100,7 @@ class CourseDownloadFragment : BaseFragment() {
         startDownloads()
 
         downloadClassAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.deleteImage) {
+            if (view.id == R.id.iv_class_check) {
                 // Rows are matched on the class's title, which is stored as the ClassId of its
                 // lessons and courses.
                 val newLessonModels = lessonDao.queryBuilder()

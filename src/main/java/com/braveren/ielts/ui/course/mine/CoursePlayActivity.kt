@@ -308,7 +308,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             ).into(binding.pauseImage)
         val scheduleListFragment = ClassLiveScheduleFragment.newInstance(plan)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.schedule_frame_layout, scheduleListFragment)
+        transaction.replace(binding.adContainer.id, scheduleListFragment)
         // commitAllowingStateLoss lets the schedule list fragment be attached even if the state
         // has already been saved.
         transaction.commitAllowingStateLoss()

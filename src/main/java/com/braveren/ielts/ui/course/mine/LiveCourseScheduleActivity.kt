@@ -139,18 +139,18 @@ class LiveCourseScheduleActivity : LiveBaseActivity() {
             }
             if (isPersonal) binding.courseList.teacherText.text = "${bean.teacher}老师"
 
-            // The list fragment is replaced in container_list, so re-running init swaps rather
+            // The list fragment is replaced in the container, so re-running init swaps rather
             // than stacks fragments; commitAllowingStateLoss lets the commit proceed even after
             // state is saved.
             supportFragmentManager.beginTransaction().run {
                 if (isPersonal) {
                     replace(
-                        com.braveren.ielts.R.id.container_list,
+                        binding.container.id,
                         PersonalLiveScheduleFragment.newInstance(bean, "")
                     )
                 } else {
                     replace(
-                        com.braveren.ielts.R.id.container_list,
+                        binding.container.id,
                         ClassLiveScheduleFragment.newInstance(
                             PlanModel().apply {
                                 // Missing course fields fall back to 0 or empty strings so the

@@ -64,7 +64,7 @@ class MyCourseFragment : BaseFragment() {
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
 
         childFragmentManager.beginTransaction().run {
-            replace(R.id.container_list, ScheduleFragment.newInstance(true,0))
+            replace(binding.frameLayout.id, ScheduleFragment.newInstance(true,0))
         }.commitAllowingStateLoss()
 
         // The pager is set up half a second after the view is created; events that touch viewPager

@@ -90,7 +90,7 @@ class MaterialTransferActivity : BaseActivity() {
         // between the adapter refresh and the click.
         transferAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             when (view.id) {
-                R.id.text_exchange -> {
+                R.id.tv_verification_text -> {
                     clickPosition = position
                     // The dialog is built once and reused, so text typed into the code field stays
                     // there across openings.
@@ -99,7 +99,7 @@ class MaterialTransferActivity : BaseActivity() {
                     }
                     dialog?.show()
                 }
-                R.id.text_study -> {
+                R.id.tv_expense -> {
                     // Free items always open the info page; paid items branch on status, where 1
                     // opens the content and any other value sends the user to the main screen tab
                     // 3.

@@ -141,7 +141,7 @@ class MyRadioActivity : BaseActivity() {
     }
 
     private fun onChildClick(view: View, position: Int) {
-        if(view.id == R.id.delete_text) {
+        if(view.id == R.id.flSelectedContainer) {
             adapter.setSelectedPosition(-1)
             deleteAlbums(position)
         }

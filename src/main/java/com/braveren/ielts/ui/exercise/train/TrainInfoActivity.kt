@@ -67,21 +67,21 @@ class TrainInfoActivity : BaseActivity() {
         val fm = supportFragmentManager
         val trs = fm.beginTransaction()
         when (checkId) {
-            R.id.rb_schedule -> {
+            binding.radioButtonOne.id -> {
                 trs.hide(userFragment)
                 trs.show(bookFragment)
                 trs.hide(recordFragment)
                 binding.navBar.textMore.text = "外教口语陪练模考"
                 binding.navBar.textRight.visibility = View.INVISIBLE
             }
-            R.id.rb_my_record -> {
+            binding.radioButtonTwo.id -> {
                 trs.hide(bookFragment)
                 trs.hide(userFragment)
                 trs.show(recordFragment)
                 binding.navBar.textMore.text = "我的开通记录"
                 binding.navBar.textRight.visibility = View.INVISIBLE
             }
-            R.id.rb_my_train -> {
+            binding.radioButtonThree.id -> {
                 trs.hide(bookFragment)
                 trs.show(userFragment)
                 trs.hide(recordFragment)
@@ -210,7 +210,7 @@ class TrainInfoActivity : BaseActivity() {
             // Returning OK from the cancel screen switches back to the schedule tab through the
             // same change listener.
             if (requestCode == 1090) {
-                binding.radioGroup.check(R.id.rb_schedule)
+                binding.radioGroup.check(binding.radioButtonOne.id)
             }
         }
     }

@@ -53,7 +53,7 @@ class TrainIntroductionActivity : BaseActivity() {
                                     // entries share this command, the last one is shown.
                                     val fragment = CourseInfoFragment.newInstance(it.image_url, "")
                                     supportFragmentManager.beginTransaction().run {
-                                        replace(R.id.fl_menu_image, fragment)
+                                        replace(binding.container.id, fragment)
                                         // The response can arrive after the activity has saved its
                                         // state, where a plain commit() would throw
                                         // IllegalStateException; this accepts losing the

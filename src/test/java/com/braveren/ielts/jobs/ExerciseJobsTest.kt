@@ -1,0 +1,112 @@
+package com.braveren.ielts.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.braveren.ielts.R
+import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityMaterialActivateBinding
+import com.braveren.ielts.databinding.ActivityMaterialTransferBinding
+import com.braveren.ielts.databinding.FragmentExerciseBinding
+import com.braveren.ielts.ui.exercise.ExerciseFragment
+import com.braveren.ielts.ui.exercise.material.MaterialActivateActivity
+import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
+import com.braveren.ielts.ui.exercise.material.MaterialTransferActivity
+import com.braveren.ielts.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Exercise tab and the speaking/writing books (jobs E1, E2, E6). */
+@RunWith(RobolectricTestRunner::class)
+class ExerciseJobsTest {
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun signIn() = StartChain.signIn()
+
+    /** The list row of [recycler] that shows [text], or null while it isn't laid out. */
+    private fun row(recycler: RecyclerView, text: String): View? =
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { shows(it, text) }
+
+    private fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    @Test
+    fun e1_exerciseTabListsMenuAndOpensSpeakingBooks() {
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        main.switchTab(2)
+        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
+        val page = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
+        val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
+        assertTrue(StartChain.waitFor { grid.adapter!!.itemCount >= 5 })
+        // the person scrolls down to the menu grid under the banner
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, row(grid, "口语") != null && row(grid, "写作") != null)
+        assertTrue("GET v1/ads?position=3" in StartChain.server.requests)
+        while (app.nextStartedActivity != null) Unit
+        row(grid, "口语")!!.performClick()
+        val next = app.nextStartedActivity
+        assertEquals(MaterialTransferActivity::class.java.name, next.component!!.className)
+        assertEquals("ielts_speaking", next.getStringExtra("type"))
+    }
+
+    @Test
+    fun e2_booksOpenFreeOrSendUnpaidToVipAndRefuseBadCodes() {
+        val screen = StartChain.launch(MaterialTransferActivity::class.java, Intent().putExtra("type", "ielts_speaking"))
+        val list = StartChain.bindingOf<ActivityMaterialTransferBinding>(screen).recyclerView
+        assertTrue(StartChain.waitFor { row(list, "抢先体验版") != null && row(list, "VIP专享版") != null })
+
+        row(list, "抢先体验版")!!.findViewById<View>(R.id.tv_expense)!!.performClick()
+        val free = app.nextStartedActivity
+        assertEquals(MaterialInfoActivity::class.java.name, free.component!!.className)
+        assertEquals(101, free.getIntExtra("materialId", 0))
+
+        val paid = row(list, "VIP专享版")!!
+        paid.findViewById<View>(R.id.tv_expense)!!.performClick()
+        val vip = app.nextStartedActivity
+        assertEquals("an unpaid book goes to the VIP tab", MainActivity::class.java.name, vip.component!!.className)
+        assertEquals(3, vip.getIntExtra("type", 0))
+
+        paid.findViewById<View>(R.id.tv_verification_text)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        StartChain.server.requests.clear()
+        dialog.findViewById<View>(R.id.confirm_text)!!.performClick()
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
+        assertFalse(StartChain.server.requests.any { it.contains("material_activation_codes") })
+
+        dialog.findViewById<EditText>(R.id.coupon_input)!!.setText(" WRONG-CODE ")
+        dialog.findViewById<View>(R.id.confirm_text)!!.performClick()
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
+        assertTrue("POST v1/exercise/material_activation_codes" in StartChain.server.requests)
+    }
+
+    @Test
+    fun e6_verifyingABookBoughtElsewhereSendsTheCode() {
+        val screen = StartChain.launch(MaterialActivateActivity::class.java, Intent().putExtra("id", 102))
+        val form = StartChain.bindingOf<ActivityMaterialActivateBinding>(screen)
+        form.hintText.performClick()
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
+        form.inputField.setText("WRONG-CODE")
+        form.hintText.performClick()
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
+        assertTrue("POST v1/exercise/material_activation_codes" in StartChain.server.requests)
+        assertFalse("a refused code keeps the screen open", screen.isFinishing)
+    }
+}

@@ -1,0 +1,234 @@
+package com.braveren.ielts.jobs
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.util.PrefsHelper
+import com.braveren.ielts.R
+import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityCancelNoticeBinding
+import com.braveren.ielts.databinding.ActivityForgetPasswordBinding
+import com.braveren.ielts.databinding.ActivityLoginBinding
+import com.braveren.ielts.databinding.ActivitySettingBinding
+import com.braveren.ielts.databinding.ActivitySplashBinding
+import com.braveren.ielts.event.WeChatLoginEvent
+import com.braveren.ielts.ui.course.CourseDetailActivity
+import com.braveren.ielts.ui.login.LoginActivity
+import com.braveren.ielts.ui.login.SplashActivity
+import com.braveren.ielts.ui.login.cancel.CancelNoticeActivity
+import com.braveren.ielts.ui.login.info.InformationOneActivity
+import com.braveren.ielts.ui.login.info.InformationTwoActivity
+import com.braveren.ielts.ui.main.MainActivity
+import com.braveren.ielts.ui.mine.ForgetPasswordActivity
+import com.braveren.ielts.ui.mine.SettingActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Login and account jobs A2-A12 (A1 and A4 are in StartChainTest). */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+
+    private fun signedOut(): LoginActivity {
+        StartChain.server
+        PrefsHelper.putBoolean("isPrivacy", true)
+        PrefsHelper.putBoolean("information", true)
+        PrefsHelper.putString("access_token", "")
+        return StartChain.launch(LoginActivity::class.java) as LoginActivity
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Test
+    fun a2_splashIgnoresEarlyTapsAndOpensTheDeepLinkedCourse() {
+        StartChain.signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ielts://app/detail?courseId=7"))
+        val splash = StartChain.launch(SplashActivity::class.java, link)
+        StartChain.bindingOf<ActivitySplashBinding>(splash).logoImage.performClick()
+        assertTrue(StartChain.waitFor { splash.isFinishing })
+        assertTrue("GET v1/ads?position=1" in StartChain.server.requests)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val intents = generateSequence { started.nextStartedActivity }.toList()
+        assertEquals("the early tap started nothing", 2, intents.size)
+        assertTrue(intents.any { it.component!!.className == MainActivity::class.java.name })
+        val course = intents.single { it.component!!.className == CourseDetailActivity::class.java.name }
+        assertEquals(7, course.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun a3_smsCodeLoginChecksPhoneAndAgreementThenOpensMain() {
+        val login = signedOut()
+        val form = StartChain.bindingOf<ActivityLoginBinding>(login)
+        form.linkText.performClick()
+        assertEquals(login.getString(R.string.login_step_5), toast())
+        form.serviceLayout.performClick()
+        form.linkText.performClick()
+        assertEquals("*请输入手机号码", form.subtitleText.text.toString())
+        form.userNameEt.setText("1380013800")
+        form.linkText.performClick()
+        assertEquals("*手机号错误", form.subtitleText.text.toString())
+        assertFalse(StartChain.server.requests.any { it.startsWith("GET v1/geetest/config/native") })
+
+        form.userNameEt.setText("13800138000")
+        form.linkText.performClick()
+        assertTrue(StartChain.waitFor { StartChain.server.requests.any { it.startsWith("GET v1/geetest/config/native") } })
+        form.authCodeEt.setText("123456")
+        form.forgotPasswordText.performClick()
+        assertTrue(StartChain.nextScreen() is MainActivity)
+        assertTrue("POST v1/login/captcha" in StartChain.server.requests)
+        assertTrue(PrefsHelper.getString("access_token").isNotEmpty())
+    }
+
+    @Test
+    fun a5_weChatLoginNeedsWeChatAndARefusedCodeStaysOnLogin() {
+        val login = signedOut()
+        val form = StartChain.bindingOf<ActivityLoginBinding>(login)
+        form.codeIcon.performClick()
+        assertEquals(login.getString(R.string.login_step_5), toast())
+        form.serviceLayout.performClick()
+        form.codeIcon.performClick()
+        assertEquals("请检查手机上是否安装微信", toast())
+
+        EventBus.getDefault().post(WeChatLoginEvent("wx-code", "exampleapp"))
+        assertTrue(StartChain.waitFor { "POST v1/login/wechat" in StartChain.server.requests })
+        assertNull(StartChain.nextScreen(1))
+        assertEquals("", PrefsHelper.getString("access_token"))
+    }
+
+    @Test
+    fun a6_oneClickLoginNeedsAgreementAndFallsBackWhenTheCarrierFails() {
+        val login = signedOut()
+        val form = StartChain.bindingOf<ActivityLoginBinding>(login)
+        form.accountIcon.performClick()
+        assertEquals(login.getString(R.string.login_step_5), toast())
+        form.serviceLayout.performClick()
+        form.accountIcon.performClick()
+        assertTrue(StartChain.waitFor { toast() == "手机号获取失败，请尝试其他登录方式" })
+        assertNull(StartChain.nextScreen(1))
+    }
+
+    @Test
+    fun a7_firstProfilePageRejectsABlankNicknameThenGoesOn() {
+        StartChain.signIn()
+        val page = StartChain.launch(InformationOneActivity::class.java)
+        assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
+        val nickname = page.findViewById<EditText>(R.id.et_information_nickname)!!
+        nickname.setText("   ")
+        page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Ya")
+        val next = page.findViewById<TextView>(R.id.tv_s_next)!!
+        next.performClick()
+        assertEquals("请输入昵称", toast())
+        assertNull(StartChain.nextScreen(1))
+
+        nickname.setText("小雅")
+        next.performClick()
+        val two = StartChain.nextScreen()!!
+        assertTrue(two is InformationTwoActivity)
+        assertEquals("小雅", two.intent.getStringExtra("nickName"))
+    }
+
+    @Test
+    fun a8_pendingDeletionIsCancelledAtLogin() {
+        @Suppress("UNCHECKED_CAST")
+        val closing = StartChain.server.store["v1/close/status"] as MutableMap<String, Any?>
+        closing["closing"] = true
+        try {
+            val login = signedOut()
+            val form = StartChain.bindingOf<ActivityLoginBinding>(login)
+            form.agreementText.performClick() // password login
+            form.serviceLayout.performClick()
+            form.userNameEt.setText("13800138000")
+            form.passwordEt.setText("ielts2026")
+            Thread.sleep(1100) // the login button ignores a second tap within a second
+            form.forgotPasswordText.performClick()
+            assertTrue(StartChain.waitFor { "危！你正在注销中，是否解除注销" in StartChain.visibleTexts(login) })
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(StartChain.nextScreen() is MainActivity)
+            assertTrue("DELETE v1/close" in StartChain.server.requests)
+            assertEquals(false, closing["closing"])
+        } finally {
+            closing["closing"] = false
+        }
+    }
+
+    @Test
+    fun a9_logoutTellsTheServerAndReturnsToLogin() {
+        StartChain.signIn()
+        val settings = StartChain.launch(SettingActivity::class.java)
+        StartChain.bindingOf<ActivitySettingBinding>(settings).logoutItem.performClick()
+        assertTrue(StartChain.nextScreen() is LoginActivity)
+        assertTrue("POST v1/logout" in StartChain.server.requests)
+        assertEquals("", PrefsHelper.getString("access_token"))
+        assertFalse(PrefsHelper.getBoolean("information", true))
+    }
+
+    @Test
+    fun a10_accountDeletionWaitsForTheCountdownThenLogsOut() {
+        StartChain.signIn()
+        val notice = StartChain.launch(CancelNoticeActivity::class.java)
+        val confirm = StartChain.bindingOf<ActivityCancelNoticeBinding>(notice).titleText
+        assertFalse(confirm.isEnabled)
+        assertTrue(StartChain.waitFor { confirm.isEnabled })
+        try {
+            confirm.performClick()
+            assertTrue(StartChain.nextScreen() is LoginActivity)
+            val sent = StartChain.server.requests
+            assertTrue(sent.indexOf("GET v1/close/check") < sent.indexOf("POST v1/close"))
+            assertEquals("", PrefsHelper.getString("access_token"))
+        } finally {
+            @Suppress("UNCHECKED_CAST")
+            (StartChain.server.store["v1/close/status"] as MutableMap<String, Any?>)["closing"] = false
+        }
+    }
+
+    @Test
+    fun a11_newerVersionShowsTheUpdateDialogOnlyWithADownloadUrl() {
+        val store = StartChain.server.store
+        val seeded = store["v1/versions"]
+        val newer = mutableMapOf<String, Any?>("version" to "99.0.0", "content" to listOf("新题库"), "download_url" to "",
+            "is_force" to false, "is_update" to true, "status" to 0, "review_version" to "0")
+        try {
+            store["v1/versions"] = newer
+            val before = StartChain.server.requests.count { it == "GET v1/versions" }
+            val plain = signedOut()
+            assertTrue(StartChain.waitFor { StartChain.server.requests.count { it == "GET v1/versions" } > before })
+            StartChain.waitFor(1) { false }
+            assertFalse("版本更新啦" in StartChain.visibleTexts(plain))
+
+            newer["download_url"] = "https://cdn.demo.example/app/ielts-99.apk"
+            val login = signedOut()
+            assertTrue(StartChain.waitFor { "版本更新啦" in StartChain.visibleTexts(login) })
+        } finally {
+            store["v1/versions"] = seeded
+        }
+    }
+
+    @Test
+    fun a12_forgottenPasswordIsResetWithTheSmsCode() {
+        StartChain.signIn()
+        val page = StartChain.launch(ForgetPasswordActivity::class.java)
+        val form = StartChain.bindingOf<ActivityForgetPasswordBinding>(page)
+        form.thirdInput.setText("13800138000")
+        form.firstInput.setText("123456")
+        form.secondInput.setText("short1")
+        form.submitText.performClick()
+        assertEquals("密码必须大于八位", toast())
+        form.secondInput.setText("newpass2027")
+        form.submitText.performClick()
+        assertTrue(StartChain.waitFor { toast() == "密码重置成功" })
+        assertTrue("POST v1/forgot/password" in StartChain.server.requests)
+        assertTrue(page.isFinishing)
+    }
+}
