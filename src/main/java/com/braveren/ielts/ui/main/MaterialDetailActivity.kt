@@ -28,6 +28,7 @@ import com.braveren.ielts.databinding.ActivityMaterialDetailBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.ui.BaseFragment
+import com.braveren.ielts.ui.course.CourseInfoFragment
 import com.braveren.ielts.utils.PopUtil
 import com.tencent.liteav.demo.superplayer.R
 import com.umeng.socialize.media.UMImage
@@ -135,13 +136,13 @@ class MaterialDetailActivity : BaseActivity() {
         if (activityType == "1") {
             titles = listOf("资料介绍")
             fragments = listOf(
-                IntroductionFragment.newInstance(bean.introduction_image_url, "")
+                CourseInfoFragment.newInstance(bean.introduction_image_url, "")
             )
         } else {
             titles = listOf("活动介绍", "报名方式")
             fragments = listOf(
-                IntroductionFragment.newInstance(bean.introduction_image_url, ""),
-                IntroductionFragment.newInstance(bean.enroll_image_url, "")
+                CourseInfoFragment.newInstance(bean.introduction_image_url, ""),
+                CourseInfoFragment.newInstance(bean.enroll_image_url, "")
             )
         }
         binding.viewPager.adapter = DetailAdapter(supportFragmentManager, titles, fragments)
