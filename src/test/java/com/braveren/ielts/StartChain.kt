@@ -34,7 +34,7 @@ object StartChain {
      * through the app's own login request and LoginUtils.
      */
     fun signIn() {
-        server
+        server.requests.clear() // each test reads only the requests its own screens send
         PrefsHelper.putBoolean("isPrivacy", true)
         PrefsHelper.putBoolean("information", true)
         val reply = ApiClient.getInstance().getApiService()

@@ -1,23 +1,34 @@
 package com.braveren.ielts.jobs
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
+import com.braveren.ielts.databinding.ActivityBookSuccessBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
+import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.exercise.ExerciseFragment
+import com.braveren.ielts.ui.exercise.train.BookSuccessActivity
 import com.braveren.ielts.ui.exercise.train.TrainInfoActivity
 import com.braveren.ielts.ui.exercise.train.TrainIntroductionActivity
+import com.braveren.ielts.ui.exercise.train.TrainResultActivity
 import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Speaking training: the account gate, the booking schedule, the purchase records. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +69,12 @@ class TrainingJobsTest {
 
     @Test
     fun t2BookingPageShowsTeachersAndSlots() {
+        val before = server.requests.size
         val train = StartChain.launch(TrainInfoActivity::class.java)
-        assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v2/training/speaking/plans/1/schedules") } })
-        val asked = listOf("GET v2/training/speaking/plans", "GET v1/training/speaking/plans/1/teachers").map { server.requests.lastIndexOf(it) }
-        assertTrue("plans, then teachers, then the schedule", asked[0] in 0 until asked[1] && asked[1] < server.requests.indexOfLast { it.startsWith("GET v2/training/speaking/plans/1/schedules") })
+        val sent = { server.requests.toList().drop(before) }
+        assertTrue(StartChain.waitFor { sent().any { it.startsWith("GET v2/training/speaking/plans/1/schedules") } })
+        val asked = listOf("GET v2/training/speaking/plans", "GET v1/training/speaking/plans/1/teachers").map { sent().indexOf(it) }
+        assertTrue("plans, then teachers, then the schedule", asked[0] in 0 until asked[1] && asked[1] < sent().indexOfFirst { it.startsWith("GET v2/training/speaking/plans/1/schedules") })
         assertTrue("请选择预约时间及教师" in StartChain.visibleTexts(train))
     }
 
@@ -74,5 +87,61 @@ class TrainingJobsTest {
         StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonTwo.performClick()
         assertTrue(StartChain.waitFor { "我的开通记录" in StartChain.visibleTexts(train) })
         assertTrue(StartChain.waitFor { "官方店购买" in StartChain.visibleTexts(train) && "4次" in StartChain.visibleTexts(train) })
+    }
+
+    /** Two bookings: 501 booked (cancellable as given), 502 finished with feedback. */
+    private fun seedBookings(canCancel: Boolean) {
+        server.store["v2/training/speaking/appointments"] = mutableListOf<Any?>(
+            mutableMapOf("id" to 501, "score" to "", "started_at" to 1797006600, "status" to 1, "sub_status" to 10, "type" to 2, "category" to "口语", "teacher" to "Emma"),
+            mutableMapOf("id" to 502, "score" to "6.5", "started_at" to 1796400000, "status" to 2, "sub_status" to 21, "type" to 2, "category" to "口语", "teacher" to "Lucas"))
+        server.store["v2/training/speaking/appointments/501"] = mutableMapOf("id" to 501, "started_at" to 1797006600, "can_cancel" to canCancel,
+            "teacher" to mutableMapOf("name" to "Emma", "class_platform" to "腾讯会议", "wechat_qr_code_image_url" to ""))
+        server.store["v2/training/speaking/appointments/501/cancel"] = mutableMapOf<String, Any?>("id" to 501)
+        server.store["v2/training/speaking/appointments/502/feedback"] = mutableMapOf<String, Any?>(
+            "score" to "6.5", "category" to "雅思口语", "advice" to "多用连接词，回答再展开一点", "error_correction" to "He go to school → He goes to school")
+    }
+
+    /** The "my courses" tab of the training page, with its booking list loaded. */
+    private fun myBookings(): RecyclerView {
+        val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
+        StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree.performClick()
+        val list = StartChain.bindingOf<FragmentTrainUserBinding>(train.userFragment).trainList
+        assertTrue(StartChain.describe(train) + server.requests + list.adapter?.itemCount, StartChain.waitFor { rowWith(list, "Emma") != null && rowWith(list, "Lucas") != null })
+        return list
+    }
+
+    @Test
+    fun t3BookedRowOpensDetailAndCancels() {
+        seedBookings(canCancel = true)
+        rowWith(myBookings(), "Emma")!!.performClick()
+        val detail = StartChain.nextScreen() as BookSuccessActivity
+        assertTrue(StartChain.waitFor { "取消预约" in StartChain.visibleTexts(detail) && "授课老师：Emma" in StartChain.visibleTexts(detail) })
+        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StartChain.waitFor { detail.isFinishing })
+        assertTrue("PUT v2/training/speaking/appointments/501/cancel" in server.requests)
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+
+    @Test
+    fun t3BookingPastDeadlineIgnoresCancel() {
+        seedBookings(canCancel = false)
+        val detail = StartChain.launch(BookSuccessActivity::class.java, Intent().putExtra("id", 501))
+        assertTrue(StartChain.waitFor { "已超过可取消时间" in StartChain.visibleTexts(detail) })
+        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick()
+        StartChain.waitFor(1) { false }
+        assertFalse("需要取消预约吗？" in StartChain.visibleTexts(detail))
+        assertFalse(server.requests.any { it.endsWith("/cancel") })
+        assertFalse(detail.isFinishing)
+    }
+
+    @Test
+    fun t4FinishedRowShowsTeacherFeedback() {
+        seedBookings(canCancel = true)
+        rowWith(myBookings(), "Lucas")!!.performClick()
+        val result = StartChain.nextScreen() as TrainResultActivity
+        assertTrue(StartChain.waitFor { "多用连接词，回答再展开一点" in StartChain.visibleTexts(result) })
+        assertTrue("6.5" in StartChain.visibleTexts(result))
+        assertTrue("GET v2/training/speaking/appointments/502/feedback" in server.requests)
     }
 }
