@@ -3,6 +3,7 @@
 // from an in-memory store seeded by seed.json beside this file. Writes change the store.
 package standin.server
 
+import app.util.AesCrypto
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okhttp3.mockwebserver.Dispatcher
@@ -11,7 +12,11 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 class ApiStandInServer(seedJson: String = defaultSeed()) {
 
@@ -28,6 +33,9 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     private val refused = seed["refused"] as Map<String, String>
     @Suppress("UNCHECKED_CAST")
     private val statuses = seed["statuses"] as Map<String, Map<String, Any?>>
+    /** Question files the CDN serves (path → questions), sent encrypted as the app reads them. */
+    @Suppress("UNCHECKED_CAST")
+    private val files = deepCopy(seed["files"] ?: emptyMap<String, Any?>()) as Map<String, Any?>
     @Suppress("UNCHECKED_CAST")
     val store: MutableMap<String, Any?> = deepCopy(seed["data"]) as MutableMap<String, Any?>
 
@@ -57,6 +65,9 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         val method = request.method ?: "GET"
         requests.add("$method $path" + (url.encodedQuery?.let { "?$it" } ?: ""))
         val form = formOf(request)
+        if (path in files) return questionFile(path)
+        // Downloads (course videos): any file under files/ answers a few bytes, like a CDN, without a login.
+        if (method == "GET" && path.startsWith("files/")) return MockResponse().setBody("stand-in file $path")
 
         if (path !in publicPaths && !authorized(request)) {
             return reply(401, null, "Unauthenticated.")
@@ -75,6 +86,19 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             method == "GET" -> read(path, url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" })
             else -> write(method, path, form)
         }
+    }
+
+    /**
+     * A question file: its JSON, AES/CBC-encrypted with the app's key and the iv of the part entry
+     * whose file_url names it, as Base64 text.
+     */
+    private fun questionFile(path: String): MockResponse {
+        val part = store.values.filterIsInstance<List<*>>().flatten().filterIsInstance<Map<*, *>>().first { it["file_url"] == path }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(AesCrypto.aesKey.toByteArray(Charsets.US_ASCII), "AES"),
+            IvParameterSpec((part["iv"] as String).toByteArray()))
+        val body = Base64.getEncoder().encodeToString(cipher.doFinal(anyAdapter.toJson(files[path]).toByteArray()))
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "text/plain").setBody(body)
     }
 
     private fun login(username: String?, secretMatches: Boolean): MockResponse {
@@ -120,6 +144,7 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             "POST" -> when (value) {
                 is MutableList<*> -> {
                     val created = (form + ("id" to (nextId++).toString())).toMutableMap<String, Any?>()
+                    if (path.endsWith("orders")) created["order_sn"] = "C" + created["id"] // an order is paid by its number
                     (value as MutableList<Any?>).add(created)
                     reply(200, created)
                 }

@@ -20,7 +20,7 @@ import app.util.LogUtils;
  */
 public class RadioServiceManager implements FileNameGenerator {
     public RadioPlayService radioPlayService;
-    public HttpProxyCacheServer proxyCacheServer;
+    private HttpProxyCacheServer proxyCacheServer;
     public final String tag = "RadioServiceManager";
 
     // Cached file name: last path segment without its extension, plus ".mp3"

@@ -68,7 +68,7 @@ class AlbumAdapter(@LayoutRes layoutId: Int, data: MutableList<ChaptersBean>, va
             //adapter设置子项点击
             adapter.setOnItemChildClickListener { _adapter, view, position ->
                 when (view.id) {
-                    R.id.iv_single_download -> {
+                    R.id.fl_progress -> {
                         val task =
                             OkDownload.restore(DownloadManager.getInstance().get(data[position].url + userId))
                         when (task.progress.status) {
@@ -104,13 +104,13 @@ class AlbumAdapter(@LayoutRes layoutId: Int, data: MutableList<ChaptersBean>, va
                     }
 
                     //播放
-                    R.id.iv_title_play -> {
+                    R.id.tv_title -> {
                         // The play and lock taps are sent as events through EventBus; play sets isPlay,
                         // lock leaves it at its default.
                         EventBus.getDefault().post(SingleClickEvent(item, position).also { it.isPlay = true })
                     }
                     //锁
-                    R.id.iv_title_lock -> {
+                    R.id.item_single_action -> {
                         EventBus.getDefault().post(SingleClickEvent(item, position))
                     }
                 }

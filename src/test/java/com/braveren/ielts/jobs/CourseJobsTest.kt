@@ -14,6 +14,35 @@ import com.braveren.ielts.ui.course.mine.CoursePlayActivity
 import com.braveren.ielts.ui.course.mine.MyCourseFragment
 import com.braveren.ielts.ui.course.mine.ScheduleFragment
 import com.braveren.ielts.ui.main.MainActivity
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
+import app.database.DatabaseManager
+import com.braveren.ielts.application.MyApplication
+import com.haibin.calendarview.CalendarView
+import com.braveren.ielts.bean.PlanModel
+import com.braveren.ielts.databinding.ActivityBuyBinding
+import com.braveren.ielts.databinding.ActivityCoursePlayBinding
+import com.braveren.ielts.databinding.ActivityPayPopBinding
+import com.braveren.ielts.databinding.FragmentClassLiveScheduleBinding
+import com.braveren.ielts.databinding.FragmentCourseAllBinding
+import com.braveren.ielts.databinding.PopBuyBinding
+import com.braveren.ielts.ui.course.CourseFragment
+import com.braveren.ielts.ui.course.buy.BuyActivity
+import com.braveren.ielts.ui.course.buy.PayPopActivity
+import com.braveren.ielts.ui.course.buy.PaySuccessActivity
+import com.braveren.ielts.ui.course.mine.ScheduleActivity
+import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
+import com.lzy.okgo.db.DownloadManager
+import com.lzy.okgo.model.Progress
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Courses: my courses, a course's detail (favourite, enrol), handouts, delivery addresses. */
+/** Courses: my courses, the course tabs, a course's detail (favourite, enrol, buy), its lessons and downloads, handouts, delivery addresses. */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
 
@@ -31,6 +60,47 @@ class CourseJobsTest {
 
     @Before
     fun signIn() = StartChain.signIn()
+
+    /** The Courses tab of the main screen turned to page [page] (0 my courses … 3 basic video courses). */
+    private fun courseTab(page: Int): MainActivity {
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        main.switchTab(1)
+        StartChain.waitFor(1) { false }
+        val courses = main.supportFragmentManager.fragments.filterIsInstance<CourseFragment>().single()
+        StartChain.bindingOf<FragmentCourseAllBinding>(courses).coursePager.setCurrentItem(page, false)
+        return main
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows [text]. */
+    private fun tapRow(activity: Activity, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(activity.window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    /** Lays a list out on a full screen, as when the person scrolls to it. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** Answers the app's "not on wifi, go on?" prompt with its positive button, when it shows one. */
+    private fun acceptMobileDataPrompt() {
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog ?: return
+        if (dialog.isShowing && dialog.findViewById<TextView>(android.R.id.message)?.text?.contains("wifi") == true) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    private fun coursePlay(planId: Int, classId: Int, name: String): CoursePlayActivity {
+        val plan = PlanModel().apply { this.planId = planId; this.classId = classId; this.name = name }
+        return StartChain.launch(CoursePlayActivity::class.java, Intent().putExtra("planModel", plan)) as CoursePlayActivity
+    }
 
     private fun detail(id: Int): Pair<CourseDetailActivity, ActivityCourseDetailBinding> {
         val screen = StartChain.launch(CourseDetailActivity::class.java, Intent().putExtra("id", id)) as CourseDetailActivity
@@ -97,6 +167,181 @@ class CourseJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(StartChain.nextScreen() is WebActivity)
+    }
+
+    /** C2: the 提分课 tab lists the score-raising plans; a plan opens the page its link names. */
+    @Test
+    fun c2_browseScoreRaisingPlans() {
+        val main = courseTab(2)
+        assertTrue(StartChain.waitFor { "7分冲刺计划" in StartChain.visibleTexts(main) })
+        assertTrue("GET v1/ads?position=4" in server.requests)
+        tapRow(main, "7分冲刺计划")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("id", 0))
+    }
+
+    /** C3: the 基础视频课 tab lists the paid video courses; a course opens its detail. */
+    @Test
+    fun c3_browseBasicVideoCourses() {
+        val main = courseTab(3)
+        assertTrue(StartChain.waitFor { "雅思写作精讲" in StartChain.visibleTexts(main) })
+        assertTrue(server.requests.any { it.startsWith("GET v1/courses?course_type=2&class_type=2&course_mode=3&page=1") })
+        tapRow(main, "雅思写作精讲")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("id", 0))
+    }
+
+    /** C7: buying a paid course posts the order and pays it with Alipay, which answers unpaid: the sheet stays, no success page. */
+    @Test
+    fun c7_buyAPaidCourseStaysUnpaid() {
+        val (screen, binding) = detail(2)
+        assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
+        binding.titleText.performClick()
+        StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm.performClick()
+        val buy = StartChain.nextScreen() as BuyActivity
+        val form = StartChain.bindingOf<ActivityBuyBinding>(buy)
+        assertTrue(StartChain.waitFor { form.nameView.text == "李雅" })
+        form.agreeCheckBox.performClick()
+        form.payButton.performClick()
+        val pay = StartChain.nextScreen() as PayPopActivity
+        @Suppress("UNCHECKED_CAST")
+        val order = (server.store["v1/course/orders"] as List<Map<String, Any?>>).last()
+        assertEquals("2", order["course_id"])
+        assertEquals("1", order["delivery_address_id"])
+
+        val sheet = StartChain.bindingOf<ActivityPayPopBinding>(pay)
+        sheet.linearLayout.performClick()
+        sheet.titleText.performClick()
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "支付失败！" })
+        assertTrue("POST v1/payment/pay" in server.requests)
+        assertFalse(pay.isFinishing)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertFalse(started.any { it.component?.className == PaySuccessActivity::class.java.name })
+    }
+
+    /** C7 check: a teacher level whose least sale is above its stock is refused before the order form. */
+    @Test
+    fun c7_quantityAboveStockIsRefused() {
+        @Suppress("UNCHECKED_CAST")
+        val course = (server.store["v1/courses/2"] as Map<String, Any?>).toMutableMap()
+        course["id"] = 4
+        course["attributes"] = listOf(mapOf("id" to 1, "name" to "写作",
+            "teacher_level" to listOf(mapOf("id" to 3, "name" to "名师", "least_sale_qty" to 3, "storage" to 2, "unit_price" to 99.0))))
+        server.store["v1/courses/4"] = course
+        server.store["v1/courses/4/schedules"] = mutableListOf<Any?>()
+        val (screen, binding) = detail(4)
+        assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
+        binding.titleText.performClick()
+        StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm.performClick()
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast())
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertFalse(started.any { it.component?.className == BuyActivity::class.java.name })
+    }
+
+    /** C9: the calendar header of my courses shows the day's lessons; 更多 opens the course calendar. */
+    @Test
+    fun c9_myCourseCalendar() {
+        val today = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis / 1000 // the calendar's selected day, as it computes it
+        val key = "v1/course_plans/personal/tasks/calendar"
+        val before = server.store[key]
+        server.store[key] = mutableListOf(mapOf("id" to 901, "course_subject" to "口语", "teacher" to "Amy", "status" to 0,
+            "started_at" to today, "ended_at" to today + 3600, "title" to "口语 1v1"))
+        try {
+            val main = StartChain.launch(MainActivity::class.java) as MainActivity
+            main.switchTab(1)
+            assertTrue(StartChain.waitFor { StartChain.visibleTexts(main).any { it.matches(Regex("共[1-9]\\d*节课")) } })
+            assertTrue(server.requests.any { it.startsWith("GET v1/course_plans/personal/tasks/calendar?between_at") })
+            assertTrue(server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar?between_at") })
+            layOut(main.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
+            assertTrue(StartChain.describe(main), "1v1丨Amy 老师" in StartChain.visibleTexts(main))
+
+            main.findViewById<View>(com.braveren.ielts.R.id.course_more_tv)!!.performClick()
+            val calendar = StartChain.nextScreen() as ScheduleActivity
+            server.requests.clear()
+            // the person swipes the calendar to next month and back to this one
+            calendar.findViewById<CalendarView>(com.braveren.ielts.R.id.calendar_view)!!.apply { scrollToNext(); scrollToPre() }
+            assertTrue(StartChain.waitFor { server.requests.count { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } == 2 })
+            StartChain.waitFor(1) { false }
+            layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
+            assertTrue(StartChain.describe(calendar), "1v1丨Amy 老师" in StartChain.visibleTexts(calendar))
+        } finally {
+            server.store[key] = before
+        }
+    }
+
+    /** C11: a plan's recorded lessons are listed; playing the first one reports its start. */
+    @Test
+    fun c11_watchRecordedLessons() {
+        val play = coursePlay(101, 1, "雅思口语基础课")
+        val lessons = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(play.supportFragmentManager.fragments.single { it is ClassLiveScheduleFragment }).scheduleRecyclerView
+        assertTrue(StartChain.waitFor { lessons.adapter!!.itemCount > 0 })
+        layOut(lessons)
+        assertTrue(StartChain.describe(play), "第一章 口语评分标准" in StartChain.visibleTexts(play))
+        assertTrue("GET v1/course_plans/classes/101/schedules" in server.requests)
+        StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage.performClick()
+        acceptMobileDataPrompt()
+        assertTrue(StartChain.waitFor { "POST v1/course_plans/classes/schedules/111/play" in server.requests })
+    }
+
+    /** C11 check: a lesson without a video is not played. */
+    @Test
+    fun c11_lessonWithoutVideoIsNotPlayed() {
+        server.store["v1/course_plans/classes/108/schedules"] = mutableListOf(mapOf("id" to 81, "title" to "第一章 待上传",
+            "children" to listOf(mapOf("id" to 811, "title" to "1.1 待上传", "course_mode" to 3, "category_id" to 1, "status" to 0, "video_url" to ""))))
+        val play = coursePlay(108, 8, "雅思待上传课")
+        val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
+        val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
+        assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(1 个视频") })
+        StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage.performClick()
+        assertEquals("视频无法播放", ShadowToast.getTextOfLatestToast())
+        StartChain.waitFor(1) { false }
+        assertFalse(server.requests.any { it.startsWith("POST v1/course_plans/classes/schedules/811/play") })
+    }
+
+    /** C13 check: a plan without videos has nothing to download: edit mode is refused. */
+    @Test
+    fun c13_planWithoutVideosHasNothingToDownload() {
+        server.store["v1/course_plans/classes/107/schedules"] = mutableListOf<Any?>()
+        val play = coursePlay(107, 7, "雅思空课")
+        assertTrue(StartChain.waitFor { "GET v1/course_plans/classes/107/schedules" in server.requests })
+        StartChain.waitFor(1) { false }
+        val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
+        val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
+        bar.btnEdit.performClick()
+        assertEquals("暂无视频可下载", ShadowToast.getTextOfLatestToast())
+        assertFalse(bar.editBar.isShown)
+    }
+
+    /** C13: edit → 全部下载 downloads the plan's videos and keeps them in the class/lesson/course tables. */
+    @Test
+    fun c13_downloadCourseVideosForOffline() {
+        (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
+        val url = System.getProperty("ielts.api.url") + "files/video/911.mp4"
+        server.store["v1/course_plans/classes/109/schedules"] = mutableListOf(mapOf("id" to 91, "title" to "第一章 离线课",
+            "children" to listOf(mapOf("id" to 911, "title" to "1.1 离线视频", "course_mode" to 3, "category_id" to 1, "status" to 0,
+                "video_duration" to 60, "video_size" to 1024, "video_url" to url))))
+        val session = DatabaseManager.daoSession
+        listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).forEach { it.deleteAll() }
+        AppConfig.showTipsFlag = false
+
+        val play = coursePlay(109, 9, "雅思离线课")
+        val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
+        val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
+        assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(1 个视频") })
+        bar.btnEdit.performClick()
+        bar.btnDownloadAll.performClick()
+        acceptMobileDataPrompt()
+
+        assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(url)?.status == Progress.FINISH })
+        assertTrue("GET files/video/911.mp4" in server.requests)
+        assertTrue(File(DownloadManager.getInstance().get(url)!!.filePath).exists())
+        assertEquals("雅思离线课", session.newClassModelDao.loadAll().single().path)
+        assertEquals("第一章 离线课", session.newLessonModelDao.loadAll().single().description)
+        assertEquals("911", session.newCourseModelDao.loadAll().single().title)
     }
 
     /** C8 check: an address without the receiver's name is not sent. */

@@ -1,20 +1,34 @@
 package com.braveren.ielts.jobs
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
+import app.database.DatabaseManager
+import app.radio.RadioServiceManager
+import app.util.PrefsHelper
+import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityAlbumBinding
 import com.braveren.ielts.databinding.ActivityMyRadioBinding
+import com.braveren.ielts.databinding.ActivityRadioDownAllBinding
 import com.braveren.ielts.databinding.ActivityRadioConvertBinding
 import com.braveren.ielts.databinding.ActivityRadioListBinding
 import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.exercise.radio.AlbumActivity
 import com.braveren.ielts.ui.exercise.radio.MyRadioActivity
 import com.braveren.ielts.ui.exercise.radio.RadioConvertActivity
+import com.braveren.ielts.ui.exercise.radio.RadioDownAllActivity
+import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
+import com.lzy.okgo.db.DownloadManager
+import com.lzy.okgo.model.Progress
+import com.lzy.okserver.OkDownload
 import com.braveren.ielts.ui.exercise.radio.RadioListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,19 +40,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Listening radio: albums, series, unlocking, My radio (jobs R1, R2, R5). */
 @RunWith(RobolectricTestRunner::class)
 class RadioJobsTest {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+    private lateinit var service: RadioPlayService
 
     @Before
     fun signIn() {
         StartChain.signIn()
         // Android hands bindService the service's own binder; Robolectric needs it registered.
-        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
+        service = Robolectric.buildService(RadioPlayService::class.java).create().get()
         app.setComponentNameAndServiceForBindService(
             ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java),
             service.onBind(Intent(RuntimeEnvironment.getApplication(), RadioPlayService::class.java)))
@@ -98,5 +115,93 @@ class RadioJobsTest {
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" })
         assertTrue(StartChain.server.requests.any { it.startsWith("DELETE v1/exercise/listen_channel_records?") && it.contains("301") })
         assertTrue(StartChain.waitFor { row(list, "雅思听力真题精听") == null })
+    }
+
+    private val audioUrl get() = System.getProperty("ielts.api.url") + "files/audio/305/30511.mp3"
+
+    /** The free album 305, opened from the album list; its audio is served by the stand-in, as by the CDN. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openAlbum(): AlbumActivity {
+        (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
+        val album = StartChain.server.store["v1/exercise/listen_channel_albums/305"] as MutableMap<String, Any?>
+        (album["chapters"] as List<Map<String, Any?>>).flatMap { it["audios"] as List<MutableMap<String, Any?>> }
+            .forEach { it["url"] = audioUrl }
+        val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
+        assertTrue(StartChain.waitFor { row(list, "雅思听力场景词汇") != null })
+        row(list, "雅思听力场景词汇")!!.performClick()
+        val screen = StartChain.nextScreen() as AlbumActivity
+        assertTrue("bound to the radio service", RadioServiceManager.getInstance().getPlayService() === service)
+        assertTrue(StartChain.waitFor { StartChain.bindingOf<ActivityAlbumBinding>(screen).playListBinding.playAllText.text == "全部播放(1)" })
+        return screen
+    }
+
+    @Test
+    fun r3AlbumPlaysOnTheBoundServiceAcrossScreens() {
+        val album = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum())
+        assertTrue("GET v1/exercise/listen_channel_albums/305" in StartChain.server.requests)
+        album.playListBinding.playAllText.performClick()
+        assertEquals(listOf(30511), service.getAudioList().map { it.id })
+        assertTrue(service.getPlayer()!!.playWhenReady)
+
+        album.headerText.performClick()
+        val detail = StartChain.nextScreen() as SingleDetailActivity
+        StartChain.waitFor(1) { false }
+        assertFalse(detail.isFinishing)
+        assertEquals("租房词汇 1", service.getCurrentName())
+        assertTrue("the service keeps playing on the next screen", service.getPlayer()!!.playWhenReady)
+    }
+
+    @Test
+    fun r3TappingASingleInTheAlbumPlaysIt() {
+        val chapters = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum()).playListBinding.recyclerView
+        chapters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        chapters.layout(0, 0, 1080, 1920)
+        val singles = chapters.getChildAt(0).findViewById<RecyclerView>(R.id.rv_single)!!
+        singles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        singles.layout(0, 0, 1080, 1920)
+        row(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!.performClick()
+        assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
+        assertEquals("租房词汇 1", service.getCurrentName())
+    }
+
+    @Test
+    fun r4DownloadAllAsksOnMobileDataThenSavesTheAudio() {
+        AppConfig.showTipsFlag = false
+        val tag = audioUrl + PrefsHelper.getString("uuid")
+        DownloadManager.getInstance().delete(tag)
+        OkDownload.getInstance().removeTask(tag)
+        val albums = DatabaseManager.daoSession.albumModelDao
+        albums.deleteAll()
+
+        val album = openAlbum()
+        StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.downloadAllText.performClick()
+        val pick = StartChain.nextScreen() as RadioDownAllActivity
+        val form = StartChain.bindingOf<ActivityRadioDownAllBinding>(pick)
+        assertEquals("已选定(1)", form.secondText.text.toString())
+        form.linearLayout.performClick()
+        assertTrue("当前网络不是wifi状态，是否下载？" in StartChain.visibleTexts(pick))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartChain.waitFor(1) { false }
+        assertFalse("cancel on mobile data downloads nothing", pick.isFinishing)
+
+        form.linearLayout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StartChain.waitFor { pick.isFinishing })
+        shadowOf(album).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(tag)?.status == Progress.FINISH })
+        assertTrue("GET files/audio/305/30511.mp3" in StartChain.server.requests)
+        assertTrue(File(DownloadManager.getInstance().get(tag)!!.filePath).exists())
+        assertTrue(albums.loadAll().any { it.title == "305" && it.url == PrefsHelper.getString("uuid") })
+    }
+
+    @Test
+    fun r3AlbumStaysClosedWhenTheServiceCannotBind() {
+        app.declareComponentUnbindable(ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java))
+        val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
+        assertTrue(StartChain.waitFor { row(list, "雅思听力场景词汇") != null })
+        row(list, "雅思听力场景词汇")!!.performClick()
+        assertTrue(StartChain.waitFor { "POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests })
+        StartChain.waitFor(1) { false }
+        assertEquals(null, app.nextStartedActivity)
     }
 }

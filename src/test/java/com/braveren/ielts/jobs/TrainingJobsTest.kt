@@ -106,7 +106,11 @@ class TrainingJobsTest {
         val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
         StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree.performClick()
         val list = StartChain.bindingOf<FragmentTrainUserBinding>(train.userFragment).trainList
-        assertTrue(StartChain.describe(train) + server.requests + list.adapter?.itemCount, StartChain.waitFor { rowWith(list, "Emma") != null && rowWith(list, "Lucas") != null })
+        assertTrue(StartChain.waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            rowWith(list, "Emma") != null && rowWith(list, "Lucas") != null
+        })
         return list
     }
 
@@ -143,5 +147,21 @@ class TrainingJobsTest {
         assertTrue(StartChain.waitFor { "多用连接词，回答再展开一点" in StartChain.visibleTexts(result) })
         assertTrue("6.5" in StartChain.visibleTexts(result))
         assertTrue("GET v2/training/speaking/appointments/502/feedback" in server.requests)
+    }
+
+    @Test
+    fun t4AbsentRowOpensNoFeedback() {
+        seedBookings(canCancel = true)
+        @Suppress("UNCHECKED_CAST")
+        (server.store["v2/training/speaking/appointments"] as MutableList<Any?>).add(mutableMapOf("id" to 503, "score" to "",
+            "started_at" to 1796300000, "status" to 2, "sub_status" to 22, "type" to 2, "category" to "口语", "teacher" to "Noah"))
+        val absent = rowWith(myBookings(), "Noah")!!
+        assertTrue(hasText(absent, "学生缺席"))
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        absent.performClick()
+        StartChain.waitFor(1) { false }
+        assertEquals(null, app.nextStartedActivity)
+        assertFalse(server.requests.any { it.endsWith("/feedback") })
     }
 }

@@ -1,21 +1,37 @@
 package com.braveren.ielts.jobs
 
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.radio.RadioServiceManager
+import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
 import com.braveren.ielts.databinding.ActivityCouponBinding
 import com.braveren.ielts.databinding.ActivityOpenVipBinding
+import com.braveren.ielts.databinding.ActivityMaterialWebBinding
 import com.braveren.ielts.databinding.FragmentVipBinding
+import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.ui.exercise.material.speak.charge.MaterialWebActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.CouponActivity
 import com.braveren.ielts.ui.mine.CouponDialogFragment
 import com.braveren.ielts.ui.vip.OpenVipActivity
 import com.braveren.ielts.ui.vip.VIPFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** VIP tab, buying VIP (unpaid), redeeming a VIP code, coupons. The user is not VIP. */
@@ -82,5 +98,63 @@ class VipJobsTest {
         StartChain.bindingOf<com.braveren.ielts.databinding.FragmentCouponDialogBinding>(dialog).confirmText.performClick()
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码不能为空" })
         assertFalse(server.requests.any { it.startsWith("POST v1/course/coupon_activation_codes") })
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
+
+    private fun hasText(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
+
+    /** Android hands bindService the radio service's own binder; Robolectric needs it registered. */
+    private fun registerRadioService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
+            service.onBind(Intent(app, RadioPlayService::class.java)))
+    }
+
+    @Test
+    fun v4VipMenuSpeakingOpensPaidBook() {
+        val end = System.currentTimeMillis() / 1000 + 86400 * 300
+        PrefsHelper.putLong("vip_start", 1790000000)
+        PrefsHelper.putLong("vip_end", end)
+        server.store["v1/subscriptions/vip"] = mutableMapOf<String, Any?>("started_at" to 1790000000, "ended_at" to end)
+        try {
+            registerRadioService()
+            val vip = vipTab()
+            val menu = StartChain.bindingOf<FragmentVipBinding>(vip).couponRecycler
+            assertTrue(StartChain.waitFor {
+                menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                menu.layout(0, 0, 1080, 4000)
+                rowWith(menu, "口语素材") != null
+            })
+            assertTrue("GET v1/config/vip" in server.requests)
+            rowWith(menu, "口语素材")!!.performClick()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var book: Intent? = null
+            assertTrue(StartChain.waitFor { book = app.nextStartedActivity?.takeIf { it.component?.className == MaterialWebActivity::class.java.name } ?: book; book != null })
+            assertTrue("GET v1/exercise/material_books/ielts_speaking" in server.requests)
+            assertEquals("the paid book, not the free one", 102, book!!.getIntExtra("materialId", 0))
+            assertTrue(book!!.getBooleanExtra("isMaterial", false))
+        } finally {
+            server.store["v1/subscriptions/vip"] = mutableMapOf<String, Any?>()
+        }
+    }
+
+    @Test
+    fun e7PaidSpeakingBookChecksVersionThenLoadsWithToken() {
+        PrefsHelper.putString("materialVersion", "2")
+        registerRadioService()
+        RadioServiceManager.getInstance().bindRadioService() // as MaterialWebActivity.start does
+        val web = StartChain.launch(MaterialWebActivity::class.java,
+            Intent().putExtra("materialId", 102).putExtra("isMaterial", true).putExtra("url", ""))
+        val page = shadowOf(StartChain.bindingOf<ActivityMaterialWebBinding>(web).webView.getChildAt(0) as android.webkit.WebView)
+        assertTrue(StartChain.waitFor { page.lastLoadedUrl != null })
+        assertTrue("GET v1/versions/modules/exercise_material_ielts_speaking" in server.requests)
+        assertEquals("the new module version resets the cache", "3", PrefsHelper.getString("materialVersion"))
+        assertEquals("https://m.studyhub.example/discover/materialIndex?token=${PrefsHelper.getString("access_token")}&materialBook=102", page.lastLoadedUrl)
+        assertNotNull(page.getJavascriptInterface("Material"))
     }
 }

@@ -134,9 +134,9 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             return
         }
         // The prompt only appears off Wi-Fi, for http or https URLs, and only while
-        // AppConfig.showTipsFlag is false. Local paths always play straight away.
+        // AppConfig.showGuideFlag is false. Local paths always play straight away.
         if (!NetworkUtils.isWifiConnected(this)) {
-            if (!AppConfig.showTipsFlag
+            if (!AppConfig.showGuideFlag
                 && (videoUrl.contains("http:")
                         || videoUrl.contains("https:"))
             ) {

@@ -645,7 +645,7 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
             val fragment = PredictSpeakFragment()
             val bundle = Bundle()
             bundle.putString("type", type)
-            bundle.putString("partId", param2)
+            bundle.putInt("partId", param2.toIntOrNull() ?: 0)
             fragment.arguments = bundle
             return fragment
         }

@@ -270,7 +270,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         }
         // On a non-wifi connection, streaming waits for the user to confirm in a non-cancelable
         // dialog. Play starts only from the positive button.
-        if (!NetworkUtils.isWifiConnected(this) && !AppConfig.showTipsFlag && schedule.path.isNullOrBlank()) {
+        if (!NetworkUtils.isWifiConnected(this) && !AppConfig.showGuideFlag && schedule.path.isNullOrBlank()) {
             AlertDialog.Builder(this).setTitle("提示").setMessage("当前网络不是wifi状态，是否播放？").setCancelable(false)
                 .setNegativeButton("取消") { dialog, which -> onCancelMobilePlay(dialog, which) }
                 .setPositiveButton("继续播放") { dialog, which -> onConfirmMobilePlay(schedule, dialog, which) }.show()

@@ -21,7 +21,7 @@ class ScheduleActivity : LiveBaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Replace keeps one fragment in the container. On recreation this swaps the restored
         // fragment for a new one.
-        transaction.replace(R.id.container, fragment)
+        transaction.replace(binding.contentFrame.id, fragment)
         transaction.commitAllowingStateLoss()
     }
 

@@ -144,7 +144,7 @@ class MaterialInfoActivity : ExerciseBaseActivity() {
         fm.beginTransaction().apply {
             // The third argument is passed as true to the fragment factory together with the type
             // and materialId.
-            replace(R.id.layoutContainer, SpeakMaterialFragment.newInstance(type, materialId, true))
+            replace(binding.container.id, SpeakMaterialFragment.newInstance(type, materialId, true))
             // commitAllowingStateLoss lets the transaction run even after state has been saved, at
             // the cost that it may be lost when the activity is restored.
             commitAllowingStateLoss()

@@ -104,7 +104,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
         messageFragment = RecordMessageFragment.newInstance("", "")
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, messageFragment)
+            .replace(binding.firstFrame.id, messageFragment)
             .commit()
 
         // Find the matching downloaded record

@@ -39,7 +39,7 @@ class WriteMaterialActivity : ExerciseBaseActivity() {
         // materialType is set when the object is constructed, so it is ready here even though it
         // is declared below. Using replace means running init again swaps the fragment instead of
         // stacking a second one.
-        transaction.replace(R.id.layoutWriteContent, SpeakMaterialFragment.newInstance(materialType, materialId))
+        transaction.replace(binding.contentContainer.id, SpeakMaterialFragment.newInstance(materialType, materialId))
         // This commits even after the state has been saved, but the change may be lost if the
         // state is restored.
         transaction.commitAllowingStateLoss()

@@ -97,8 +97,8 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
             return
         }
 
-        // Plays without asking on wifi or when AppConfig.showTipsFlag is set.
-        if (NetworkUtils.isWifiConnected(this) || AppConfig.showTipsFlag) {
+        // Plays without asking on wifi or when AppConfig.showGuideFlag is set.
+        if (NetworkUtils.isWifiConnected(this) || AppConfig.showGuideFlag) {
             playVideo(videoUrl)
         } else {
             // Ask before streaming a remote video over a non-wifi connection

@@ -291,6 +291,7 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
     }
 
     private fun onPermissionResult(result: Permission) {
+        if (isRecording) return // one answer per permission asked: only the first grant starts the take
         if (result.granted) {
             // The state is set before the recorder starts. The countdown and wave animation wait
             // for the recorder's start callback, so elapsed time only runs once capture has begun.

@@ -1,0 +1,245 @@
+package com.braveren.ielts.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.database.DatabaseManager
+import app.util.PrefsHelper
+import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityFreeQuestionBinding
+import com.braveren.ielts.databinding.FragmentPredictSpeakBinding
+import com.braveren.ielts.databinding.FragmentRecordQuestionBinding
+import com.braveren.ielts.databinding.FragmentSpeakQuestionListBinding
+import com.braveren.ielts.databinding.FragmentWriteQuestionBinding
+import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.sql.greendao.AnswerModelDao
+import com.braveren.ielts.sql.greendao.ArgumentModelDao
+import com.braveren.ielts.sql.greendao.PartModelDao
+import com.braveren.ielts.sql.greendao.QuestionModelDao
+import com.braveren.ielts.sql.greendao.RecordAudioModelDao
+import com.braveren.ielts.sql.greendao.SimilarQuestionModelDao
+import com.braveren.ielts.sql.greendao.WriteDetailModelDao
+import com.braveren.ielts.sql.greendao.WritePointModelDao
+import com.braveren.ielts.ui.exercise.material.FreeQuestionActivity
+import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
+import com.braveren.ielts.ui.exercise.material.speak.free.RecordQuestionFragment
+import com.braveren.ielts.ui.exercise.material.speak.free.SpeakQuestionListFragment
+import com.braveren.ielts.ui.exercise.material.writing.WriteAdsActivity
+import com.braveren.ielts.ui.exercise.material.writing.WriteMaterialActivity
+import com.braveren.ielts.ui.exercise.material.writing.WriteQuestionFragment
+import com.braveren.ielts.ui.main.PredictActivity
+import com.braveren.ielts.ui.main.PredictSpeakFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.ApiStandInServer
+import java.time.Duration
+
+/** The free question bank: AES-encrypted question files, the question pages, recording, predictions (E3, E4, E5, E9). */
+@RunWith(RobolectricTestRunner::class)
+class QuestionBankJobsTest {
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+    private val dao get() = DatabaseManager.daoSession
+    private val user = "u-1001"
+
+    @Before
+    fun signIn() {
+        StartChain.signIn()
+        // the books' parts and progress as seeded (a recording in another test posts to it)
+        val seeded = ApiStandInServer().store
+        synchronized(StartChain.server) {
+            for (book in listOf(101, 201)) for (key in listOf("parts", "progresses")) {
+                "v1/exercise/material_books/$book/$key".let { StartChain.server.store[it] = seeded[it] }
+            }
+        }
+        // FreeQuestionActivity opens only once the radio service binds; Robolectric needs its binder.
+        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
+        app.setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java),
+            service.onBind(Intent(RuntimeEnvironment.getApplication(), RadioPlayService::class.java)))
+    }
+
+    private fun shows(view: View, text: String): Boolean = view.isShown &&
+        ((view is TextView && view.text.toString().contains(text)) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }))
+
+    private fun row(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it, text) }
+
+    private fun sees(screen: Activity, text: String) = StartChain.visibleTexts(screen).any { it.contains(text) }
+
+    /** The resumed fragment of [type] anywhere under [fm] (pages of nested view pagers). */
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.isResumed) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    private fun <T : Fragment> waitForFragment(screen: Activity, type: Class<T>): T {
+        var found: T? = null
+        StartChain.waitFor { found = find((screen as FragmentActivity).supportFragmentManager, type); found != null }
+        assertTrue(type.simpleName + " in " + StartChain.describe(screen), found != null)
+        return found!!
+    }
+
+    /** The free speaking book as MaterialTransferActivity opens it, down to its first Part 1 question. */
+    private fun openFirstSpeakingQuestion(): FreeQuestionActivity {
+        val book = StartChain.launch(MaterialInfoActivity::class.java,
+            Intent().putExtra("type", "ielts_speaking").putExtra("materialId", 101))
+        val part1 = waitForFragment(book, SpeakQuestionListFragment::class.java)
+        val list = StartChain.bindingOf<FragmentSpeakQuestionListBinding>(part1).firstList
+        assertTrue(StartChain.describe(book), StartChain.waitFor { row(list, "Hometown") != null })
+        row(list, "Hometown")!!.performClick()
+        return StartChain.nextScreen() as FreeQuestionActivity
+    }
+
+    @Test
+    fun e3_freeSpeakingBookStoresDecryptedQuestionsAndShowsThem() {
+        PrefsHelper.putLong("vip_end", 0L) // not a VIP member
+        val question = openFirstSpeakingQuestion()
+
+        val stored = dao.questionModelDao.queryBuilder()
+            .where(QuestionModelDao.Properties.User_id.eq(user), QuestionModelDao.Properties.Material_id.eq(101)).list()
+        assertEquals(listOf(50011, 50012, 50021), stored.map { it.type }.sorted())
+        assertEquals("the GET progresses count", 2, stored.first { it.type == 50011 }.count)
+        assertEquals(2, dao.partModelDao.queryBuilder().where(PartModelDao.Properties.Material_id.eq(101)).count())
+        assertEquals(3, dao.answerModelDao.queryBuilder().where(AnswerModelDao.Properties.Material_id.eq(101)).count())
+        assertTrue("GET v1/exercise/material_books/101/progresses" in StartChain.server.requests)
+
+        waitForFragment(question, RecordQuestionFragment::class.java)
+        assertTrue(StartChain.describe(question), StartChain.waitFor {
+            sees(question, "Hometown（1/1）") && sees(question, "I come from a small coastal town in the south")
+        })
+        assertTrue("the VIP upsell on a free book", sees(question, "立享10个P2答案任选"))
+        StartChain.bindingOf<ActivityFreeQuestionBinding>(question).skipText.performClick()
+        assertEquals("已经是第一题了", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun e4_recordingAnAnswerIsStoredAndCounted() {
+        val question = openFirstSpeakingQuestion()
+        val page = waitForFragment(question, RecordQuestionFragment::class.java)
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+        val recorder = StartChain.bindingOf<FragmentRecordQuestionBinding>(page)
+
+        recorder.statusImage.performClick() // start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        recorder.statusImage.performClick() // stop
+
+        val takes = dao.recordAudioModelDao.queryBuilder().where(
+            RecordAudioModelDao.Properties.User_id.eq(user), RecordAudioModelDao.Properties.Material_id.eq(101),
+            RecordAudioModelDao.Properties.Question_id.eq(50011), RecordAudioModelDao.Properties.Answer_id.eq(70011)).list()
+        assertEquals(1, takes.size)
+        assertTrue("the 5 s held, counted in timer ticks: ${takes[0].sequence}", takes[0].sequence in 5..6)
+        assertTrue(StartChain.waitFor { "POST v1/exercise/material_books/101/progresses" in StartChain.server.requests })
+        assertTrue("the practice count rises", StartChain.waitFor {
+            dao.questionModelDao.queryBuilder().where(QuestionModelDao.Properties.User_id.eq(user),
+                QuestionModelDao.Properties.Material_id.eq(101), QuestionModelDao.Properties.Question_id.eq(50011)).unique().count == 3
+        })
+    }
+
+    @Test
+    fun e4_deniedMicrophoneAsksToOpenThePermissionAndRecordsNothing() {
+        val question = openFirstSpeakingQuestion()
+        val page = waitForFragment(question, RecordQuestionFragment::class.java)
+        StartChain.bindingOf<FragmentRecordQuestionBinding>(page).statusImage.performClick()
+        val asked = shadowOf(question).lastRequestedPermission
+        assertTrue(Manifest.permission.RECORD_AUDIO in asked.requestedPermissions)
+        question.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue(StartChain.waitFor { "请打开权限" in StartChain.visibleTexts(question) })
+        assertEquals(0, dao.recordAudioModelDao.count())
+    }
+
+    @Test
+    fun e5_writingQuestionShowsArgumentsPartDetailsAndReportsA90sDwell() {
+        val book = StartChain.launch(MaterialInfoActivity::class.java,
+            Intent().putExtra("type", "ielts_writing").putExtra("materialId", 201))
+        val task1 = waitForFragment(book, SpeakQuestionListFragment::class.java)
+        val list = StartChain.bindingOf<FragmentSpeakQuestionListBinding>(task1)
+        assertTrue(StartChain.describe(book), StartChain.waitFor { row(list.firstList, "The bar chart shows visitors") != null })
+        assertEquals(1, dao.similarQuestionModelDao.queryBuilder().where(SimilarQuestionModelDao.Properties.Material_id.eq(201)).count())
+        assertEquals(1, dao.writePointModelDao.queryBuilder().where(WritePointModelDao.Properties.Material_id.eq(201)).count())
+        assertEquals(1, dao.argumentModelDao.queryBuilder().where(ArgumentModelDao.Properties.Material_id.eq(201)).count())
+        assertEquals(1, dao.writeDetailModelDao.queryBuilder().where(WriteDetailModelDao.Properties.Material_id.eq(201)).count())
+
+        // the part header opens its details
+        assertTrue(sees(book, "小作文结构"))
+        list.headerLayout.performClick()
+        val details = StartChain.nextScreen() as WriteAdsActivity
+        assertTrue(StartChain.describe(details), StartChain.waitFor { sees(details, "Task 1 范文") })
+        assertTrue("GET v1/exercise/material_books/201/parts/2011/details" in StartChain.server.requests)
+
+        row(list.firstList, "The bar chart shows visitors")!!.performClick()
+        val question = StartChain.nextScreen() as FreeQuestionActivity
+        val page = StartChain.bindingOf<FragmentWriteQuestionBinding>(waitForFragment(question, WriteQuestionFragment::class.java))
+        assertTrue(page.questionTitleText.text.contains("The bar chart shows visitors"))
+        assertTrue(StartChain.describe(question), StartChain.waitFor { row(page.questionRecycler, "Compare the highest") != null })
+
+        StartChain.bindingOf<ActivityFreeQuestionBinding>(question).countText.performClick()
+        assertTrue("Task 1 has one question", sees(question, "当前已是最后一题，是否重新开始？"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
+        assertTrue(StartChain.waitFor { "POST v1/exercise/material_books/201/progresses" in StartChain.server.requests })
+    }
+
+    /** V4/E5: a writing book opened as a paid one (VIP menu, MaterialInfoActivity) lists its questions too. */
+    @Test
+    fun e5_paidWritingBookListsItsQuestions() {
+        val book = StartChain.launch(WriteMaterialActivity::class.java, Intent().putExtra("materialId", 201))
+        val task1 = waitForFragment(book, SpeakQuestionListFragment::class.java)
+        assertTrue(StartChain.describe(book), StartChain.waitFor { row(StartChain.bindingOf<FragmentSpeakQuestionListBinding>(task1).firstList, "The bar chart shows visitors") != null })
+    }
+
+    @Test
+    fun e9_predictedQuestionsComeFromTheFreeBookAndOpenAsPredictions() {
+        val screen = StartChain.launch(PredictActivity::class.java)
+        val speaking = waitForFragment(screen, PredictSpeakFragment::class.java)
+        val list = StartChain.bindingOf<FragmentPredictSpeakBinding>(speaking).recyclerView
+        assertTrue(StartChain.describe(screen), StartChain.waitFor { row(list, "Hometown") != null })
+        assertTrue(StartChain.server.requests.containsAll(listOf("GET v1/exercise/material_books/ielts_speaking",
+            "GET v1/exercise/material_books/101/parts", "GET v1/exercise/material_question_levels")))
+        assertTrue("only the free book", StartChain.server.requests.none { it.startsWith("GET v1/exercise/material_books/102") })
+
+        row(list, "Hometown")!!.performClick()
+        val question = StartChain.nextScreen() as FreeQuestionActivity
+        assertTrue(question.intent.getBooleanExtra("isPredict", false))
+        waitForFragment(question, RecordQuestionFragment::class.java)
+        assertTrue(StartChain.describe(question), StartChain.waitFor { sees(question, "Hometown（1/1）") })
+    }
+
+    @Test
+    fun e9_aMissingQuestionFileIsToldAndTheOtherPartsStillLoad() {
+        @Suppress("UNCHECKED_CAST")
+        val parts = StartChain.server.store["v1/exercise/material_books/101/parts"] as List<Map<String, Any?>>
+        StartChain.server.store["v1/exercise/material_books/101/parts"] =
+            listOf(parts[0], parts[1] + ("file_url" to "material/101/missing.dat"))
+        val screen = StartChain.launch(PredictActivity::class.java)
+        val list = StartChain.bindingOf<FragmentPredictSpeakBinding>(waitForFragment(screen, PredictSpeakFragment::class.java)).recyclerView
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "Part 2&3题目文件不存在，请联系助教" })
+        assertTrue(StartChain.describe(screen), StartChain.waitFor { row(list, "Hometown") != null })
+    }
+}
