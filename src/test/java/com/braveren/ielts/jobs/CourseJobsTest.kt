@@ -278,9 +278,7 @@ class CourseJobsTest {
     fun c11_watchRecordedLessons() {
         val play = coursePlay(101, 1, "雅思口语基础课")
         val lessons = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(play.supportFragmentManager.fragments.single { it is ClassLiveScheduleFragment }).scheduleRecyclerView
-        assertTrue(StartChain.waitFor { lessons.adapter!!.itemCount > 0 })
-        layOut(lessons)
-        assertTrue(StartChain.describe(play), "第一章 口语评分标准" in StartChain.visibleTexts(play))
+        assertTrue(StartChain.describe(play), StartChain.waitFor { layOut(lessons); "第一章 口语评分标准" in StartChain.visibleTexts(play) })
         assertTrue("GET v1/course_plans/classes/101/schedules" in server.requests)
         StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage.performClick()
         acceptMobileDataPrompt()
