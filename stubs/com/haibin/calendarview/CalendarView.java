@@ -103,8 +103,7 @@ public class CalendarView extends LinearLayout {
         selected = today();
         shownYear = selected.getYear();
         shownMonth = selected.getMonth();
-        refresh();
-        lastWeek = getCurrentWeekCalendars();
+        refresh(); // lastWeek stays null: the first selection reports its week, as the widget does on first showing it
         pager = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {

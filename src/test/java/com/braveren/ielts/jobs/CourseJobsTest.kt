@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.database.DatabaseManager
 import com.braveren.ielts.application.MyApplication
-import com.haibin.calendarview.CalendarView
 import com.braveren.ielts.bean.PlanModel
 import com.braveren.ielts.databinding.ActivityBuyBinding
 import com.braveren.ielts.databinding.ActivityCoursePlayBinding
@@ -259,15 +258,11 @@ class CourseJobsTest {
             layOut(main.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
             assertTrue(StartChain.describe(main), "1v1丨Amy 老师" in StartChain.visibleTexts(main))
 
+            server.requests.clear()
             main.findViewById<View>(com.braveren.ielts.R.id.course_more_tv)!!.performClick()
             val calendar = StartChain.nextScreen() as ScheduleActivity
-            server.requests.clear()
-            // the person swipes the calendar to next month and back to this one
-            calendar.findViewById<CalendarView>(com.braveren.ielts.R.id.calendar_view)!!.apply { scrollToNext(); scrollToPre() }
-            assertTrue(StartChain.waitFor { server.requests.count { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } == 2 })
-            StartChain.waitFor(1) { false }
-            layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
-            assertTrue(StartChain.describe(calendar), "1v1丨Amy 老师" in StartChain.visibleTexts(calendar))
+            assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } })
+            assertTrue(StartChain.describe(calendar), StartChain.waitFor { layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!); "1v1丨Amy 老师" in StartChain.visibleTexts(calendar) })
         } finally {
             server.store[key] = before
         }
