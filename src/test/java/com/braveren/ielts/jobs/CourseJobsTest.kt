@@ -337,6 +337,18 @@ class CourseJobsTest {
         assertEquals("911", session.newCourseModelDao.loadAll().single().title)
     }
 
+    /** C8: the address list shows my addresses; a row's delete removes it on the server. */
+    @Test
+    fun c8_deleteAnAddressFromTheList() {
+        server.store["v1/delivery_addresses"] = mutableListOf<Any?>(mutableMapOf("id" to 7, "name" to "王五", "mobile" to "13900139000",
+            "district" to "上海市 上海市 浦东新区", "address" to "世纪大道100号", "is_default" to false))
+        val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
+        val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen).addressList
+        assertTrue(StartChain.waitFor { layOut(list); list.childCount == 1 })
+        list.getChildAt(0).findViewById<View>(com.braveren.ielts.R.id.tv_delete)!!.performClick()
+        assertTrue(StartChain.waitFor { "DELETE v1/delivery_addresses/7" in server.requests })
+    }
+
     /** C8 check: an address without the receiver's name is not sent. */
     @Test
     fun c8_addressWithoutNameIsRefused() {

@@ -128,6 +128,21 @@ class LiveJobsTest {
         assertTrue(StartChain.waitFor { binding.bottomBar.visibility == View.GONE })
     }
 
+    /** D1 for a 1v1 lesson: the personal task's room opens, its chat and hand pages kept running off screen. */
+    @Test
+    fun d1_joinAPersonalLesson() {
+        StartChain.server.store["v1/course_plans/personal/tasks/912"] = mapOf("id" to 912, "started_at" to 1796995800,
+            "ended_at" to 1797001200, "is_video_call" to false, "live_room_id" to "91200",
+            "teacher" to mapOf("avatar" to "https://cdn.demo.example/teacher/lily.png", "name" to "Lily", "uuid" to "t-2001"))
+        PrefsHelper.putString("user_sign", "")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        open(LiveCourseScheduleActivity::class.java, Intent().putExtra("dataBean", plan).putExtra("isPersonal", true))
+            .enterRoom(912, "口语 1v1", true) // as the calendar's on-air personal row does
+        val room = next() as ChatRoomActivity
+        assertTrue("GET v1/course_plans/personal/tasks/912" in StartChain.server.requests)
+        assertTrue(StartChain.waitFor { room.supportFragmentManager.fragments.size >= 2 && !room.isFinishing })
+    }
+
     /** D1 check: with no network, the classroom is not opened and the person is told so. */
     @Test
     fun d1_noClassroomWithoutNetwork() {

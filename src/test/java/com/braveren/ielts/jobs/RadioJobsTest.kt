@@ -162,6 +162,8 @@ class RadioJobsTest {
         row(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!.performClick()
         assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
+        chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!.performClick() // the chapter's title folds it
+        assertTrue(StartChain.waitFor { chapters.getChildAt(0).findViewById<View>(R.id.ll_single_root)!!.visibility == View.GONE })
     }
 
     @Test

@@ -90,7 +90,7 @@ class AddressListActivity : BaseActivity() {
 
     private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.edit_text -> {
+            R.id.tv_edit -> {
                 startActivityForResult(
                     Intent(
                         this,
@@ -98,7 +98,7 @@ class AddressListActivity : BaseActivity() {
                     ).putExtra("address", addresses[position]), 101
                 )
             }
-            R.id.delete_text -> {
+            R.id.tv_delete -> {
                 deleteAddress(position)
             }
             else -> {

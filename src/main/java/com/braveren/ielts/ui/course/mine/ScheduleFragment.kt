@@ -123,7 +123,7 @@ class ScheduleFragment : BaseFragment() {
                 scheduleAdapter.bannerVisible = homeMode
                 scheduleAdapter.setOnItemChildClickListener { _, view, _ ->
 
-                        if (view.id == R.id.view_more) {
+                        if (view.id == R.id.tv_banner) {
                                 ScheduleActivity.start(context, selectDay)
                         }
                 }

@@ -448,7 +448,7 @@ class AlbumActivity : BaseActivity() {
 
         albumAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.chapterLayout -> {
+                R.id.ll_title -> {
                     // A null isChoose counts as false, so the first tap expands the chapter.
                     chapterList[position].isChoose = chapterList[position].isChoose != true
                     albumAdapter.notifyDataSetChanged()

@@ -475,7 +475,7 @@ class SingleDetailActivity : BaseActivity() {
         }
         albumAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.download_image -> {
+                R.id.ll_title -> {
                     //下载
                     chapterList[position].isChoose = chapterList[position].isChoose != true
                     albumAdapter.notifyDataSetChanged()

@@ -373,7 +373,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
         }
         scheduleAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.remove -> {
+                R.id.dlA -> {
                     // An existing progress entry means the video is downloaded or in progress, so
                     // the button removes it. Without an entry the button starts a new download.
                     val progress = DownloadManager.getInstance().get(scheduleList[position].video_url)
@@ -418,7 +418,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                         }
                     }
                 }
-                R.id.start -> {
+                R.id.flA -> {
                     // Restores the task from its stored progress, looked up by the same video_url
                     // key.
                     val task = OkDownload.restore(
