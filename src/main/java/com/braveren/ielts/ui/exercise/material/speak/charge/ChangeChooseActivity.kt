@@ -127,7 +127,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
         // lets this run even if state was already saved.
         supportFragmentManager.beginTransaction()
                 .replace(
-                        R.id.fl_fragment,
+                        binding.frameLayout.id,
                         QuestionChooseFragment.newInstance(materialId, partId, questionId, true)
                 )
                 .commitAllowingStateLoss()
