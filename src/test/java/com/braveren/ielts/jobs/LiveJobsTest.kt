@@ -26,6 +26,8 @@ import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
 import com.braveren.ielts.ui.course.mine.live.ChatRoomActivity
 import com.braveren.ielts.ui.course.mine.live.InputActivity
 import com.braveren.ielts.ui.course.mine.live.RecordPlayActivity
+import com.braveren.ielts.ui.course.mine.personal.PersonalLiveScheduleFragment
+import com.braveren.ielts.databinding.FragmentPersonalLiveScheduleBinding
 import com.tencent.imsdk.TIMGroupManager
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.qcloud.tim.uikit.modules.MeetingOptCommand
@@ -86,6 +88,29 @@ class LiveJobsTest {
         assertTrue(StartChain.waitFor { "GET v1/course_plans/classes/301/schedules" in StartChain.server.requests })
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         assertEquals(StartChain.bindingOf<ActivityLiveCourseScheduleBinding>(screen).container, list.view?.parent)
+    }
+
+    /** C14 check: in a 1v1 plan's edit mode, a lesson without a video address is not downloaded. */
+    @Test
+    fun c14_personalLessonWithoutVideoIsNotDownloaded() {
+        (app as com.braveren.ielts.application.MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
+        StartChain.server.store["v1/course_plans/personal/401/tasks"] = mutableListOf(mapOf("id" to 4011, "title" to "口语 1v1 第1课",
+            "course_subject" to "口语", "status" to 0, "video_url" to "", "video_size" to 1024, "started_at" to 1796000000, "ended_at" to 1796003600))
+        val personal = MyClassCourseListBean(expired_at = 1801411199, id = 401, total_period = 2f,
+            course = MyClassCourseBean("https://cdn.demo.example/course/4.png", "雅思口语1v1", 1, 1, 3))
+        val screen = open(LiveCourseScheduleActivity::class.java, Intent().putExtra("dataBean", personal).putExtra("isPersonal", true))
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<PersonalLiveScheduleFragment>().single()
+        val binding = StartChain.bindingOf<FragmentPersonalLiveScheduleBinding>(page)
+        assertTrue(StartChain.waitFor { binding.bottomMyCourseLayout.summaryText.text.startsWith("(1个视频") })
+        binding.bottomMyCourseLayout.btnEdit.performClick()
+        val list = binding.recyclerView
+        assertTrue(StartChain.waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.dlA)?.visibility == View.VISIBLE
+        })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.dlA)!!.performClick()
+        assertEquals("视频地址不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the class plan's schedule and taps its lesson at [index] (1: 312 on air, 2: 313 not yet held). */
