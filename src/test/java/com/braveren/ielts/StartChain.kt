@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.api.ApiClient
 import app.util.LoginUtils
@@ -100,6 +101,21 @@ object StartChain {
         if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString().trim())
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
     }
+
+    /** Lays [view] out on a screen 1080 px wide and [height] px tall, as a shown window does. */
+    fun layOut(view: View, height: Int = 1920) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, height)
+    }
+
+    /** The laid-out row of [list] holding a text view that reads [text], or null. */
+    fun rowWith(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
+
+    /** Whether [view] is, or holds, a text view that reads [text]. */
+    fun hasText(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
 
     fun describe(activity: Activity): String =
         "${activity.javaClass.simpleName}: " + visibleTexts(activity).joinToString(" | ")

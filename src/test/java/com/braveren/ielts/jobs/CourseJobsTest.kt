@@ -83,11 +83,6 @@ class CourseJobsTest {
     }
 
     /** Lays a list out on a full screen, as when the person scrolls to it. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-    }
-
     /** Answers the app's "not on wifi, go on?" prompt with its positive button, when it shows one. */
     private fun acceptMobileDataPrompt() {
         val dialog = ShadowDialog.getLatestDialog() as? AlertDialog ?: return
@@ -255,14 +250,14 @@ class CourseJobsTest {
             assertTrue(StartChain.waitFor { StartChain.visibleTexts(main).any { it.matches(Regex("共[1-9]\\d*节课")) } })
             assertTrue(server.requests.any { it.startsWith("GET v1/course_plans/personal/tasks/calendar?between_at") })
             assertTrue(server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar?between_at") })
-            layOut(main.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
+            StartChain.layOut(main.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
             assertTrue(StartChain.describe(main), "1v1丨Amy 老师" in StartChain.visibleTexts(main))
 
             server.requests.clear()
             main.findViewById<View>(com.braveren.ielts.R.id.course_more_tv)!!.performClick()
             val calendar = StartChain.nextScreen() as ScheduleActivity
             assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } })
-            assertTrue(StartChain.describe(calendar), StartChain.waitFor { layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!); "1v1丨Amy 老师" in StartChain.visibleTexts(calendar) })
+            assertTrue(StartChain.describe(calendar), StartChain.waitFor { StartChain.layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!); "1v1丨Amy 老师" in StartChain.visibleTexts(calendar) })
         } finally {
             server.store[key] = before
         }
@@ -273,7 +268,7 @@ class CourseJobsTest {
     fun c11_watchRecordedLessons() {
         val play = coursePlay(101, 1, "雅思口语基础课")
         val lessons = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(play.supportFragmentManager.fragments.single { it is ClassLiveScheduleFragment }).scheduleRecyclerView
-        assertTrue(StartChain.describe(play), StartChain.waitFor { layOut(lessons); "第一章 口语评分标准" in StartChain.visibleTexts(play) })
+        assertTrue(StartChain.describe(play), StartChain.waitFor { StartChain.layOut(lessons); "第一章 口语评分标准" in StartChain.visibleTexts(play) })
         assertTrue("GET v1/course_plans/classes/101/schedules" in server.requests)
         StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage.performClick()
         acceptMobileDataPrompt()
@@ -344,7 +339,7 @@ class CourseJobsTest {
             "district" to "上海市 上海市 浦东新区", "address" to "世纪大道100号", "is_default" to false))
         val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
         val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen).addressList
-        assertTrue(StartChain.waitFor { layOut(list); list.childCount == 1 })
+        assertTrue(StartChain.waitFor { StartChain.layOut(list); list.childCount == 1 })
         list.getChildAt(0).findViewById<View>(com.braveren.ielts.R.id.tv_delete)!!.performClick()
         assertTrue(StartChain.waitFor { "DELETE v1/delivery_addresses/7" in server.requests })
     }

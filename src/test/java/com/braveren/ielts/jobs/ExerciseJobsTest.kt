@@ -2,10 +2,7 @@ package com.braveren.ielts.jobs
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityMaterialActivateBinding
@@ -39,13 +36,6 @@ class ExerciseJobsTest {
     fun signIn() = StartChain.signIn()
 
     /** The list row of [recycler] that shows [text], or null while it isn't laid out. */
-    private fun row(recycler: RecyclerView, text: String): View? =
-        (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { shows(it, text) }
-
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
-
     @Test
     fun e1_exerciseTabListsMenuAndOpensSpeakingBooks() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
@@ -55,12 +45,11 @@ class ExerciseJobsTest {
         val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
         assertTrue(StartChain.waitFor { grid.adapter!!.itemCount >= 5 })
         // the person scrolls down to the menu grid under the banner
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
-        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, row(grid, "口语") != null && row(grid, "写作") != null)
+        StartChain.layOut(grid)
+        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, StartChain.rowWith(grid, "口语") != null && StartChain.rowWith(grid, "写作") != null)
         assertTrue("GET v1/ads?position=3" in StartChain.server.requests)
         while (app.nextStartedActivity != null) Unit
-        row(grid, "口语")!!.performClick()
+        StartChain.rowWith(grid, "口语")!!.performClick()
         val next = app.nextStartedActivity
         assertEquals(MaterialTransferActivity::class.java.name, next.component!!.className)
         assertEquals("ielts_speaking", next.getStringExtra("type"))
@@ -70,14 +59,14 @@ class ExerciseJobsTest {
     fun e2_booksOpenFreeOrSendUnpaidToVipAndRefuseBadCodes() {
         val screen = StartChain.launch(MaterialTransferActivity::class.java, Intent().putExtra("type", "ielts_speaking"))
         val list = StartChain.bindingOf<ActivityMaterialTransferBinding>(screen).recyclerView
-        assertTrue(StartChain.waitFor { row(list, "抢先体验版") != null && row(list, "VIP专享版") != null })
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "抢先体验版") != null && StartChain.rowWith(list, "VIP专享版") != null })
 
-        row(list, "抢先体验版")!!.findViewById<View>(R.id.tv_expense)!!.performClick()
+        StartChain.rowWith(list, "抢先体验版")!!.findViewById<View>(R.id.tv_expense)!!.performClick()
         val free = app.nextStartedActivity
         assertEquals(MaterialInfoActivity::class.java.name, free.component!!.className)
         assertEquals(101, free.getIntExtra("materialId", 0))
 
-        val paid = row(list, "VIP专享版")!!
+        val paid = StartChain.rowWith(list, "VIP专享版")!!
         paid.findViewById<View>(R.id.tv_expense)!!.performClick()
         val vip = app.nextStartedActivity
         assertEquals("an unpaid book goes to the VIP tab", MainActivity::class.java.name, vip.component!!.className)

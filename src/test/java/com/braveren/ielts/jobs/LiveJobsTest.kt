@@ -105,8 +105,7 @@ class LiveJobsTest {
         binding.bottomMyCourseLayout.btnEdit.performClick()
         val list = binding.recyclerView
         assertTrue(StartChain.waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            StartChain.layOut(list)
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.dlA)?.visibility == View.VISIBLE
         })
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.dlA)!!.performClick()

@@ -4,8 +4,6 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
@@ -61,35 +59,28 @@ class RadioJobsTest {
             service.onBind(Intent(RuntimeEnvironment.getApplication(), RadioPlayService::class.java)))
     }
 
-    private fun row(recycler: RecyclerView, text: String): View? =
-        (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { shows(it, text) }
-
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
-
     private fun flag(row: View) = row.findViewById<View>(R.id.tvFlag)!!.visibility
 
     @Test
     fun r1_r2_albumsShowLocksFreeClaimOpensAndPaidSeriesAsksForCode() {
         val screen = StartChain.launch(RadioListActivity::class.java)
         val list = StartChain.bindingOf<ActivityRadioListBinding>(screen).recyclerView
-        assertTrue(StartChain.waitFor { row(list, "剑桥雅思听力系列") != null && row(list, "雅思听力场景词汇") != null })
-        assertEquals("paid series shows the lock label", View.VISIBLE, flag(row(list, "剑桥雅思听力系列")!!))
-        assertEquals(View.GONE, flag(row(list, "雅思听力场景词汇")!!))
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "剑桥雅思听力系列") != null && StartChain.rowWith(list, "雅思听力场景词汇") != null })
+        assertEquals("paid series shows the lock label", View.VISIBLE, flag(StartChain.rowWith(list, "剑桥雅思听力系列")!!))
+        assertEquals(View.GONE, flag(StartChain.rowWith(list, "雅思听力场景词汇")!!))
 
-        row(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
         var next: Intent? = null
         assertTrue(StartChain.waitFor { next = app.nextStartedActivity; next != null })
         assertTrue("POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests)
         assertEquals(AlbumActivity::class.java.name, next!!.component!!.className)
 
-        row(list, "剑桥雅思听力系列")!!.performClick()
+        StartChain.rowWith(list, "剑桥雅思听力系列")!!.performClick()
         val series = Robolectric.buildActivity(RadioListActivity::class.java, app.nextStartedActivity).setup().get()
         val children = StartChain.bindingOf<ActivityRadioListBinding>(series).recyclerView
-        assertTrue(StartChain.waitFor { row(children, "剑桥雅思18 听力") != null })
+        assertTrue(StartChain.waitFor { StartChain.rowWith(children, "剑桥雅思18 听力") != null })
         assertTrue("GET v1/exercise/listen_channel_albums?parent_id=302" in StartChain.server.requests.map { it.replace("&page=1", "").replace("page=1&", "") })
-        row(children, "剑桥雅思18 听力")!!.performClick()
+        StartChain.rowWith(children, "剑桥雅思18 听力")!!.performClick()
         val convert = StartChain.nextScreen() as RadioConvertActivity
         val form = StartChain.bindingOf<ActivityRadioConvertBinding>(convert)
 
@@ -108,13 +99,13 @@ class RadioJobsTest {
     fun r5_myRadioListsActivatedAlbumsAndDeletesAFreeOne() {
         val screen = StartChain.launch(MyRadioActivity::class.java)
         val list = StartChain.bindingOf<ActivityMyRadioBinding>(screen).recyclerView
-        assertTrue(StartChain.waitFor { row(list, "雅思听力真题精听") != null })
-        row(list, "雅思听力真题精听")!!.performLongClick()
-        assertTrue(StartChain.waitFor { row(list, "雅思听力真题精听")?.findViewById<View>(R.id.flSelectedContainer)?.visibility == View.VISIBLE })
-        row(list, "雅思听力真题精听")!!.findViewById<View>(R.id.flSelectedContainer)!!.performClick()
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") != null })
+        StartChain.rowWith(list, "雅思听力真题精听")!!.performLongClick()
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听")?.findViewById<View>(R.id.flSelectedContainer)?.visibility == View.VISIBLE })
+        StartChain.rowWith(list, "雅思听力真题精听")!!.findViewById<View>(R.id.flSelectedContainer)!!.performClick()
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" })
         assertTrue(StartChain.server.requests.any { it.startsWith("DELETE v1/exercise/listen_channel_records?") && it.contains("301") })
-        assertTrue(StartChain.waitFor { row(list, "雅思听力真题精听") == null })
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") == null })
     }
 
     private val audioUrl get() = System.getProperty("ielts.api.url") + "files/audio/305/30511.mp3"
@@ -127,8 +118,8 @@ class RadioJobsTest {
         (album["chapters"] as List<Map<String, Any?>>).flatMap { it["audios"] as List<MutableMap<String, Any?>> }
             .forEach { it["url"] = audioUrl }
         val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
-        assertTrue(StartChain.waitFor { row(list, "雅思听力场景词汇") != null })
-        row(list, "雅思听力场景词汇")!!.performClick()
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力场景词汇") != null })
+        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
         val screen = StartChain.nextScreen() as AlbumActivity
         assertTrue("bound to the radio service", RadioServiceManager.getInstance().getPlayService() === service)
         assertTrue(StartChain.waitFor { StartChain.bindingOf<ActivityAlbumBinding>(screen).playListBinding.playAllText.text == "全部播放(1)" })
@@ -154,12 +145,10 @@ class RadioJobsTest {
     @Test
     fun r3TappingASingleInTheAlbumPlaysIt() {
         val chapters = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum()).playListBinding.recyclerView
-        chapters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        chapters.layout(0, 0, 1080, 1920)
+        StartChain.layOut(chapters)
         val singles = chapters.getChildAt(0).findViewById<RecyclerView>(R.id.rv_single)!!
-        singles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        singles.layout(0, 0, 1080, 1920)
-        row(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!.performClick()
+        StartChain.layOut(singles)
+        StartChain.rowWith(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!.performClick()
         assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
         chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!.performClick() // the chapter's title folds it
@@ -200,8 +189,8 @@ class RadioJobsTest {
     fun r3AlbumStaysClosedWhenTheServiceCannotBind() {
         app.declareComponentUnbindable(ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java))
         val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
-        assertTrue(StartChain.waitFor { row(list, "雅思听力场景词汇") != null })
-        row(list, "雅思听力场景词汇")!!.performClick()
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力场景词汇") != null })
+        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
         assertTrue(StartChain.waitFor { "POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests })
         StartChain.waitFor(1) { false }
         assertEquals(null, app.nextStartedActivity)

@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
@@ -37,13 +35,6 @@ class TrainingJobsTest {
     @Before
     fun setUp() = StartChain.signIn()
 
-    private fun rowWith(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
-
-    private fun hasText(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
-
     @Test
     fun t1WithoutTrainingAccountOpensIntroduction() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
@@ -53,14 +44,13 @@ class TrainingJobsTest {
         val list = StartChain.bindingOf<FragmentExerciseBinding>(exercise).exerciseRecyclerView
         val shown = StartChain.waitFor {
             if (list.adapter!!.itemCount > 2) list.scrollToPosition(2) // the person scrolls to the third menu entry
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 8000)
-            rowWith(list, "外教陪练") != null
+            StartChain.layOut(list, 8000)
+            StartChain.rowWith(list, "外教陪练") != null
         }
         assertTrue(StartChain.describe(main) + " rows=" + list.childCount, shown)
         val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-        rowWith(list, "外教陪练")!!.performClick()
+        StartChain.rowWith(list, "外教陪练")!!.performClick()
         var next: android.content.Intent? = null
         StartChain.waitFor { next = app.nextStartedActivity; next != null }
         assertTrue("GET v1/training/speaking/account" in server.requests)
@@ -107,9 +97,8 @@ class TrainingJobsTest {
         StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree.performClick()
         val list = StartChain.bindingOf<FragmentTrainUserBinding>(train.userFragment).trainList
         assertTrue(StartChain.waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            rowWith(list, "Emma") != null && rowWith(list, "Lucas") != null
+            StartChain.layOut(list, 4000)
+            StartChain.rowWith(list, "Emma") != null && StartChain.rowWith(list, "Lucas") != null
         })
         return list
     }
@@ -117,7 +106,7 @@ class TrainingJobsTest {
     @Test
     fun t3BookedRowOpensDetailAndCancels() {
         seedBookings(canCancel = true)
-        rowWith(myBookings(), "Emma")!!.performClick()
+        StartChain.rowWith(myBookings(), "Emma")!!.performClick()
         val detail = StartChain.nextScreen() as BookSuccessActivity
         assertTrue(StartChain.waitFor { "取消预约" in StartChain.visibleTexts(detail) && "授课老师：Emma" in StartChain.visibleTexts(detail) })
         StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick()
@@ -142,7 +131,7 @@ class TrainingJobsTest {
     @Test
     fun t4FinishedRowShowsTeacherFeedback() {
         seedBookings(canCancel = true)
-        rowWith(myBookings(), "Lucas")!!.performClick()
+        StartChain.rowWith(myBookings(), "Lucas")!!.performClick()
         val result = StartChain.nextScreen() as TrainResultActivity
         assertTrue(StartChain.waitFor { "多用连接词，回答再展开一点" in StartChain.visibleTexts(result) })
         assertTrue("6.5" in StartChain.visibleTexts(result))
@@ -155,8 +144,8 @@ class TrainingJobsTest {
         @Suppress("UNCHECKED_CAST")
         (server.store["v2/training/speaking/appointments"] as MutableList<Any?>).add(mutableMapOf("id" to 503, "score" to "",
             "started_at" to 1796300000, "status" to 2, "sub_status" to 22, "type" to 2, "category" to "口语", "teacher" to "Noah"))
-        val absent = rowWith(myBookings(), "Noah")!!
-        assertTrue(hasText(absent, "学生缺席"))
+        val absent = StartChain.rowWith(myBookings(), "Noah")!!
+        assertTrue(StartChain.hasText(absent, "学生缺席"))
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         absent.performClick()

@@ -3,9 +3,6 @@ package com.braveren.ielts.jobs
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.radio.RadioServiceManager
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
@@ -100,13 +97,6 @@ class VipJobsTest {
         assertFalse(server.requests.any { it.startsWith("POST v1/course/coupon_activation_codes") })
     }
 
-    private fun rowWith(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
-
-    private fun hasText(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
-
     /** Android hands bindService the radio service's own binder; Robolectric needs it registered. */
     private fun registerRadioService() {
         val app = RuntimeEnvironment.getApplication()
@@ -126,12 +116,11 @@ class VipJobsTest {
             val vip = vipTab()
             val menu = StartChain.bindingOf<FragmentVipBinding>(vip).couponRecycler
             assertTrue(StartChain.waitFor {
-                menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                menu.layout(0, 0, 1080, 4000)
-                rowWith(menu, "口语素材") != null
+                StartChain.layOut(menu, 4000)
+                StartChain.rowWith(menu, "口语素材") != null
             })
             assertTrue("GET v1/config/vip" in server.requests)
-            rowWith(menu, "口语素材")!!.performClick()
+            StartChain.rowWith(menu, "口语素材")!!.performClick()
             val app = shadowOf(RuntimeEnvironment.getApplication())
             var book: Intent? = null
             assertTrue(StartChain.waitFor { book = app.nextStartedActivity?.takeIf { it.component?.className == MaterialWebActivity::class.java.name } ?: book; book != null })

@@ -1,8 +1,6 @@
 package com.braveren.ielts.jobs
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityWebBinding
@@ -25,10 +23,6 @@ class WebJobsTest {
     @Before
     fun signIn() = StartChain.signIn()
 
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
-
     /** B4: 水平测试 opens the level-test page with the user's token; the page's closeLevelTest closes it. */
     @Test
     fun b4_levelTestCarriesTheTokenAndClosesFromThePage() {
@@ -40,11 +34,10 @@ class WebJobsTest {
         assertTrue(StartChain.waitFor { grid.adapter!!.itemCount >= 5 })
         // the person scrolls down to the end of the menu grid under the banner
         grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        StartChain.layOut(grid)
         val rows = (0 until grid.childCount).map { grid.getChildAt(it) }
-        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount + "/" + grid.adapter!!.itemCount, rows.any { shows(it, "水平测试") })
-        rows.first { shows(it, "水平测试") }.performClick()
+        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount + "/" + grid.adapter!!.itemCount, rows.any { StartChain.hasText(it, "水平测试") })
+        rows.first { StartChain.hasText(it, "水平测试") }.performClick()
 
         val web = StartChain.nextScreen() as WebActivity
         val binding = StartChain.bindingOf<ActivityWebBinding>(web)
