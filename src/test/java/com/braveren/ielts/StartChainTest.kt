@@ -26,31 +26,32 @@ class StartChainTest {
         assertTrue("privacy popup", StartChain.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true })
         assertNull("nothing starts before consent", StartChain.nextScreen(2))
         val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        StartChain.bindingOf<com.braveren.ielts.databinding.PopPrivacyAgreementBinding>(splash, "privacyBinding").secondText.performClick()
+        StartChain.tap(StartChain.bindingOf<com.braveren.ielts.databinding.PopPrivacyAgreementBinding>(splash, "privacyBinding").secondText)
 
         val login = StartChain.nextScreen() as LoginActivity
         assertTrue(!popup.isShowing)
         val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        form.agreementText.performClick() // password login
-        form.serviceLayout.performClick() // agree to the terms
+        StartChain.tap(form.agreementText) // password login
+        StartChain.tap(form.serviceLayout.checkBox) // agree to the terms, as a finger ticks the box
         form.userNameEt.setText("13800138000")
         form.passwordEt.setText("wrong-password")
-        form.forgotPasswordText.performClick()
+        StartChain.tap(form.forgotPasswordText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
         assertNull("a refused login stays on the login screen", StartChain.nextScreen(1))
 
         Thread.sleep(1100) // the login button ignores a second tap within a second
         form.passwordEt.setText("ielts2026")
-        form.forgotPasswordText.performClick()
+        StartChain.tap(form.forgotPasswordText)
         val main = StartChain.nextScreen() as MainActivity
         val home = StartChain.visibleTexts(main)
         assertTrue(StartChain.waitFor { "口语" in StartChain.visibleTexts(main) })
 
-        for (tab in 0..4) {
-            main.switchTab(tab)
+        val bar = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityMainBinding>(main)
+        for (tab in listOf(bar.tab3Layout, bar.tab1Layout, bar.tab2Layout, bar.tab5Layout, bar.tab4Layout)) {
+            StartChain.tap(tab)
             StartChain.waitFor(1) { false }
             val shown = main.supportFragmentManager.fragments.filter { it.isVisible }
-            assertEquals("tab $tab shows one page", 1, shown.size)
+            assertEquals("tab ${tab.id} shows one page", 1, shown.size)
             assertEquals(View.VISIBLE, shown[0].view?.visibility)
         }
         assertNull("no tab sends the logged-in user back to login", StartChain.nextScreen(1))
