@@ -2,6 +2,7 @@ package com.braveren.ielts
 
 import android.app.Activity
 import com.braveren.ielts.databinding.ActivityLoginBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.PopPrivacyAgreementBinding
 import com.braveren.ielts.ui.login.LoginActivity
 import com.braveren.ielts.ui.login.SplashActivity
@@ -26,24 +27,25 @@ class AppStart {
         var screen: Activity = StartChain.launch(SplashActivity::class.java)
         StartChain.waitFor(3) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         show(screen)
-        StartChain.bindingOf<PopPrivacyAgreementBinding>(screen, "privacyBinding").secondText.performClick()
+        StartChain.tap(StartChain.bindingOf<PopPrivacyAgreementBinding>(screen, "privacyBinding").secondText)
         while (true) {
             screen = StartChain.nextScreen() ?: break
             show(screen)
             if (screen is LoginActivity) {
                 val form = StartChain.bindingOf<ActivityLoginBinding>(screen)
-                form.agreementText.performClick()
-                form.serviceLayout.performClick()
+                StartChain.tap(form.agreementText)
+                StartChain.tap(form.serviceLayout.checkBox)
                 form.userNameEt.setText("13800138000")
                 form.passwordEt.setText("ielts2026")
                 println("  (logging in as 13800138000)")
-                form.forgotPasswordText.performClick()
+                StartChain.tap(form.forgotPasswordText)
             }
             if (screen is MainActivity) break
         }
         val main = screen as? MainActivity ?: return
-        for (tab in 0..4) {
-            main.switchTab(tab)
+        val bar = StartChain.bindingOf<ActivityMainBinding>(main)
+        for ((tab, view) in listOf(bar.tab3Layout, bar.tab1Layout, bar.tab2Layout, bar.tab5Layout, bar.tab4Layout).withIndex()) {
+            StartChain.tap(view)
             StartChain.waitFor(3) { false }
             println("  tab $tab")
             show(main)
