@@ -1,6 +1,7 @@
 package com.braveren.ielts
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
@@ -14,6 +15,11 @@ import androidx.viewbinding.ViewBinding
 import app.api.ApiClient
 import app.util.LoginUtils
 import app.util.PrefsHelper
+import com.braveren.ielts.databinding.ActivityMainBinding
+import com.braveren.ielts.databinding.FragmentMineBinding
+import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.ui.main.MainActivity
+import com.braveren.ielts.ui.mine.MineFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +57,21 @@ object StartChain {
         server
         intent.setClassName(RuntimeEnvironment.getApplication(), screen.name)
         return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The Mine tab of a newly launched main screen, opened with a tap on its tab as a user does. */
+    fun mineTab(): FragmentMineBinding {
+        val main = launch(MainActivity::class.java) as MainActivity
+        tap(bindingOf<ActivityMainBinding>(main).tab4Layout)
+        return bindingOf(main.supportFragmentManager.fragments.first { it is MineFragment && it.isVisible })
+    }
+
+    /** Android hands bindService the radio service's own binder; Robolectric needs it registered. */
+    fun registerRadioService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
+            service.onBind(Intent(app, RadioPlayService::class.java)))
     }
 
     /** Runs the main looper, with time moving on, until [done] or the time runs out. */

@@ -12,6 +12,7 @@ import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityCancelNoticeBinding
 import com.braveren.ielts.databinding.ActivityForgetPasswordBinding
 import com.braveren.ielts.databinding.ActivityLoginBinding
+import com.braveren.ielts.databinding.ActivityModifyPasswordBinding
 import com.braveren.ielts.databinding.ActivitySettingBinding
 import com.braveren.ielts.databinding.ActivitySplashBinding
 import com.braveren.ielts.event.WeChatLoginEvent
@@ -23,6 +24,7 @@ import com.braveren.ielts.ui.login.info.InformationOneActivity
 import com.braveren.ielts.ui.login.info.InformationTwoActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.ForgetPasswordActivity
+import com.braveren.ielts.ui.mine.ModifyPasswordActivity
 import com.braveren.ielts.ui.mine.SettingActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -50,6 +52,13 @@ class LoginJobsTest {
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    /** Signed in, Mine tab → 设置, by taps. */
+    private fun settings(): ActivitySettingBinding {
+        StartChain.signIn()
+        StartChain.tap(StartChain.mineTab().mySetup)
+        return StartChain.bindingOf(StartChain.nextScreen() as SettingActivity)
+    }
 
     @Test
     fun a2_splashIgnoresEarlyTapsAndOpensTheDeepLinkedCourse() {
@@ -165,9 +174,7 @@ class LoginJobsTest {
 
     @Test
     fun a9_logoutTellsTheServerAndReturnsToLogin() {
-        StartChain.signIn()
-        val settings = StartChain.launch(SettingActivity::class.java)
-        StartChain.bindingOf<ActivitySettingBinding>(settings).logoutItem.performClick()
+        StartChain.tap(settings().logoutItem)
         assertTrue(StartChain.nextScreen() is LoginActivity)
         assertTrue("POST v1/logout" in StartChain.server.requests)
         assertEquals("", PrefsHelper.getString("access_token"))
@@ -176,13 +183,13 @@ class LoginJobsTest {
 
     @Test
     fun a10_accountDeletionWaitsForTheCountdownThenLogsOut() {
-        StartChain.signIn()
-        val notice = StartChain.launch(CancelNoticeActivity::class.java)
+        StartChain.tap(settings().cancelAccountItem)
+        val notice = StartChain.nextScreen() as CancelNoticeActivity
         val confirm = StartChain.bindingOf<ActivityCancelNoticeBinding>(notice).titleText
         assertFalse(confirm.isEnabled)
         assertTrue(StartChain.waitFor { confirm.isEnabled })
         try {
-            confirm.performClick()
+            StartChain.tap(confirm)
             assertTrue(StartChain.nextScreen() is LoginActivity)
             val sent = StartChain.server.requests
             assertTrue(sent.indexOf("GET v1/close/check") < sent.indexOf("POST v1/close"))
@@ -217,16 +224,18 @@ class LoginJobsTest {
 
     @Test
     fun a12_forgottenPasswordIsResetWithTheSmsCode() {
-        StartChain.signIn()
-        val page = StartChain.launch(ForgetPasswordActivity::class.java)
+        StartChain.tap(settings().modifyPasswordItem)
+        val modify = StartChain.nextScreen() as ModifyPasswordActivity
+        StartChain.tap(StartChain.bindingOf<ActivityModifyPasswordBinding>(modify).navBar.textRight) // 忘记密码
+        val page = StartChain.nextScreen() as ForgetPasswordActivity
         val form = StartChain.bindingOf<ActivityForgetPasswordBinding>(page)
         form.thirdInput.setText("13800138000")
         form.firstInput.setText("123456")
         form.secondInput.setText("short1")
-        form.submitText.performClick()
+        StartChain.tap(form.submitText)
         assertEquals("密码必须大于八位", toast())
         form.secondInput.setText("newpass2027")
-        form.submitText.performClick()
+        StartChain.tap(form.submitText)
         assertTrue(StartChain.waitFor { toast() == "密码重置成功" })
         assertTrue("POST v1/forgot/password" in StartChain.server.requests)
         assertTrue(page.isFinishing)

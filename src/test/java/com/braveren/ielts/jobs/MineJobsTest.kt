@@ -3,12 +3,13 @@ package com.braveren.ielts.jobs
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.config.AppConfig
 import app.database.DatabaseManager
 import app.entity.DownloadTask2
 import app.util.PrefsHelper
+import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityModifyNicknameBinding
 import com.braveren.ielts.databinding.ActivityModifyPasswordBinding
@@ -30,6 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,7 +67,13 @@ class MineJobsTest {
     private fun personalInfo() = StartChain.launch(PersonalInfoActivity::class.java)
         .also { StartChain.waitFor(2) { false } }
 
-    private fun settings() = StartChain.launch(SettingActivity::class.java)
+    /** Mine tab → 设置, by taps. */
+    private fun settings(): SettingActivity {
+        StartChain.tap(StartChain.mineTab().mySetup)
+        return StartChain.nextScreen() as SettingActivity
+    }
+
+    private fun row(setting: SettingActivity) = StartChain.bindingOf<ActivitySettingBinding>(setting)
 
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -105,16 +113,17 @@ class MineJobsTest {
 
     @Test
     fun m3_loginPhoneIsChanged() {
-        val info = personalInfo()
-        StartChain.bindingOf<ActivityPersonalInfoBinding>(info).fourthRelativeLayout.performClick()
+        StartChain.tap(StartChain.mineTab().myInfo)
+        val info = StartChain.nextScreen() as PersonalInfoActivity
+        StartChain.tap(StartChain.bindingOf<ActivityPersonalInfoBinding>(info).fourthRelativeLayout)
         val edit = StartChain.nextScreen() as ModifyUsernameActivity
         val form = StartChain.bindingOf<ActivityModifyUsernameBinding>(edit)
-        form.hintLabel.performClick()
+        StartChain.tap(form.hintLabel)
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast())
         form.secondInput.setText("ielts2026")
         form.thirdInput.setText("13900139000")
         form.firstInput.setText("123456")
-        form.submitText.performClick()
+        StartChain.tap(form.submitText)
         assertTrue(StartChain.waitFor { edit.isFinishing })
         assertTrue(sent("POST v1/reset/username"))
         assertEquals("13900139000", shadowOf(edit).resultIntent.getStringExtra("username"))
@@ -122,16 +131,17 @@ class MineJobsTest {
 
     @Test
     fun m4_passwordChangeLogsOut() {
-        val setting = settings()
-        StartChain.bindingOf<ActivitySettingBinding>(setting).modifyPasswordItem.performClick()
+        StartChain.tap(row(settings()).modifyPasswordItem)
         val edit = StartChain.nextScreen() as ModifyPasswordActivity
         val form = StartChain.bindingOf<ActivityModifyPasswordBinding>(edit)
-        form.newPasswordInput.setText("ielts2026") // the current password
+        assertEquals("请输入旧密码", form.newPasswordInput.hint) // the field the code reads as the current password
+        assertEquals("请输入新密码", form.oldPasswordInput.hint)
+        form.newPasswordInput.setText("ielts2026")
         form.oldPasswordInput.setText("ielts2026")
-        form.submitButton.performClick()
+        StartChain.tap(form.submitButton)
         assertEquals("新密码与旧密码必须不一致", ShadowToast.getTextOfLatestToast())
         form.oldPasswordInput.setText("ielts2027")
-        form.submitButton.performClick()
+        StartChain.tap(form.submitButton)
         assertTrue(StartChain.nextScreen() is LoginActivity)
         assertEquals(1, server.requests.drop(start).count { it.startsWith("POST v1/reset/password") })
         assertEquals("", PrefsHelper.getString("access_token"))
@@ -153,10 +163,14 @@ class MineJobsTest {
 
     @Test
     fun m6_agreementOpensItsPage() {
-        StartChain.bindingOf<ActivitySettingBinding>(settings()).userAgreementItem.performClick()
+        StartChain.registerRadioService() // the page binds the radio player
+        val setting = settings()
+        StartChain.tap(row(setting).userAgreementItem)
         val page = app.nextStartedActivity
         assertTrue(page.component!!.className.endsWith("MaterialWebActivity"))
         assertEquals(AppConfig.userAgreementUrl, page.getStringExtra("url"))
+        StartChain.tap(row(setting).refundPolicyItem)
+        assertTrue(StartChain.visibleTexts(setting).any { it.startsWith("大多数课程开课前24H前可申请全额退款") })
     }
 
     @Test
@@ -164,21 +178,19 @@ class MineJobsTest {
         val parts = DatabaseManager.daoSession.getPartModelDao()
         parts.deleteAll()
         parts.insert(DownloadTask2())
-        val setting = settings() as SettingActivity
-        StartChain.bindingOf<ActivitySettingBinding>(setting).cacheSizeText.performClick()
-        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val setting = settings()
+        StartChain.tap(row(setting).cacheSizeText)
+        StartChain.tap(latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE))
         assertEquals(1L, parts.count())
-        StartChain.bindingOf<ActivitySettingBinding>(setting).cacheSizeText.performClick()
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartChain.tap(row(setting).cacheSizeText)
+        StartChain.tap(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(0L, parts.count())
     }
 
     @Test
     fun m8_notificationSettingsOpenForThisApp() {
         val setting = settings()
-        StartChain.bindingOf<ActivitySettingBinding>(setting).notificationSettingsItem.performClick()
+        StartChain.tap(row(setting).notificationSettingsItem)
         val next = app.nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.action)
         assertEquals(setting.packageName, next.getStringExtra("android.provider.extra.APP_PACKAGE"))
@@ -186,19 +198,19 @@ class MineJobsTest {
 
     @Test
     fun m9_feedbackStaysClosedWhileItsServiceIsOut() {
-        val setting = settings() as SettingActivity
-        StartChain.bindingOf<ActivitySettingBinding>(setting).feedbackItem.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val setting = settings()
+        StartChain.tap(row(setting).feedbackItem)
+        assertNotNull("the page the feedback fragment goes into", setting.findViewById<View>(R.id.fragment_mine))
         assertTrue(setting.supportFragmentManager.fragments.isEmpty())
         assertFalse(setting.isFinishing)
     }
 
     @Test
     fun m10_withdrawnConsentIsSentAndLogsOut() {
-        StartChain.bindingOf<ActivitySettingBinding>(settings()).recallPrivacyItem.performClick()
+        StartChain.tap(row(settings()).recallPrivacyItem)
         val recall = StartChain.nextScreen() as RecallPrivacyActivity
-        StartChain.bindingOf<ActivityRecallPrivacyBinding>(recall).secondTextView.performClick()
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityRecallPrivacyBinding>(recall).secondTextView)
+        StartChain.tap(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(StartChain.nextScreen() is LoginActivity)
         assertTrue(sent("POST v1/recall/privacy"))
         assertFalse(PrefsHelper.getBoolean("isPrivacy", true))
