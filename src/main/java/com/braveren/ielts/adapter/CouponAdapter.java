@@ -24,8 +24,9 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
 
     public CouponAdapter(int layoutResId, List<CouponBean> data) {
         super(layoutResId, data);
-        // Registers the apply button for child clicks.
-        this.addChildClickViewIds(R.id.tv_apply);
+        // Registers the expand row, the child CouponActivity handles; a tap on the apply button
+        // goes to the row's item click, which picks the coupon.
+        this.addChildClickViewIds(R.id.title_content_layout);
     }
 
     @Override
@@ -34,6 +35,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
             helper.setText(R.id.tv_title, data.getTitle())
                     .setText(R.id.tv_money, "¥ " + data.getMoney())
                     .setText(R.id.tv_desp, data.getDescription())
+                    .setText(R.id.coupon_content_text, data.getDescription())
                     .setText(R.id.tv_end_date, DateUtils.formatTimestampInShanghai("有效期至：yyyy-MM-dd", data.getExpired_at()));
             TextView moneyText = helper.getView(R.id.tv_money);
             // Reads back the text just set, so the span below applies to the "¥ " prefix.

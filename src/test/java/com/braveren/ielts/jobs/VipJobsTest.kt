@@ -1,17 +1,18 @@
 package com.braveren.ielts.jobs
 
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.radio.RadioServiceManager
 import app.util.PrefsHelper
+import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
+import com.braveren.ielts.bean.CouponBean
 import com.braveren.ielts.databinding.ActivityCouponBinding
 import com.braveren.ielts.databinding.ActivityOpenVipBinding
 import com.braveren.ielts.databinding.ActivityMaterialWebBinding
 import com.braveren.ielts.databinding.FragmentVipBinding
-import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.exercise.material.speak.charge.MaterialWebActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.CouponActivity
@@ -25,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,24 +85,37 @@ class VipJobsTest {
         assertTrue("a refused code leaves the dialog open", dialog.isVisible)
     }
 
+    /** The view [id] of the seeded coupon's row. */
+    private fun coupon(list: androidx.recyclerview.widget.RecyclerView, id: Int) =
+        StartChain.rowWith(list, "写作课立减券")!!.findViewById<View>(id)!!
+
     @Test
-    fun v5CouponsListedAndBlankCodeCaught() {
-        val coupons = StartChain.launch(CouponActivity::class.java)
-        assertTrue(StartChain.waitFor { "写作课立减券" in StartChain.visibleTexts(coupons) })
-        StartChain.bindingOf<ActivityCouponBinding>(coupons).navLayout.textRight.performClick()
-        StartChain.waitFor(1) { false }
-        val dialog = (coupons as CouponActivity).couponDialog
-        StartChain.bindingOf<com.braveren.ielts.databinding.FragmentCouponDialogBinding>(dialog).confirmText.performClick()
+    fun v5CouponsListedExpandedPickedAndBlankCodeCaught() {
+        StartChain.tap(StartChain.mineTab().myReward)
+        val coupons = StartChain.nextScreen() as CouponActivity
+        val list = StartChain.bindingOf<ActivityCouponBinding>(coupons).couponList
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "写作课立减券") != null })
+        val rules = coupon(list, R.id.coupon_content_text) as TextView
+        assertFalse(rules.isShown)
+        StartChain.tap(coupon(list, R.id.title_content_layout))
+        assertTrue(rules.isShown)
+        assertEquals("购买付费课程满199元可用", rules.text.toString())
+        StartChain.tap(coupon(list, R.id.tv_apply))
+        assertFalse("browsing from Mine picks nothing", coupons.isFinishing)
+
+        StartChain.tap(StartChain.bindingOf<ActivityCouponBinding>(coupons).navLayout.textRight)
+        val dialog = coupons.couponDialog
+        StartChain.tap(StartChain.bindingOf<com.braveren.ielts.databinding.FragmentCouponDialogBinding>(dialog).confirmText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码不能为空" })
         assertFalse(server.requests.any { it.startsWith("POST v1/course/coupon_activation_codes") })
-    }
 
-    /** Android hands bindService the radio service's own binder; Robolectric needs it registered. */
-    private fun registerRadioService() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
-            service.onBind(Intent(app, RadioPlayService::class.java)))
+        // opened for a course (as the buy sheet does), 立即使用 hands the coupon back
+        val forCourse = StartChain.launch(CouponActivity::class.java, Intent().putExtra("courseId", 2))
+        val courseList = StartChain.bindingOf<ActivityCouponBinding>(forCourse).couponList
+        assertTrue(StartChain.waitFor { StartChain.rowWith(courseList, "写作课立减券") != null })
+        StartChain.tap(coupon(courseList, R.id.tv_apply))
+        assertTrue(forCourse.isFinishing)
+        assertEquals(1, shadowOf(forCourse).resultIntent.getParcelableExtra<CouponBean>("coupon")!!.id)
     }
 
     @Test
@@ -112,7 +125,7 @@ class VipJobsTest {
         PrefsHelper.putLong("vip_end", end)
         server.store["v1/subscriptions/vip"] = mutableMapOf<String, Any?>("started_at" to 1790000000, "ended_at" to end)
         try {
-            registerRadioService()
+            StartChain.registerRadioService()
             val vip = vipTab()
             val menu = StartChain.bindingOf<FragmentVipBinding>(vip).couponRecycler
             assertTrue(StartChain.waitFor {
@@ -135,7 +148,7 @@ class VipJobsTest {
     @Test
     fun e7PaidSpeakingBookChecksVersionThenLoadsWithToken() {
         PrefsHelper.putString("materialVersion", "2")
-        registerRadioService()
+        StartChain.registerRadioService()
         RadioServiceManager.getInstance().bindRadioService() // as MaterialWebActivity.start does
         val web = StartChain.launch(MaterialWebActivity::class.java,
             Intent().putExtra("materialId", 102).putExtra("isMaterial", true).putExtra("url", ""))
