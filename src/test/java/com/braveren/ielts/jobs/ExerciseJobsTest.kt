@@ -61,27 +61,27 @@ class ExerciseJobsTest {
         val list = StartChain.bindingOf<ActivityMaterialTransferBinding>(screen).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "抢先体验版") != null && StartChain.rowWith(list, "VIP专享版") != null })
 
-        StartChain.rowWith(list, "抢先体验版")!!.findViewById<View>(R.id.tv_expense)!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "抢先体验版")!!.findViewById<View>(R.id.tv_expense)!!)
         val free = app.nextStartedActivity
         assertEquals(MaterialInfoActivity::class.java.name, free.component!!.className)
         assertEquals(101, free.getIntExtra("materialId", 0))
 
         val paid = StartChain.rowWith(list, "VIP专享版")!!
-        paid.findViewById<View>(R.id.tv_expense)!!.performClick()
+        StartChain.tap(paid.findViewById<View>(R.id.tv_expense)!!)
         val vip = app.nextStartedActivity
         assertEquals("an unpaid book goes to the VIP tab", MainActivity::class.java.name, vip.component!!.className)
         assertEquals(3, vip.getIntExtra("type", 0))
 
-        paid.findViewById<View>(R.id.tv_verification_text)!!.performClick()
+        StartChain.tap(paid.findViewById<View>(R.id.tv_verification_text)!!)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         StartChain.server.requests.clear()
-        dialog.findViewById<View>(R.id.confirm_text)!!.performClick()
+        StartChain.tap(dialog.findViewById<View>(R.id.confirm_text)!!)
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
         assertFalse(StartChain.server.requests.any { it.contains("material_activation_codes") })
 
         dialog.findViewById<EditText>(R.id.coupon_input)!!.setText(" WRONG-CODE ")
-        dialog.findViewById<View>(R.id.confirm_text)!!.performClick()
+        StartChain.tap(dialog.findViewById<View>(R.id.confirm_text)!!)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
         assertTrue("POST v1/exercise/material_activation_codes" in StartChain.server.requests)
     }

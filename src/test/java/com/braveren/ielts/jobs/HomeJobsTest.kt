@@ -33,7 +33,7 @@ class HomeJobsTest {
 
     private fun shows(activity: Activity, text: String) = StartChain.waitFor { text in StartChain.visibleTexts(activity) }
 
-    /** Taps the list row (the RecyclerView's child) that shows [text]. */
+    /** Taps, as a finger does, the list row (the RecyclerView's child) that shows [text]. */
     private fun tapRow(activity: Activity, text: String) {
         fun find(v: View): View? = when {
             v is TextView && v.isShown && v.text.toString() == text -> v
@@ -42,7 +42,7 @@ class HomeJobsTest {
         }
         var row = find(activity.window.decorView)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        StartChain.tap(row)
     }
 
     @Test
@@ -72,7 +72,7 @@ class HomeJobsTest {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
         assertTrue(StartChain.waitFor { requests.any { it.endsWith("v1/targets") } })
         StartChain.waitFor(1) { false }
-        StartChain.bindingOf<com.braveren.ielts.databinding.FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).emptyText.performClick()
+        StartChain.tap(StartChain.bindingOf<com.braveren.ielts.databinding.FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).emptyText)
         val goal = StartChain.nextScreen() as GoalSetActivity
         StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText.performClick()
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" })

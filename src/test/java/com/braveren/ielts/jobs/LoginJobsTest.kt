@@ -3,9 +3,11 @@ package com.braveren.ielts.jobs
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
@@ -20,6 +22,7 @@ import com.braveren.ielts.ui.login.LoginActivity
 import com.braveren.ielts.ui.login.SplashActivity
 import com.braveren.ielts.ui.login.cancel.CancelNoticeActivity
 import com.braveren.ielts.ui.login.info.InformationOneActivity
+import com.braveren.ielts.ui.login.info.InformationThreeActivity
 import com.braveren.ielts.ui.login.info.InformationTwoActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.ForgetPasswordActivity
@@ -120,7 +123,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun a7_firstProfilePageRejectsABlankNicknameThenGoesOn() {
+    fun a7_firstProfileRejectsABlankNicknameThenSubmitsTheChosenWayToStudy() {
         StartChain.signIn()
         val page = StartChain.launch(InformationOneActivity::class.java)
         assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
@@ -128,15 +131,36 @@ class LoginJobsTest {
         nickname.setText("   ")
         page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Ya")
         val next = page.findViewById<TextView>(R.id.tv_s_next)!!
-        next.performClick()
+        StartChain.tap(next)
         assertEquals("请输入昵称", toast())
         assertNull(StartChain.nextScreen(1))
 
         nickname.setText("小雅")
-        next.performClick()
+        StartChain.tap(next)
         val two = StartChain.nextScreen()!!
         assertTrue(two is InformationTwoActivity)
         assertEquals("小雅", two.intent.getStringExtra("nickName"))
+        StartChain.tap(two.findViewById(R.id.tv_s_next)!!)
+        val three = StartChain.nextScreen() as InformationThreeActivity
+        val ways = three.findViewById<RecyclerView>(R.id.rv_information_subject)!!
+        assertTrue(StartChain.waitFor { StartChain.rowWith(ways, "自学") != null && StartChain.rowWith(ways, "报班") != null })
+        val byClass = StartChain.rowWith(ways, "报班")!!
+        val label = IntArray(2).also { byClass.findViewById<View>(R.id.tv_method)!!.getLocationInWindow(it) }
+        val image = IntArray(2).also { byClass.findViewById<View>(R.id.iv_method)!!.getLocationInWindow(it) }
+        assertTrue("the label lies below its image, not under it", label[1] >= image[1] + byClass.findViewById<View>(R.id.iv_method)!!.height)
+        @Suppress("UNCHECKED_CAST")
+        val seeded = (StartChain.server.store["v1/complete_step"] as Map<String, Any?>).toMutableMap()
+        try {
+            StartChain.tap(byClass)
+            StartChain.tap(three.findViewById(R.id.tv_s_next)!!)
+            assertTrue(StartChain.nextScreen() is MainActivity)
+            @Suppress("UNCHECKED_CAST")
+            val sent = StartChain.server.store["v1/complete_step"] as Map<String, Any?>
+            assertEquals("2", sent["learning_method"])
+            assertEquals("小雅", sent["nickname"])
+        } finally {
+            StartChain.server.store["v1/complete_step"] = seeded
+        }
     }
 
     @Test

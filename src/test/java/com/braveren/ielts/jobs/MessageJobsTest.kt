@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.application.UmengPushCallback
+import com.braveren.ielts.databinding.FragmentMainBinding
 import com.braveren.ielts.ui.main.HistoryMessageActivity
 import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertFalse
@@ -37,9 +38,15 @@ class MessageJobsTest {
     @Test
     fun ms1_expandingAnUnreadMessageMarksItRead() {
         StartChain.signIn()
-        val screen = StartChain.launch(HistoryMessageActivity::class.java)
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        assertTrue(StartChain.waitFor { "消息" in StartChain.visibleTexts(main) })
+        StartChain.tap(StartChain.bindingOf<FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).messageView)
+        val screen = StartChain.nextScreen() as HistoryMessageActivity
         assertTrue(StartChain.waitFor { "口语素材已更新" in StartChain.visibleTexts(screen) })
-        rowOf(screen, "欢迎").findViewById<View>(R.id.tv_more)!!.performClick()
+        val dot = rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!
+        assertTrue("the unread mark shows", dot.isShown && dot.width > 0 && dot.height > 0)
+        assertFalse("a read message has none", rowOf(screen, "口语素材已更新").findViewById<View>(R.id.iv_read_status)!!.isShown)
+        StartChain.tap(rowOf(screen, "欢迎").findViewById<View>(R.id.tv_more)!!)
         assertTrue(StartChain.waitFor { "POST v1/notifications/1/read" in requests })
         assertTrue(StartChain.waitFor { rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!.visibility == View.GONE })
     }
@@ -49,7 +56,7 @@ class MessageJobsTest {
         StartChain.signIn()
         val screen = StartChain.launch(HistoryMessageActivity::class.java)
         assertTrue(StartChain.waitFor { "口语素材已更新" in StartChain.visibleTexts(screen) })
-        rowOf(screen, "口语素材已更新").findViewById<View>(R.id.tv_more)!!.performClick()
+        StartChain.tap(rowOf(screen, "口语素材已更新").findViewById<View>(R.id.tv_more)!!)
         StartChain.waitFor(2) { false }
         assertFalse(requests.any { it.startsWith("POST v1/notifications/2") })
     }

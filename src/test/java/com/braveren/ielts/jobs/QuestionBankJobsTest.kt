@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseManager
 import app.util.PrefsHelper
+import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityFreeQuestionBinding
 import com.braveren.ielts.databinding.FragmentPredictSpeakBinding
@@ -40,6 +42,7 @@ import com.braveren.ielts.ui.exercise.material.writing.WriteQuestionFragment
 import com.braveren.ielts.ui.main.PredictActivity
 import com.braveren.ielts.ui.main.PredictSpeakFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,7 +113,7 @@ class QuestionBankJobsTest {
         val part1 = waitForFragment(book, SpeakQuestionListFragment::class.java)
         val list = StartChain.bindingOf<FragmentSpeakQuestionListBinding>(part1).firstList
         assertTrue(StartChain.describe(book), StartChain.waitFor { row(list, "Hometown") != null })
-        row(list, "Hometown")!!.performClick()
+        StartChain.tap(row(list, "Hometown")!!)
         return StartChain.nextScreen() as FreeQuestionActivity
     }
 
@@ -132,7 +135,11 @@ class QuestionBankJobsTest {
             sees(question, "Hometown（1/1）") && sees(question, "I come from a small coastal town in the south")
         })
         assertTrue("the VIP upsell on a free book", sees(question, "立享10个P2答案任选"))
-        StartChain.bindingOf<ActivityFreeQuestionBinding>(question).skipText.performClick()
+        fun title(v: View): TextView? = if (v is TextView && v.text.toString() == "Hometown") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
+        val tab = title(question.findViewById<View>(R.id.tab_layout_3)!!)!!
+        assertNotEquals("the question's tab title reads on the white page", Color.WHITE, tab.currentTextColor)
+        StartChain.tap(StartChain.bindingOf<ActivityFreeQuestionBinding>(question).skipText)
         assertEquals("已经是第一题了", ShadowToast.getTextOfLatestToast())
     }
 
@@ -144,9 +151,9 @@ class QuestionBankJobsTest {
             Manifest.permission.READ_EXTERNAL_STORAGE)
         val recorder = StartChain.bindingOf<FragmentRecordQuestionBinding>(page)
 
-        recorder.statusImage.performClick() // start
+        StartChain.tap(recorder.statusImage) // start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        recorder.statusImage.performClick() // stop
+        StartChain.tap(recorder.statusImage) // stop
 
         val takes = dao.recordAudioModelDao.queryBuilder().where(
             RecordAudioModelDao.Properties.User_id.eq(user), RecordAudioModelDao.Properties.Material_id.eq(101),
@@ -164,7 +171,7 @@ class QuestionBankJobsTest {
     fun e4_deniedMicrophoneAsksToOpenThePermissionAndRecordsNothing() {
         val question = openFirstSpeakingQuestion()
         val page = waitForFragment(question, RecordQuestionFragment::class.java)
-        StartChain.bindingOf<FragmentRecordQuestionBinding>(page).statusImage.performClick()
+        StartChain.tap(StartChain.bindingOf<FragmentRecordQuestionBinding>(page).statusImage)
         val asked = shadowOf(question).lastRequestedPermission
         assertTrue(Manifest.permission.RECORD_AUDIO in asked.requestedPermissions)
         question.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -187,18 +194,18 @@ class QuestionBankJobsTest {
 
         // the part header opens its details
         assertTrue(sees(book, "小作文结构"))
-        list.headerLayout.performClick()
+        StartChain.tap(list.headerLayout)
         val details = StartChain.nextScreen() as WriteAdsActivity
         assertTrue(StartChain.describe(details), StartChain.waitFor { sees(details, "Task 1 范文") })
         assertTrue("GET v1/exercise/material_books/201/parts/2011/details" in StartChain.server.requests)
 
-        row(list.firstList, "The bar chart shows visitors")!!.performClick()
+        StartChain.tap(row(list.firstList, "The bar chart shows visitors")!!)
         val question = StartChain.nextScreen() as FreeQuestionActivity
         val page = StartChain.bindingOf<FragmentWriteQuestionBinding>(waitForFragment(question, WriteQuestionFragment::class.java))
         assertTrue(page.questionTitleText.text.contains("The bar chart shows visitors"))
         assertTrue(StartChain.describe(question), StartChain.waitFor { row(page.questionRecycler, "Compare the highest") != null })
 
-        StartChain.bindingOf<ActivityFreeQuestionBinding>(question).countText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityFreeQuestionBinding>(question).countText)
         assertTrue("Task 1 has one question", sees(question, "当前已是最后一题，是否重新开始？"))
         ShadowDialog.getLatestDialog().dismiss()
 
@@ -224,7 +231,7 @@ class QuestionBankJobsTest {
             "GET v1/exercise/material_books/101/parts", "GET v1/exercise/material_question_levels")))
         assertTrue("only the free book", StartChain.server.requests.none { it.startsWith("GET v1/exercise/material_books/102") })
 
-        row(list, "Hometown")!!.performClick()
+        StartChain.tap(row(list, "Hometown")!!)
         val question = StartChain.nextScreen() as FreeQuestionActivity
         assertTrue(question.intent.getBooleanExtra("isPredict", false))
         waitForFragment(question, RecordQuestionFragment::class.java)

@@ -69,27 +69,27 @@ class RadioJobsTest {
         assertEquals("paid series shows the lock label", View.VISIBLE, flag(StartChain.rowWith(list, "剑桥雅思听力系列")!!))
         assertEquals(View.GONE, flag(StartChain.rowWith(list, "雅思听力场景词汇")!!))
 
-        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
         var next: Intent? = null
         assertTrue(StartChain.waitFor { next = app.nextStartedActivity; next != null })
         assertTrue("POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests)
         assertEquals(AlbumActivity::class.java.name, next!!.component!!.className)
 
-        StartChain.rowWith(list, "剑桥雅思听力系列")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "剑桥雅思听力系列")!!)
         val series = Robolectric.buildActivity(RadioListActivity::class.java, app.nextStartedActivity).setup().get()
         val children = StartChain.bindingOf<ActivityRadioListBinding>(series).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(children, "剑桥雅思18 听力") != null })
         assertTrue("GET v1/exercise/listen_channel_albums?parent_id=302" in StartChain.server.requests.map { it.replace("&page=1", "").replace("page=1&", "") })
-        StartChain.rowWith(children, "剑桥雅思18 听力")!!.performClick()
+        StartChain.tap(StartChain.rowWith(children, "剑桥雅思18 听力")!!)
         val convert = StartChain.nextScreen() as RadioConvertActivity
         val form = StartChain.bindingOf<ActivityRadioConvertBinding>(convert)
 
         StartChain.server.requests.clear()
-        form.textView.performClick()
+        StartChain.tap(form.textView)
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
         assertFalse(StartChain.server.requests.any { it.contains("listen_channel_activation_codes") })
         form.inputText.setText("WRONG-CODE")
-        form.textView.performClick()
+        StartChain.tap(form.textView)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
         assertTrue("POST v1/exercise/listen_channel_activation_codes" in StartChain.server.requests)
         assertFalse("a refused code keeps the screen open", convert.isFinishing)
@@ -102,7 +102,7 @@ class RadioJobsTest {
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") != null })
         StartChain.rowWith(list, "雅思听力真题精听")!!.performLongClick()
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听")?.findViewById<View>(R.id.flSelectedContainer)?.visibility == View.VISIBLE })
-        StartChain.rowWith(list, "雅思听力真题精听")!!.findViewById<View>(R.id.flSelectedContainer)!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力真题精听")!!.findViewById<View>(R.id.flSelectedContainer)!!)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" })
         assertTrue(StartChain.server.requests.any { it.startsWith("DELETE v1/exercise/listen_channel_records?") && it.contains("301") })
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") == null })
@@ -119,7 +119,7 @@ class RadioJobsTest {
             .forEach { it["url"] = audioUrl }
         val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力场景词汇") != null })
-        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
         val screen = StartChain.nextScreen() as AlbumActivity
         assertTrue("bound to the radio service", RadioServiceManager.getInstance().getPlayService() === service)
         assertTrue(StartChain.waitFor { StartChain.bindingOf<ActivityAlbumBinding>(screen).playListBinding.playAllText.text == "全部播放(1)" })
@@ -130,11 +130,11 @@ class RadioJobsTest {
     fun r3AlbumPlaysOnTheBoundServiceAcrossScreens() {
         val album = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum())
         assertTrue("GET v1/exercise/listen_channel_albums/305" in StartChain.server.requests)
-        album.playListBinding.playAllText.performClick()
+        StartChain.tap(album.playListBinding.playAllText)
         assertEquals(listOf(30511), service.getAudioList().map { it.id })
         assertTrue(service.getPlayer()!!.playWhenReady)
 
-        album.headerText.performClick()
+        StartChain.tap(album.headerText)
         val detail = StartChain.nextScreen() as SingleDetailActivity
         StartChain.waitFor(1) { false }
         assertFalse(detail.isFinishing)
@@ -145,13 +145,12 @@ class RadioJobsTest {
     @Test
     fun r3TappingASingleInTheAlbumPlaysIt() {
         val chapters = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum()).playListBinding.recyclerView
-        StartChain.layOut(chapters)
         val singles = chapters.getChildAt(0).findViewById<RecyclerView>(R.id.rv_single)!!
-        StartChain.layOut(singles)
-        StartChain.rowWith(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!.performClick()
+        assertTrue(StartChain.waitFor { StartChain.rowWith(singles, "租房词汇 1") != null })
+        StartChain.tap(StartChain.rowWith(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!)
         assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
-        chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!.performClick() // the chapter's title folds it
+        StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!) // the chapter's title folds it
         assertTrue(StartChain.waitFor { chapters.getChildAt(0).findViewById<View>(R.id.ll_single_root)!!.visibility == View.GONE })
     }
 
@@ -165,18 +164,18 @@ class RadioJobsTest {
         albums.deleteAll()
 
         val album = openAlbum()
-        StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.downloadAllText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.downloadAllText)
         val pick = StartChain.nextScreen() as RadioDownAllActivity
         val form = StartChain.bindingOf<ActivityRadioDownAllBinding>(pick)
         assertEquals("已选定(1)", form.secondText.text.toString())
-        form.linearLayout.performClick()
+        StartChain.tap(form.linearLayout)
         assertTrue("当前网络不是wifi状态，是否下载？" in StartChain.visibleTexts(pick))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         StartChain.waitFor(1) { false }
         assertFalse("cancel on mobile data downloads nothing", pick.isFinishing)
 
-        form.linearLayout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartChain.tap(form.linearLayout)
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(StartChain.waitFor { pick.isFinishing })
         shadowOf(album).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(tag)?.status == Progress.FINISH })
@@ -190,7 +189,7 @@ class RadioJobsTest {
         app.declareComponentUnbindable(ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java))
         val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力场景词汇") != null })
-        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
         assertTrue(StartChain.waitFor { "POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests })
         StartChain.waitFor(1) { false }
         assertEquals(null, app.nextStartedActivity)

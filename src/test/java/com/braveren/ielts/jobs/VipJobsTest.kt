@@ -8,6 +8,7 @@ import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
 import com.braveren.ielts.databinding.ActivityCouponBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityOpenVipBinding
 import com.braveren.ielts.databinding.ActivityMaterialWebBinding
 import com.braveren.ielts.databinding.FragmentVipBinding
@@ -40,7 +41,7 @@ class VipJobsTest {
 
     private fun vipTab(): VIPFragment {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(3)
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab5Layout)
         StartChain.waitFor(1) { false }
         return main.supportFragmentManager.fragments.first { it is VIPFragment } as VIPFragment
     }
@@ -51,17 +52,19 @@ class VipJobsTest {
         assertTrue(StartChain.waitFor { "价格 ¥ 599" in StartChain.visibleTexts(vip.requireActivity()) })
         assertTrue(server.requests.indexOf("GET v1/config/vip_privileges") in 0 until server.requests.lastIndexOf("GET v2/subscription_items/vip"))
         assertFalse("the VIP-only config stays unasked", "GET v1/config/vip" in server.requests)
+        StartChain.tap(StartChain.bindingOf<FragmentVipBinding>(vip).headerContainer) // the side banner asks for its advert
+        assertTrue(StartChain.waitFor { "GET v1/ads?position=12" in server.requests })
     }
 
     @Test
     fun v2BuyingVipStaysUnpaid() {
         val vip = vipTab()
-        StartChain.bindingOf<FragmentVipBinding>(vip).discountText.performClick()
+        StartChain.tap(StartChain.bindingOf<FragmentVipBinding>(vip).discountText)
         val buy = StartChain.nextScreen() as OpenVipActivity
         val form = StartChain.bindingOf<ActivityOpenVipBinding>(buy)
         assertTrue(StartChain.waitFor { form.label.text.contains("399") })
-        form.alipayLayout.performClick()
-        form.label.performClick()
+        StartChain.tap(form.alipayLayout)
+        StartChain.tap(form.label)
         assertTrue(StartChain.waitFor { "POST v1/payment/pay" in server.requests })
         assertTrue(server.requests.indexOf("POST v1/subscription_orders") in 0 until server.requests.indexOf("POST v1/payment/pay"))
         StartChain.waitFor(2) { false }
@@ -72,14 +75,14 @@ class VipJobsTest {
     @Test
     fun v3RedeemVipCodeChecksInputAndKeepsRefusedCode() {
         val vip = vipTab()
-        StartChain.bindingOf<FragmentVipBinding>(vip).vipTitleText.performClick()
+        StartChain.tap(StartChain.bindingOf<FragmentVipBinding>(vip).vipTitleText)
         val dialog = vip.activateDialog
-        dialog.binding.titleText.performClick()
+        StartChain.tap(dialog.binding.titleText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "请输入兑换码" })
         assertFalse("POST v1/activation_codes" in server.requests)
 
         dialog.binding.codeInput.setText("VIP-0000")
-        dialog.binding.titleText.performClick()
+        StartChain.tap(dialog.binding.titleText)
         assertTrue(StartChain.waitFor { "POST v1/activation_codes" in server.requests })
         StartChain.waitFor(2) { false }
         assertTrue("a refused code leaves the dialog open", dialog.isVisible)
@@ -115,12 +118,9 @@ class VipJobsTest {
             registerRadioService()
             val vip = vipTab()
             val menu = StartChain.bindingOf<FragmentVipBinding>(vip).couponRecycler
-            assertTrue(StartChain.waitFor {
-                StartChain.layOut(menu, 4000)
-                StartChain.rowWith(menu, "口语素材") != null
-            })
+            assertTrue(StartChain.waitFor { StartChain.rowWith(menu, "口语素材") != null })
             assertTrue("GET v1/config/vip" in server.requests)
-            StartChain.rowWith(menu, "口语素材")!!.performClick()
+            StartChain.tap(StartChain.rowWith(menu, "口语素材")!!)
             val app = shadowOf(RuntimeEnvironment.getApplication())
             var book: Intent? = null
             assertTrue(StartChain.waitFor { book = app.nextStartedActivity?.takeIf { it.component?.className == MaterialWebActivity::class.java.name } ?: book; book != null })
