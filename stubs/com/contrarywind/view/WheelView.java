@@ -111,7 +111,8 @@ public class WheelView extends View {
     public final int getCurrentItem() {
         int count = count();
         if (count == 0) return 0;
-        int index = Math.round(scrollOffset / itemHeight());
+        // With no text metrics (nothing drawn yet) the offset says nothing: the item last set stands.
+        int index = itemHeight() > 0 ? Math.round(scrollOffset / itemHeight()) : selectedItem;
         return cyclic ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
     }
 

@@ -8,6 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesCrypto {
     public static String aesKey = "AES_KEY_PLACEHOLDER_32_BYTES_000";
+    public static String aesAltKey = "AES_ALT_KEY_PLACEHOLDER_32BYTES0";
 
     /**
      * @param str    需要解密的字符串
@@ -45,7 +46,7 @@ public class AesCrypto {
         try {
             // This is the same scheme as decryptAes but with a fixed alternative key. The key must
             // be 16, 24 or 32 ASCII bytes.
-            byte[] keyb = "AES_ALT_KEY_PLACEHOLDER_32BYTES0".getBytes("ASCII");
+            byte[] keyb = aesAltKey.getBytes("ASCII");
             SecretKeySpec key = new SecretKeySpec(keyb, "AES");
             Cipher cipher1 = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec(cipher.getBytes());//使用CBC模式，需要一个向量iv，可增加加密算法的强度

@@ -53,6 +53,17 @@ object StartChain {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
+    /** On the login screen, logs in as a person does: password login, the terms ticked, the account typed, 登录 tapped. */
+    fun logIn(login: Activity, password: String, username: String = "13800138000") {
+        val form = bindingOf<com.braveren.ielts.databinding.ActivityLoginBinding>(login)
+        if (!form.passwordEt.isShown) tap(form.agreementText)
+        if (!form.serviceLayout.checkBox.isChecked) tap(form.serviceLayout.checkBox)
+        form.userNameEt.setText(username)
+        form.passwordEt.setText(password)
+        Thread.sleep(1100) // the login button ignores a second tap within a second
+        tap(form.forgotPasswordText)
+    }
+
     /** Runs the main looper, with time moving on, until [done] or the time runs out. */
     fun waitFor(seconds: Long = 10, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000

@@ -50,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.server.ApiStandInServer
 
 /** Courses: my courses, the course tabs, a course's detail (favourite, enrol, buy), its lessons and downloads, handouts, delivery addresses. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,23 +134,39 @@ class CourseJobsTest {
         assertTrue(StartChain.waitFor { binding.titleText.text == "立即报名" })
     }
 
-    /** C5: the heart adds the course to the favourites. */
+    /** C5: the heart adds the course to the favourites; 咨询 opens the mini program the server's settings name. */
     @Test
-    fun c5_favouriteACourse() {
+    fun c5_favouriteACourseAndAskAboutIt() {
+        StartChain.launch(MainActivity::class.java) // the app's start reads the mini program settings
+        assertTrue(StartChain.waitFor { AppConfig.miniProgramId == "gh_ielts_helper" })
         val (_, binding) = detail(1)
-        binding.shareImage.performClick()
+        binding.shareImage.performClick() // the heart lays out 0 px tall, off screen (course detail layout)
         assertTrue(StartChain.waitFor { "POST v1/courses/1/collections" in server.requests })
+        StartChain.tap(binding.subtitleText) // 咨询
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)) // 同意
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals("weixin://dl/business/?appid=gh_ielts_helper&path=pages/index/index?param=course/1", opened.dataString)
     }
 
-    /** C6: enrolling in a free course creates the plan and opens its player. */
+    /** C6: enrolling in a free course creates the plan and opens its player; the next visit opens that plan to learn. */
     @Test
-    fun c6_enrolInAFreeCourse() {
-        val (_, binding) = detail(1)
-        StartChain.waitFor(2) { "GET v1/courses/1/plans/status" in server.requests }
-        binding.titleText.performClick()
-        val play = StartChain.nextScreen()
-        assertTrue("POST v1/courses/1/plans" in server.requests)
-        assertTrue(play is CoursePlayActivity)
+    fun c6_enrolInAFreeCourseThenLearnIt() {
+        try {
+            val (_, binding) = detail(1)
+            StartChain.waitFor(2) { "GET v1/courses/1/plans/status" in server.requests }
+            StartChain.tap(binding.titleText)
+            val play = StartChain.nextScreen()
+            assertTrue("POST v1/courses/1/plans" in server.requests)
+            assertTrue(play is CoursePlayActivity)
+
+            val (_, again) = detail(1)
+            assertTrue(StartChain.waitFor { again.titleText.text == "立即学习" })
+            StartChain.tap(again.titleText)
+            val learn = StartChain.nextScreen() as CoursePlayActivity
+            assertEquals(101, learn.intent.getParcelableExtra<PlanModel>("planModel")!!.planId)
+        } finally {
+            server.store["v1/courses/1/plans/status"] = mutableMapOf<String, Any?>("is_enroll" to false, "course_plan_id" to 0)
+        }
     }
 
     /** C12: a plan's handouts are listed; a page handout opens in the in-app browser. */
@@ -304,51 +321,66 @@ class CourseJobsTest {
         assertFalse(bar.editBar.isShown)
     }
 
-    /** C13: edit → 全部下载 downloads the plan's videos and keeps them in the class/lesson/course tables. */
+    /** C13: edit → 全部下载 downloads the plan's seeded videos from the CDN and keeps them in the class/lesson/course tables. */
     @Test
     fun c13_downloadCourseVideosForOffline() {
         (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
-        val url = System.getProperty("ielts.api.url") + "files/video/911.mp4"
-        server.store["v1/course_plans/classes/109/schedules"] = mutableListOf(mapOf("id" to 91, "title" to "第一章 离线课",
-            "children" to listOf(mapOf("id" to 911, "title" to "1.1 离线视频", "course_mode" to 3, "category_id" to 1, "status" to 0,
-                "video_duration" to 60, "video_size" to 1024, "video_url" to url))))
+        val urls = listOf(111, 112).map { System.getProperty("ielts.api.url") + "files/video/$it.mp4" }
+        urls.forEach { DownloadManager.getInstance().delete(it) }
         val session = DatabaseManager.daoSession
         listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).forEach { it.deleteAll() }
         AppConfig.showTipsFlag = false
 
-        val play = coursePlay(109, 9, "雅思离线课")
+        val play = coursePlay(101, 1, "雅思口语基础课")
         val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
-        assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(1 个视频") })
-        bar.btnEdit.performClick()
+        assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(2 个视频") })
+        bar.btnEdit.performClick() // the list's edit bar lays out 0 px tall, off screen (course play layout)
         bar.btnDownloadAll.performClick()
         acceptMobileDataPrompt()
 
-        assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(url)?.status == Progress.FINISH })
-        assertTrue("GET files/video/911.mp4" in server.requests)
-        assertTrue(File(DownloadManager.getInstance().get(url)!!.filePath).exists())
-        assertEquals("雅思离线课", session.newClassModelDao.loadAll().single().path)
-        assertEquals("第一章 离线课", session.newLessonModelDao.loadAll().single().description)
-        assertEquals("911", session.newCourseModelDao.loadAll().single().title)
+        assertTrue(StartChain.waitFor { urls.all { DownloadManager.getInstance().get(it)?.status == Progress.FINISH } })
+        assertTrue(server.requests.containsAll(listOf("GET files/video/111.mp4", "GET files/video/112.mp4")))
+        assertTrue(urls.all { File(DownloadManager.getInstance().get(it)!!.filePath).exists() })
+        assertEquals("雅思口语基础课", session.newClassModelDao.loadAll().single().path)
+        assertEquals("第一章 口语评分标准", session.newLessonModelDao.loadAll().single().description)
+        assertEquals(listOf("111", "112"), session.newCourseModelDao.loadAll().map { it.title }.sorted())
     }
 
-    /** C8: the address list shows my addresses; a row's delete removes it on the server. */
+    /** C8: an address added from the list is listed on its next read; a row's delete removes it on the server. */
     @Test
-    fun c8_deleteAnAddressFromTheList() {
-        server.store["v1/delivery_addresses"] = mutableListOf<Any?>(mutableMapOf("id" to 7, "name" to "王五", "mobile" to "13900139000",
-            "district" to "上海市 上海市 浦东新区", "address" to "世纪大道100号", "is_default" to false))
-        val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
-        val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen).addressList
-        assertTrue(StartChain.waitFor { StartChain.layOut(list); list.childCount == 1 })
-        list.getChildAt(0).findViewById<View>(com.braveren.ielts.R.id.tv_delete)!!.performClick()
-        assertTrue(StartChain.waitFor { "DELETE v1/delivery_addresses/7" in server.requests })
+    fun c8_addAnAddressThenDeleteItFromTheList() {
+        try {
+            val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
+            val binding = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen)
+            val list = binding.addressList
+            assertTrue(StartChain.waitFor { list.childCount == 1 })
+            StartChain.tap(binding.titleText) // 新增收货地址
+            val edit = StartChain.nextScreen() as EditAddressActivity
+            val form = StartChain.bindingOf<ActivityEditAddressBinding>(edit)
+            form.phoneEdit.setText("王五")
+            form.zipEdit.setText("13900139000")
+            form.detailLabelText.text = "上海市 上海市 徐汇区" // as the area picker fills it in
+            form.nameEdit.setText("世纪大道100号")
+            StartChain.tap(form.defaultSwitch)
+            StartChain.tap(form.navBarBinding.textRight)
+            assertTrue(StartChain.waitFor { edit.isFinishing })
+            shadowOf(screen).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+            assertTrue(StartChain.describe(screen), StartChain.waitFor { StartChain.rowWith(list, "王五 13900139000") != null })
+
+            StartChain.tap(StartChain.rowWith(list, "王五 13900139000")!!.findViewById(com.braveren.ielts.R.id.tv_delete)!!)
+            assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("DELETE v1/delivery_addresses/") } })
+            assertTrue(StartChain.waitFor { StartChain.rowWith(list, "王五 13900139000") == null && list.childCount == 1 })
+        } finally {
+            server.store["v1/delivery_addresses"] = ApiStandInServer().store["v1/delivery_addresses"]
+        }
     }
 
     /** C8 check: an address without the receiver's name is not sent. */
     @Test
     fun c8_addressWithoutNameIsRefused() {
         val screen = StartChain.launch(EditAddressActivity::class.java)
-        StartChain.bindingOf<ActivityEditAddressBinding>(screen).navBarBinding.textRight.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityEditAddressBinding>(screen).navBarBinding.textRight)
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast())
         StartChain.waitFor(1) { false }
         assertFalse(server.requests.any { it.startsWith("POST v1/delivery_addresses") })

@@ -1,17 +1,22 @@
 package com.braveren.ielts.jobs
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
+import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityGoalSetBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityMaterialDetailBinding
+import com.braveren.ielts.databinding.FragmentMainBinding
+import com.braveren.ielts.databinding.PopGoalScoreBinding
 import com.braveren.ielts.ui.course.CourseDetailActivity
-import com.braveren.ielts.ui.main.CampActivity
 import com.braveren.ielts.ui.main.GoalSetActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.main.MaterialActivity
@@ -23,7 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.server.ApiStandInServer
 
 /** Home: the home page, its promoted items, goals, camps, materials and my sign-ups. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +51,27 @@ class HomeJobsTest {
         }
         var row = find(activity.window.decorView)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        StartChain.tap(row)
+    }
+
+    /** The app started from its main screen, which reads the mini program settings (v2/config/increase_traffic). */
+    private fun home(): MainActivity {
+        StartChain.signIn()
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        assertTrue(StartChain.waitFor { AppConfig.miniProgramId == "gh_ielts_helper" })
+        return main
+    }
+
+    /** Agrees to leave for the mini program, and checks it opens with the server's appid and path for [param]. */
+    private fun agreeAndOpenMiniProgram(param: String) {
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)) // 同意
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals("weixin://dl/business/?appid=gh_ielts_helper&path=pages/index/index?param=$param", opened.dataString)
+    }
+
+    /** Puts the seeded values back under the keys that start with [prefix]. */
+    private fun reseed(prefix: String) {
+        ApiStandInServer().store.filterKeys { it.startsWith(prefix) }.forEach { (key, value) -> StartChain.server.store[key] = value }
     }
 
     @Test
@@ -56,70 +85,96 @@ class HomeJobsTest {
     }
 
     @Test
-    fun b2_promotedItemOpensItsInAppRoute() {
-        StartChain.signIn()
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+    fun b2_promotedItemsOpenTheirInAppRouteOrTheMiniProgram() {
+        val main = home()
         assertTrue(shows(main, "7分冲刺计划"))
         tapRow(main, "7分冲刺计划")
         val next = StartChain.nextScreen()
         assertTrue("$next", next is CourseDetailActivity)
         assertEquals(1, next!!.intent.getIntExtra("id", -1))
+
+        tapRow(main, "小程序备考资料")
+        agreeAndOpenMiniProgram("material/1")
+    }
+
+    /** The home page's goal text, once the home has read v1/targets. */
+    private fun goalText(): TextView {
+        val before = requests.count { it.endsWith("v1/targets") }
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        assertTrue(StartChain.waitFor { requests.count { it.endsWith("v1/targets") } > before })
+        StartChain.waitFor(1) { false }
+        return StartChain.bindingOf<FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).emptyText
     }
 
     @Test
-    fun b3_goalFromHomeIsSubmitted() {
+    fun b3_goalFromHomeIsSubmittedAndTheHomeShowsItsOverallBand() {
         StartChain.signIn()
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        assertTrue(StartChain.waitFor { requests.any { it.endsWith("v1/targets") } })
-        StartChain.waitFor(1) { false }
-        StartChain.bindingOf<com.braveren.ielts.databinding.FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).emptyText.performClick()
-        val goal = StartChain.nextScreen() as GoalSetActivity
-        StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText.performClick()
-        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" })
-        assertTrue(requests.contains("POST v1/targets"))
-        assertTrue(goal.isFinishing)
+        try {
+            StartChain.tap(goalText())
+            val goal = StartChain.nextScreen() as GoalSetActivity
+            StartChain.tap(StartChain.bindingOf<ActivityGoalSetBinding>(goal).firstCard)
+            val wheels = PopGoalScoreBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+            // scrolled to S 8.0, W 7.5, L 7.5, R 7.5 (the options run from 3.0 by halves)
+            wheels.thirdWheel.currentItem = 10
+            listOf(wheels.fourthWheel, wheels.firstWheel, wheels.secondWheel).forEach { it.currentItem = 9 }
+            StartChain.tap(wheels.labelText)
+            StartChain.tap(StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText)
+            assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" })
+            assertTrue(goal.isFinishing)
+            val shown = goalText().text.toString()
+            assertTrue(shown, shown.contains("目标分：7.5（S8 W7.5 L7.5 R7.5）"))
+        } finally {
+            reseed("v1/targets")
+        }
     }
 
     @Test
     fun b3_submitWithoutExamDateIsRefused() {
         StartChain.signIn()
         val goal = StartChain.launch(GoalSetActivity::class.java)
-        StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText)
         assertEquals("请选择计划考试时间", ShadowToast.getTextOfLatestToast())
         StartChain.waitFor(1) { false }
         assertFalse(goal.isFinishing)
     }
 
     @Test
-    fun b5_campEnrolmentOpensTheMiniProgramCode() {
-        StartChain.signIn()
-        val camps = StartChain.launch(CampActivity::class.java)
-        assertTrue(shows(camps, "口语21天打卡营"))
-        tapRow(camps, "口语21天打卡营")
-        val detail = StartChain.nextScreen() as MaterialDetailActivity
-        assertTrue(shows(detail, "立即报名"))
-        AppConfig.loginType = 2 // the default: the mini program code in a popup
-        StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText.performClick()
-        assertTrue(shows(detail, "微信扫码，进入备考助手小程序"))
+    fun b5_b7_campEnrolmentOpensTheMiniProgramAndTheCampIsListedAsMine() {
+        val main = home()
+        try {
+            assertTrue(shows(main, "口语21天打卡营"))
+            tapRow(main, "口语21天打卡营")
+            val detail = StartChain.nextScreen() as MaterialDetailActivity
+            assertTrue(shows(detail, "立即报名"))
+            StartChain.tap(StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText)
+            assertTrue(StartChain.waitFor { "POST v1/activity/community_groups/11/records" in requests })
+            agreeAndOpenMiniProgram("community_group/11")
+
+            tapRow(main, "口语21天打卡营")
+            assertTrue("the next visit reads the enrolment", shows(StartChain.nextScreen()!!, "已报名，请联系小助手"))
+            StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout) // Mine
+            StartChain.tap(main.findViewById(R.id.my_tuition)!!) // my sign-ups
+            assertTrue(shows(StartChain.nextScreen()!!, "口语21天打卡营"))
+        } finally {
+            reseed("v1/activity/community_groups")
+        }
     }
 
     @Test
-    fun b6_materialRequestIsRecorded() {
-        StartChain.signIn()
-        val list = StartChain.launch(MaterialActivity::class.java)
+    fun b6_materialRequestIsRecordedAndOpensTheMiniProgram() {
+        val main = home()
+        tapRow(main, "备考资料")
+        val list = StartChain.nextScreen() as MaterialActivity
         assertTrue(shows(list, "雅思口语Part2素材包"))
         tapRow(list, "雅思口语Part2素材包")
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertTrue(StartChain.waitFor { "GET v1/activity/materials/1" in requests })
         assertTrue(shows(detail, "资料介绍"))
-        AppConfig.loginType = 1 // the live config's other jump type: consent, then the mini program
-        try {
-            StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText.performClick()
-        } finally {
-            AppConfig.loginType = 2
-        }
+        StartChain.tap(StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText)
         assertTrue(StartChain.waitFor { "POST v1/activity/materials/1/records" in requests })
         assertTrue(StartChain.visibleTexts(detail).any { it.startsWith("为了向您提供更详细的咨询服务") })
+        agreeAndOpenMiniProgram("material/1")
+        reseed("v1/activity/materials")
     }
 
     @Test

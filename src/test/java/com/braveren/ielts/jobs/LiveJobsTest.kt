@@ -21,6 +21,7 @@ import com.braveren.ielts.databinding.ActivityLiveCourseScheduleBinding
 import com.braveren.ielts.databinding.ActivityRecordPlayBinding
 import com.braveren.ielts.databinding.FragmentChatMessageBinding
 import com.braveren.ielts.databinding.FragmentClassLiveScheduleBinding
+import com.braveren.ielts.databinding.FragmentRecordMessageBinding
 import com.braveren.ielts.ui.course.mine.LiveCourseScheduleActivity
 import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
 import com.braveren.ielts.ui.course.mine.live.ChatRoomActivity
@@ -251,14 +252,18 @@ class LiveJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** D4: the replay screen fetches the lesson's playback and plays its video. */
+    /** D4: the replay screen fetches the lesson's playback, plays its video and shows the class's chat log. */
     @Test
     fun d4_watchAClassReplay() {
         network(ConnectivityManager.TYPE_WIFI)
-        val binding = StartChain.bindingOf<ActivityRecordPlayBinding>(openReplay())
-        binding.fourthImage.performClick()
+        val screen = openReplay()
+        val binding = StartChain.bindingOf<ActivityRecordPlayBinding>(screen)
+        binding.fourthImage.performClick() // the play button lays out 0 px tall (course play layout)
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, binding.superPlayerView.playerState)
         assertEquals(View.GONE, binding.fourthImage.visibility)
+        assertTrue(StartChain.waitFor { "GET files/im/311.json" in StartChain.server.requests })
+        StartChain.tap(StartChain.bindingOf<FragmentRecordMessageBinding>(screen.messageFragment).drawableTextView) // 查看全部消息
+        assertTrue(StartChain.describe(screen), StartChain.waitFor { "大家好，今天讲 Section 1 场景词汇" in StartChain.visibleTexts(screen) })
     }
 
     /** D4 check: with no network, the fetched http video is not played. */

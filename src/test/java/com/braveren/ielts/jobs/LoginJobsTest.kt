@@ -6,12 +6,15 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.api.ApiClient
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityCancelNoticeBinding
 import com.braveren.ielts.databinding.ActivityForgetPasswordBinding
 import com.braveren.ielts.databinding.ActivityLoginBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
+import com.braveren.ielts.databinding.ActivityModifyPasswordBinding
 import com.braveren.ielts.databinding.ActivitySettingBinding
 import com.braveren.ielts.databinding.ActivitySplashBinding
 import com.braveren.ielts.event.WeChatLoginEvent
@@ -120,23 +123,44 @@ class LoginJobsTest {
     }
 
     @Test
-    fun a7_firstProfilePageRejectsABlankNicknameThenGoesOn() {
-        StartChain.signIn()
-        val page = StartChain.launch(InformationOneActivity::class.java)
-        assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
-        val nickname = page.findViewById<EditText>(R.id.et_information_nickname)!!
-        nickname.setText("   ")
-        page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Ya")
-        val next = page.findViewById<TextView>(R.id.tv_s_next)!!
-        next.performClick()
-        assertEquals("请输入昵称", toast())
-        assertNull(StartChain.nextScreen(1))
+    fun a7_firstLoginAsksForTheProfileWhichReachesMine() {
+        @Suppress("UNCHECKED_CAST")
+        val step = StartChain.server.store["v1/complete_step"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val me = StartChain.server.store["v1/me"] as MutableMap<String, Any?>
+        val seeded = me.toMap()
+        step["is_first_enter"] = true
+        try {
+            val login = signedOut()
+            PrefsHelper.putBoolean("information", false) // a new user on this phone
+            StartChain.logIn(login, "ielts2026")
+            val page = StartChain.nextScreen() as InformationOneActivity
+            assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
+            val nickname = page.findViewById<EditText>(R.id.et_information_nickname)!!
+            nickname.setText("   ")
+            page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Amy")
+            StartChain.tap(page.findViewById<TextView>(R.id.tv_s_next)!!)
+            assertEquals("请输入昵称", toast())
+            assertNull(StartChain.nextScreen(1))
 
-        nickname.setText("小雅")
-        next.performClick()
-        val two = StartChain.nextScreen()!!
-        assertTrue(two is InformationTwoActivity)
-        assertEquals("小雅", two.intent.getStringExtra("nickName"))
+            nickname.setText("雅思新人")
+            StartChain.tap(page.findViewById<TextView>(R.id.tv_s_next)!!)
+            val two = StartChain.nextScreen()!!
+            assertTrue(two is InformationTwoActivity)
+            StartChain.tap(two.findViewById<TextView>(R.id.tv_s_next)!!)
+            val three = StartChain.nextScreen()!!
+            StartChain.tap(three.findViewById<TextView>(R.id.tv_s_next)!!) // 开始学习
+            val main = StartChain.nextScreen() as MainActivity
+            StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout) // Mine
+            assertTrue(StartChain.describe(main), StartChain.waitFor { "雅思新人" in StartChain.visibleTexts(main) })
+
+            PrefsHelper.putBoolean("information", false)
+            StartChain.logIn(signedOut(), "ielts2026")
+            assertTrue("the profile is asked once", StartChain.nextScreen() is MainActivity)
+        } finally {
+            step["is_first_enter"] = false
+            me.putAll(seeded)
+        }
     }
 
     @Test
@@ -216,19 +240,37 @@ class LoginJobsTest {
     }
 
     @Test
-    fun a12_forgottenPasswordIsResetWithTheSmsCode() {
+    fun a12_forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
         StartChain.signIn()
-        val page = StartChain.launch(ForgetPasswordActivity::class.java)
+        val settings = StartChain.launch(SettingActivity::class.java)
+        StartChain.bindingOf<ActivitySettingBinding>(settings).modifyPasswordItem.performClick() // its settings row lays out 0 px tall (settings layout)
+        val modify = StartChain.nextScreen()!!
+        StartChain.tap(StartChain.bindingOf<ActivityModifyPasswordBinding>(modify).navBar.textRight) // 忘记密码
+        val page = StartChain.nextScreen() as ForgetPasswordActivity
         val form = StartChain.bindingOf<ActivityForgetPasswordBinding>(page)
         form.thirdInput.setText("13800138000")
         form.firstInput.setText("123456")
         form.secondInput.setText("short1")
-        form.submitText.performClick()
+        StartChain.tap(form.submitText)
         assertEquals("密码必须大于八位", toast())
         form.secondInput.setText("newpass2027")
-        form.submitText.performClick()
-        assertTrue(StartChain.waitFor { toast() == "密码重置成功" })
-        assertTrue("POST v1/forgot/password" in StartChain.server.requests)
-        assertTrue(page.isFinishing)
+        form.firstInput.setText("654321")
+        StartChain.tap(form.submitText)
+        assertTrue(StartChain.waitFor { toast() == "验证码错误" })
+        assertFalse("a wrong code keeps the page open", page.isFinishing)
+        try {
+            form.firstInput.setText("123456")
+            StartChain.tap(form.submitText)
+            assertTrue(StartChain.waitFor { toast() == "密码重置成功" })
+            assertTrue(page.isFinishing)
+
+            StartChain.logIn(signedOut(), "ielts2026")
+            assertTrue(StartChain.waitFor { toast() == "账号或密码错误" })
+            assertNull("the old password is refused", StartChain.nextScreen(1))
+            StartChain.logIn(signedOut(), "newpass2027")
+            assertTrue(StartChain.nextScreen() is MainActivity)
+        } finally {
+            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", 123456).blockingFirst()
+        }
     }
 }

@@ -8,8 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import app.config.AppConfig
 import app.database.DatabaseManager
 import app.entity.DownloadTask2
+import app.api.ApiClient
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityModifyNicknameBinding
 import com.braveren.ielts.databinding.ActivityModifyPasswordBinding
 import com.braveren.ielts.databinding.ActivityModifyUsernameBinding
@@ -18,6 +20,7 @@ import com.braveren.ielts.databinding.ActivityRecallPrivacyBinding
 import com.braveren.ielts.databinding.ActivitySettingBinding
 import com.braveren.ielts.event.WeChatLoginEvent
 import com.braveren.ielts.ui.login.LoginActivity
+import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.ModifyNicknameActivity
 import com.braveren.ielts.ui.mine.ModifyPasswordActivity
 import com.braveren.ielts.ui.mine.ModifyUsernameActivity
@@ -70,13 +73,26 @@ class MineJobsTest {
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
-    fun m1_pickedAvatarIsUploaded() {
-        val info = personalInfo() as PersonalInfoActivity
-        val image = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(16)) }
-        val picked = LocalMedia().apply { cutPath = image.path }
-        val result = Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION, arrayListOf(picked))
-        info.onActivityResult(188, Activity.RESULT_OK, result)
-        assertTrue(StartChain.waitFor { sent("POST v1/me/avatar") })
+    fun m1_pickedAvatarIsUploadedAndTheMineTabReadsItBack() {
+        val seeded = me()["avatar"]
+        try {
+            val info = personalInfo() as PersonalInfoActivity
+            val image = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes("a cropped face".toByteArray()) }
+            val picked = LocalMedia().apply { cutPath = image.path }
+            val result = Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION, arrayListOf(picked))
+            info.onActivityResult(188, Activity.RESULT_OK, result) // the picker hands back the cropped file
+            assertTrue(StartChain.waitFor { sent("POST v1/me/avatar") })
+
+            PrefsHelper.putString("head_ICON", "")
+            val main = StartChain.launch(MainActivity::class.java) as MainActivity
+            StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout) // Mine reads v1/me
+            val uploads = System.getProperty("ielts.api.url") + "files/uploads/"
+            assertTrue(StartChain.waitFor { PrefsHelper.getString("head_ICON").startsWith(uploads) })
+            val served = ApiClient.getInstance().getApiService().fetchUrl(PrefsHelper.getString("head_ICON")).blockingFirst()
+            assertEquals("a cropped face", served.string())
+        } finally {
+            server.store["v1/me"] = me() + ("avatar" to seeded)
+        }
     }
 
     @Test
@@ -104,51 +120,91 @@ class MineJobsTest {
     }
 
     @Test
-    fun m3_loginPhoneIsChanged() {
+    fun m3_loginPhoneIsChangedWithTheSmsCodeAndLogsIn() {
         val info = personalInfo()
-        StartChain.bindingOf<ActivityPersonalInfoBinding>(info).fourthRelativeLayout.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityPersonalInfoBinding>(info).fourthRelativeLayout)
         val edit = StartChain.nextScreen() as ModifyUsernameActivity
         val form = StartChain.bindingOf<ActivityModifyUsernameBinding>(edit)
-        form.hintLabel.performClick()
+        StartChain.tap(form.hintLabel)
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast())
         form.secondInput.setText("ielts2026")
         form.thirdInput.setText("13900139000")
-        form.firstInput.setText("123456")
-        form.submitText.performClick()
-        assertTrue(StartChain.waitFor { edit.isFinishing })
-        assertTrue(sent("POST v1/reset/username"))
-        assertEquals("13900139000", shadowOf(edit).resultIntent.getStringExtra("username"))
+        form.firstInput.setText("654321")
+        StartChain.tap(form.submitText)
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" })
+        assertFalse("a wrong code keeps the page open", edit.isFinishing)
+        val token = PrefsHelper.getString("access_token")
+        try {
+            form.firstInput.setText("123456")
+            StartChain.tap(form.submitText)
+            assertTrue(StartChain.waitFor { edit.isFinishing })
+            assertEquals("13900139000", shadowOf(edit).resultIntent.getStringExtra("username"))
+
+            PrefsHelper.putString("access_token", "")
+            StartChain.logIn(StartChain.launch(LoginActivity::class.java), "ielts2026", "13900139000")
+            assertTrue("the new phone logs in", StartChain.nextScreen() is MainActivity)
+        } finally {
+            PrefsHelper.putString("access_token", token)
+            ApiClient.getInstance().getApiService().resetUsername("ielts2026", "CN", "13800138000", 123456).blockingFirst()
+        }
     }
 
     @Test
-    fun m4_passwordChangeLogsOut() {
+    fun m4_passwordChangeChecksTheCurrentOneLogsOutAndTheNewOneLogsIn() {
         val setting = settings()
-        StartChain.bindingOf<ActivitySettingBinding>(setting).modifyPasswordItem.performClick()
+        StartChain.bindingOf<ActivitySettingBinding>(setting).modifyPasswordItem.performClick() // its settings row lays out 0 px tall (settings layout)
         val edit = StartChain.nextScreen() as ModifyPasswordActivity
         val form = StartChain.bindingOf<ActivityModifyPasswordBinding>(edit)
         form.newPasswordInput.setText("ielts2026") // the current password
         form.oldPasswordInput.setText("ielts2026")
-        form.submitButton.performClick()
+        StartChain.tap(form.submitButton)
         assertEquals("新密码与旧密码必须不一致", ShadowToast.getTextOfLatestToast())
+        form.newPasswordInput.setText("ielts2025") // a wrong current password
         form.oldPasswordInput.setText("ielts2027")
-        form.submitButton.performClick()
-        assertTrue(StartChain.nextScreen() is LoginActivity)
-        assertEquals(1, server.requests.drop(start).count { it.startsWith("POST v1/reset/password") })
-        assertEquals("", PrefsHelper.getString("access_token"))
+        StartChain.tap(form.submitButton)
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "原密码错误" })
+        assertFalse(edit.isFinishing)
+        try {
+            form.newPasswordInput.setText("ielts2026")
+            StartChain.tap(form.submitButton)
+            val login = StartChain.nextScreen() as LoginActivity
+            assertEquals(2, server.requests.drop(start).count { it.startsWith("POST v1/reset/password") })
+            assertEquals("", PrefsHelper.getString("access_token"))
+            StartChain.logIn(login, "ielts2026")
+            assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
+            StartChain.logIn(login, "ielts2027")
+            assertTrue("the new password logs in", StartChain.nextScreen() is MainActivity)
+        } finally {
+            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", 123456).blockingFirst()
+        }
     }
 
     @Test
-    fun m5_wechatBindIsSentWithTheAuthCodeAndRefused() {
-        val info = personalInfo()
-        val label = StartChain.bindingOf<ActivityPersonalInfoBinding>(info).addressText
-        assertTrue(StartChain.waitFor { label.text.toString() == "未绑定" })
-        label.performClick()
-        assertEquals("请检查手机上是否安装微信", ShadowToast.getTextOfLatestToast())
-        EventBus.getDefault().post(WeChatLoginEvent("wx-code", "ququapp"))
-        assertTrue(StartChain.waitFor { sent("POST v1/bind/wechat") })
-        StartChain.waitFor(1) { false }
-        assertEquals("未绑定", label.text.toString()) // the stand-in's WeChat service refuses the bind
-        assertTrue(ShadowToast.getTextOfLatestToast() != "绑定成功")
+    fun m5_wechatIsBoundWithItsAuthCodeShownAndUnbound() {
+        @Suppress("UNCHECKED_CAST")
+        val wechat = (server.store["v1/socialite"] as Map<String, Any?>)["wechat"] as MutableMap<String, Any?>
+        try {
+            val first = StartChain.bindingOf<ActivityPersonalInfoBinding>(personalInfo()).addressText
+            assertTrue(StartChain.waitFor { first.text.toString() == "未绑定" })
+            StartChain.tap(first)
+            assertEquals("请检查手机上是否安装微信", ShadowToast.getTextOfLatestToast())
+            EventBus.getDefault().post(WeChatLoginEvent("used-code", "ququapp"))
+            assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "微信授权失败" })
+            assertEquals("a refused code binds nothing", "未绑定", first.text.toString())
+
+            val label = StartChain.bindingOf<ActivityPersonalInfoBinding>(personalInfo()).addressText
+            EventBus.getDefault().post(WeChatLoginEvent("wx-code", "ququapp"))
+            assertTrue(StartChain.waitFor { label.text.toString() == "小雅的微信" })
+            val again = StartChain.bindingOf<ActivityPersonalInfoBinding>(personalInfo()).addressText
+            assertEquals("the next visit reads the binding", "小雅的微信", again.text.toString())
+            StartChain.tap(again)
+            StartChain.tap(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE))
+            assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "解绑成功" })
+            val after = StartChain.bindingOf<ActivityPersonalInfoBinding>(personalInfo()).addressText
+            assertEquals("the next visit reads no binding", "未绑定", after.text.toString())
+        } finally {
+            wechat["nickname"] = ""
+        }
     }
 
     @Test

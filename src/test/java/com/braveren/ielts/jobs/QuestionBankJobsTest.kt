@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,7 +18,10 @@ import app.database.DatabaseManager
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityFreeQuestionBinding
+import com.braveren.ielts.databinding.ActivitySpeakProfileBinding
+import com.braveren.ielts.databinding.FragmentMainBinding
 import com.braveren.ielts.databinding.FragmentPredictSpeakBinding
+import com.braveren.ielts.databinding.PopGetPdfCodeBinding
 import com.braveren.ielts.databinding.FragmentRecordQuestionBinding
 import com.braveren.ielts.databinding.FragmentSpeakQuestionListBinding
 import com.braveren.ielts.databinding.FragmentWriteQuestionBinding
@@ -32,11 +36,13 @@ import com.braveren.ielts.sql.greendao.WriteDetailModelDao
 import com.braveren.ielts.sql.greendao.WritePointModelDao
 import com.braveren.ielts.ui.exercise.material.FreeQuestionActivity
 import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakProfileActivity
 import com.braveren.ielts.ui.exercise.material.speak.free.RecordQuestionFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.SpeakQuestionListFragment
 import com.braveren.ielts.ui.exercise.material.writing.WriteAdsActivity
 import com.braveren.ielts.ui.exercise.material.writing.WriteMaterialActivity
 import com.braveren.ielts.ui.exercise.material.writing.WriteQuestionFragment
+import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.main.PredictActivity
 import com.braveren.ielts.ui.main.PredictSpeakFragment
 import org.junit.Assert.assertEquals
@@ -103,14 +109,17 @@ class QuestionBankJobsTest {
         return found!!
     }
 
-    /** The free speaking book as MaterialTransferActivity opens it, down to its first Part 1 question. */
+    /** A book as MaterialTransferActivity opens it, its first part's list showing [question]. */
+    private fun openBook(type: String, id: Int, question: String): RecyclerView {
+        val book = StartChain.launch(MaterialInfoActivity::class.java, Intent().putExtra("type", type).putExtra("materialId", id))
+        val list = StartChain.bindingOf<FragmentSpeakQuestionListBinding>(waitForFragment(book, SpeakQuestionListFragment::class.java)).firstList
+        assertTrue(StartChain.describe(book), StartChain.waitFor { row(list, question) != null })
+        return list
+    }
+
+    /** The free speaking book, down to its first Part 1 question. */
     private fun openFirstSpeakingQuestion(): FreeQuestionActivity {
-        val book = StartChain.launch(MaterialInfoActivity::class.java,
-            Intent().putExtra("type", "ielts_speaking").putExtra("materialId", 101))
-        val part1 = waitForFragment(book, SpeakQuestionListFragment::class.java)
-        val list = StartChain.bindingOf<FragmentSpeakQuestionListBinding>(part1).firstList
-        assertTrue(StartChain.describe(book), StartChain.waitFor { row(list, "Hometown") != null })
-        row(list, "Hometown")!!.performClick()
+        StartChain.tap(row(openBook("ielts_speaking", 101, "Hometown"), "Hometown")!!)
         return StartChain.nextScreen() as FreeQuestionActivity
     }
 
@@ -121,10 +130,11 @@ class QuestionBankJobsTest {
 
         val stored = dao.questionModelDao.queryBuilder()
             .where(QuestionModelDao.Properties.User_id.eq(user), QuestionModelDao.Properties.Material_id.eq(101)).list()
-        assertEquals(listOf(50011, 50012, 50021), stored.map { it.type }.sorted())
+        assertEquals(listOf(50011, 50012, 50021, 50031), stored.map { it.type }.sorted())
         assertEquals("the GET progresses count", 2, stored.first { it.type == 50011 }.count)
+        assertEquals("Part 2 names its Part 3 question", 50031, stored.first { it.type == 50021 }.tag)
         assertEquals(2, dao.partModelDao.queryBuilder().where(PartModelDao.Properties.Material_id.eq(101)).count())
-        assertEquals(3, dao.answerModelDao.queryBuilder().where(AnswerModelDao.Properties.Material_id.eq(101)).count())
+        assertEquals(4, dao.answerModelDao.queryBuilder().where(AnswerModelDao.Properties.Material_id.eq(101)).count())
         assertTrue("GET v1/exercise/material_books/101/progresses" in StartChain.server.requests)
 
         waitForFragment(question, RecordQuestionFragment::class.java)
@@ -132,7 +142,7 @@ class QuestionBankJobsTest {
             sees(question, "Hometown（1/1）") && sees(question, "I come from a small coastal town in the south")
         })
         assertTrue("the VIP upsell on a free book", sees(question, "立享10个P2答案任选"))
-        StartChain.bindingOf<ActivityFreeQuestionBinding>(question).skipText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityFreeQuestionBinding>(question).skipText)
         assertEquals("已经是第一题了", ShadowToast.getTextOfLatestToast())
     }
 
@@ -144,7 +154,7 @@ class QuestionBankJobsTest {
             Manifest.permission.READ_EXTERNAL_STORAGE)
         val recorder = StartChain.bindingOf<FragmentRecordQuestionBinding>(page)
 
-        recorder.statusImage.performClick() // start
+        recorder.statusImage.performClick() // start; the button lays out 0 px tall (question page layout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         recorder.statusImage.performClick() // stop
 
@@ -158,13 +168,15 @@ class QuestionBankJobsTest {
             dao.questionModelDao.queryBuilder().where(QuestionModelDao.Properties.User_id.eq(user),
                 QuestionModelDao.Properties.Material_id.eq(101), QuestionModelDao.Properties.Question_id.eq(50011)).unique().count == 3
         })
+        val again = openBook("ielts_speaking", 101, "Hometown")
+        assertTrue("the next open reads the server's count", StartChain.waitFor { shows(row(again, "Hometown")!!, "已练习3次") })
     }
 
     @Test
     fun e4_deniedMicrophoneAsksToOpenThePermissionAndRecordsNothing() {
         val question = openFirstSpeakingQuestion()
         val page = waitForFragment(question, RecordQuestionFragment::class.java)
-        StartChain.bindingOf<FragmentRecordQuestionBinding>(page).statusImage.performClick()
+        StartChain.bindingOf<FragmentRecordQuestionBinding>(page).statusImage.performClick() // lays out 0 px tall (question page layout)
         val asked = shadowOf(question).lastRequestedPermission
         assertTrue(Manifest.permission.RECORD_AUDIO in asked.requestedPermissions)
         question.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -187,23 +199,45 @@ class QuestionBankJobsTest {
 
         // the part header opens its details
         assertTrue(sees(book, "小作文结构"))
-        list.headerLayout.performClick()
+        list.headerLayout.performClick() // the part header lays out 0 px tall (question list layout)
         val details = StartChain.nextScreen() as WriteAdsActivity
         assertTrue(StartChain.describe(details), StartChain.waitFor { sees(details, "Task 1 范文") })
         assertTrue("GET v1/exercise/material_books/201/parts/2011/details" in StartChain.server.requests)
 
-        row(list.firstList, "The bar chart shows visitors")!!.performClick()
+        StartChain.tap(row(list.firstList, "The bar chart shows visitors")!!)
         val question = StartChain.nextScreen() as FreeQuestionActivity
         val page = StartChain.bindingOf<FragmentWriteQuestionBinding>(waitForFragment(question, WriteQuestionFragment::class.java))
         assertTrue(page.questionTitleText.text.contains("The bar chart shows visitors"))
         assertTrue(StartChain.describe(question), StartChain.waitFor { row(page.questionRecycler, "Compare the highest") != null })
 
-        StartChain.bindingOf<ActivityFreeQuestionBinding>(question).countText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityFreeQuestionBinding>(question).countText)
         assertTrue("Task 1 has one question", sees(question, "当前已是最后一题，是否重新开始？"))
         ShadowDialog.getLatestDialog().dismiss()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
         assertTrue(StartChain.waitFor { "POST v1/exercise/material_books/201/progresses" in StartChain.server.requests })
+        val again = openBook("ielts_writing", 201, "The bar chart shows visitors")
+        assertTrue("the next open reads the server's count",
+            StartChain.waitFor { shows(row(again, "The bar chart shows visitors")!!, "已练习1次") })
+    }
+
+    /** E8: the Part 2 profile's PDF asks for a download code; a wrong one is refused and the PDF stays locked. */
+    @Test
+    fun e8_wrongPdfCodeIsRefused() {
+        // nothing in the app opens SpeakProfileActivity; it is started as its book's page would
+        val screen = StartChain.launch(SpeakProfileActivity::class.java, Intent().putExtra("materialId", 101))
+        assertTrue(StartChain.waitFor { "GET v1/exercise/material_books/101/subscriptions" in StartChain.server.requests })
+        StartChain.waitFor(1) { false }
+        assertTrue("the subscription is read, not refused", ShadowToast.getTextOfLatestToast() == null)
+        StartChain.bindingOf<ActivitySpeakProfileBinding>(screen).frameLayout.performClick() // PDF; lays out 0 px tall (Part 2 profile layout)
+        var popup: PopupWindow? = null
+        assertTrue(StartChain.waitFor { popup = app.latestPopupWindow; popup?.isShowing == true })
+        val code = PopGetPdfCodeBinding.bind(popup!!.contentView)
+        code.codeInput.setText("WRONG-CODE")
+        StartChain.tap(code.hintText)
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "下载码无效" })
+        assertTrue("POST v1/exercise/material_books/101/subscriptions" in StartChain.server.requests)
+        assertTrue("no PDF list for a refused code", app.latestPopupWindow === popup)
     }
 
     /** V4/E5: a writing book opened as a paid one (VIP menu, MaterialInfoActivity) lists its questions too. */
@@ -216,7 +250,12 @@ class QuestionBankJobsTest {
 
     @Test
     fun e9_predictedQuestionsComeFromTheFreeBookAndOpenAsPredictions() {
-        val screen = StartChain.launch(PredictActivity::class.java)
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        val menu = StartChain.bindingOf<FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).bannerFrame
+        assertTrue(StartChain.describe(main), StartChain.waitFor { StartChain.rowWith(menu, "新题预测") != null })
+        StartChain.waitFor(1) { false } // the menu shown from the cache is replaced by the server's
+        StartChain.tap(StartChain.rowWith(menu, "新题预测")!!) // the home menu
+        val screen = StartChain.nextScreen() as PredictActivity
         val speaking = waitForFragment(screen, PredictSpeakFragment::class.java)
         val list = StartChain.bindingOf<FragmentPredictSpeakBinding>(speaking).recyclerView
         assertTrue(StartChain.describe(screen), StartChain.waitFor { row(list, "Hometown") != null })
@@ -224,7 +263,7 @@ class QuestionBankJobsTest {
             "GET v1/exercise/material_books/101/parts", "GET v1/exercise/material_question_levels")))
         assertTrue("only the free book", StartChain.server.requests.none { it.startsWith("GET v1/exercise/material_books/102") })
 
-        row(list, "Hometown")!!.performClick()
+        StartChain.tap(row(list, "Hometown")!!)
         val question = StartChain.nextScreen() as FreeQuestionActivity
         assertTrue(question.intent.getBooleanExtra("isPredict", false))
         waitForFragment(question, RecordQuestionFragment::class.java)

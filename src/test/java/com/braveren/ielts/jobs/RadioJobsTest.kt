@@ -28,6 +28,7 @@ import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.braveren.ielts.ui.exercise.radio.RadioListActivity
+import standin.server.ApiStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +53,11 @@ class RadioJobsTest {
     @Before
     fun signIn() {
         StartChain.signIn()
+        // the albums as seeded (claims and deletions change them)
+        val seeded = ApiStandInServer().store
+        synchronized(StartChain.server) {
+            for (key in listOf("v1/exercise/listen_channel_albums", "v1/exercise/listen_channel_albums?parent_id=302")) StartChain.server.store[key] = seeded[key]
+        }
         // Android hands bindService the service's own binder; Robolectric needs it registered.
         service = Robolectric.buildService(RadioPlayService::class.java).create().get()
         app.setComponentNameAndServiceForBindService(
@@ -62,64 +68,74 @@ class RadioJobsTest {
     private fun flag(row: View) = row.findViewById<View>(R.id.tvFlag)!!.visibility
 
     @Test
-    fun r1_r2_albumsShowLocksFreeClaimOpensAndPaidSeriesAsksForCode() {
+    fun r1_r2_albumsShowLocksFreeClaimOpensAndListsItAndPaidSeriesAsksForCode() {
         val screen = StartChain.launch(RadioListActivity::class.java)
         val list = StartChain.bindingOf<ActivityRadioListBinding>(screen).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "剑桥雅思听力系列") != null && StartChain.rowWith(list, "雅思听力场景词汇") != null })
         assertEquals("paid series shows the lock label", View.VISIBLE, flag(StartChain.rowWith(list, "剑桥雅思听力系列")!!))
         assertEquals(View.GONE, flag(StartChain.rowWith(list, "雅思听力场景词汇")!!))
 
-        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
         var next: Intent? = null
         assertTrue(StartChain.waitFor { next = app.nextStartedActivity; next != null })
         assertTrue("POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests)
         assertEquals(AlbumActivity::class.java.name, next!!.component!!.className)
+        StartChain.tap(StartChain.bindingOf<ActivityRadioListBinding>(screen).secondTextView) // 我的电台
+        val mine = StartChain.bindingOf<ActivityMyRadioBinding>(StartChain.nextScreen() as MyRadioActivity).recyclerView
+        assertTrue("My radio lists the claimed album", StartChain.waitFor { StartChain.rowWith(mine, "雅思听力场景词汇") != null })
 
-        StartChain.rowWith(list, "剑桥雅思听力系列")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "剑桥雅思听力系列")!!)
         val series = Robolectric.buildActivity(RadioListActivity::class.java, app.nextStartedActivity).setup().get()
         val children = StartChain.bindingOf<ActivityRadioListBinding>(series).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(children, "剑桥雅思18 听力") != null })
         assertTrue("GET v1/exercise/listen_channel_albums?parent_id=302" in StartChain.server.requests.map { it.replace("&page=1", "").replace("page=1&", "") })
-        StartChain.rowWith(children, "剑桥雅思18 听力")!!.performClick()
+        StartChain.tap(StartChain.rowWith(children, "剑桥雅思18 听力")!!)
         val convert = StartChain.nextScreen() as RadioConvertActivity
         val form = StartChain.bindingOf<ActivityRadioConvertBinding>(convert)
 
         StartChain.server.requests.clear()
-        form.textView.performClick()
+        StartChain.tap(form.textView)
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
         assertFalse(StartChain.server.requests.any { it.contains("listen_channel_activation_codes") })
         form.inputText.setText("WRONG-CODE")
-        form.textView.performClick()
+        StartChain.tap(form.textView)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
         assertTrue("POST v1/exercise/listen_channel_activation_codes" in StartChain.server.requests)
         assertFalse("a refused code keeps the screen open", convert.isFinishing)
     }
 
     @Test
-    fun r5_myRadioListsActivatedAlbumsAndDeletesAFreeOne() {
+    fun r5_myRadioListsActivatedAlbumsKeepsPaidOnesAndDeletesAFreeOne() {
+        @Suppress("UNCHECKED_CAST")
+        (StartChain.server.store["v1/exercise/listen_channel_albums"] as List<MutableMap<String, Any?>>)
+            .first { it["id"] == 302L }["is_activate"] = true // the paid series, activated by a code
         val screen = StartChain.launch(MyRadioActivity::class.java)
         val list = StartChain.bindingOf<ActivityMyRadioBinding>(screen).recyclerView
-        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") != null })
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") != null && StartChain.rowWith(list, "剑桥雅思听力系列") != null })
+        StartChain.rowWith(list, "剑桥雅思听力系列")!!.performLongClick() // a long press
+        assertEquals("此专辑不能删除", ShadowToast.getTextOfLatestToast())
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") != null }) // rebound after the refusal
         StartChain.rowWith(list, "雅思听力真题精听")!!.performLongClick()
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听")?.findViewById<View>(R.id.flSelectedContainer)?.visibility == View.VISIBLE })
+        // the delete mark lays out 0 px tall (my radio row layout)
         StartChain.rowWith(list, "雅思听力真题精听")!!.findViewById<View>(R.id.flSelectedContainer)!!.performClick()
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" })
         assertTrue(StartChain.server.requests.any { it.startsWith("DELETE v1/exercise/listen_channel_records?") && it.contains("301") })
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力真题精听") == null })
+
+        val again = StartChain.bindingOf<ActivityMyRadioBinding>(StartChain.launch(MyRadioActivity::class.java)).recyclerView
+        assertTrue(StartChain.waitFor { StartChain.rowWith(again, "剑桥雅思听力系列") != null })
+        assertEquals("the next visit no longer lists it", null, StartChain.rowWith(again, "雅思听力真题精听"))
     }
 
     private val audioUrl get() = System.getProperty("ielts.api.url") + "files/audio/305/30511.mp3"
 
-    /** The free album 305, opened from the album list; its audio is served by the stand-in, as by the CDN. */
-    @Suppress("UNCHECKED_CAST")
+    /** The free album 305, opened from the album list; its seeded audio is served by the stand-in, as by the CDN. */
     private fun openAlbum(): AlbumActivity {
         (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
-        val album = StartChain.server.store["v1/exercise/listen_channel_albums/305"] as MutableMap<String, Any?>
-        (album["chapters"] as List<Map<String, Any?>>).flatMap { it["audios"] as List<MutableMap<String, Any?>> }
-            .forEach { it["url"] = audioUrl }
         val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力场景词汇") != null })
-        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
         val screen = StartChain.nextScreen() as AlbumActivity
         assertTrue("bound to the radio service", RadioServiceManager.getInstance().getPlayService() === service)
         assertTrue(StartChain.waitFor { StartChain.bindingOf<ActivityAlbumBinding>(screen).playListBinding.playAllText.text == "全部播放(1)" })
@@ -165,18 +181,18 @@ class RadioJobsTest {
         albums.deleteAll()
 
         val album = openAlbum()
-        StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.downloadAllText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.downloadAllText)
         val pick = StartChain.nextScreen() as RadioDownAllActivity
         val form = StartChain.bindingOf<ActivityRadioDownAllBinding>(pick)
         assertEquals("已选定(1)", form.secondText.text.toString())
-        form.linearLayout.performClick()
+        form.linearLayout.performClick() // 下载 lays out 0 px tall (download-all layout)
         assertTrue("当前网络不是wifi状态，是否下载？" in StartChain.visibleTexts(pick))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         StartChain.waitFor(1) { false }
         assertFalse("cancel on mobile data downloads nothing", pick.isFinishing)
 
-        form.linearLayout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.linearLayout.performClick() // 下载 lays out 0 px tall (download-all layout)
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(StartChain.waitFor { pick.isFinishing })
         shadowOf(album).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(tag)?.status == Progress.FINISH })

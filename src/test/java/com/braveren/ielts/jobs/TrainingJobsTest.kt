@@ -8,11 +8,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
+import com.braveren.ielts.databinding.ActivityBookCancelBinding
+import com.braveren.ielts.databinding.ActivityBookInfoBinding
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
+import com.braveren.ielts.databinding.FragmentBookScheduleBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.exercise.ExerciseFragment
+import com.braveren.ielts.ui.exercise.train.BookCancelActivity
+import com.braveren.ielts.ui.exercise.train.BookInfoActivity
 import com.braveren.ielts.ui.exercise.train.BookSuccessActivity
 import com.braveren.ielts.ui.exercise.train.TrainInfoActivity
 import com.braveren.ielts.ui.exercise.train.TrainIntroductionActivity
@@ -58,14 +63,41 @@ class TrainingJobsTest {
     }
 
     @Test
-    fun t2BookingPageShowsTeachersAndSlots() {
+    fun t2BookingASlotWithATeacherListsItUnderMyBookings() {
         val before = server.requests.size
-        val train = StartChain.launch(TrainInfoActivity::class.java)
+        val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
         val sent = { server.requests.toList().drop(before) }
         assertTrue(StartChain.waitFor { sent().any { it.startsWith("GET v2/training/speaking/plans/1/schedules") } })
         val asked = listOf("GET v2/training/speaking/plans", "GET v1/training/speaking/plans/1/teachers").map { sent().indexOf(it) }
         assertTrue("plans, then teachers, then the schedule", asked[0] in 0 until asked[1] && asked[1] < sent().indexOfFirst { it.startsWith("GET v2/training/speaking/plans/1/schedules") })
         assertTrue("请选择预约时间及教师" in StartChain.visibleTexts(train))
+
+        @Suppress("UNCHECKED_CAST")
+        val me = server.store["v1/me"] as MutableMap<String, Any?>
+        val seeded = me.toMap()
+        try {
+            val page = StartChain.bindingOf<FragmentBookScheduleBinding>(train.bookFragment)
+            assertTrue(StartChain.waitFor { page.scheduleRecycler.findViewHolderForAdapterPosition(0) != null })
+            StartChain.tap(page.scheduleRecycler.findViewHolderForAdapterPosition(0)!!.itemView) // the day's first open slot
+            assertTrue(StartChain.describe(train), StartChain.waitFor {
+                page.slotList.scrollToPosition(page.slotList.adapter!!.itemCount - 1) // a swipe along the teachers, one a screen wide
+                StartChain.rowWith(page.slotList, "Emma") != null && sent().any { it.contains("can_appointment") }
+            })
+            StartChain.tap(StartChain.rowWith(page.slotList, "Emma")!!)
+            assertTrue(StartChain.waitFor { page.timeText.text.toString() == "下一步" })
+            StartChain.tap(page.timeText)
+            page.wechatEt.setText("ya_wechat") // the contact form asks for the WeChat id
+            page.englishEt.setText("Ya")
+            StartChain.tap(page.timeText)
+            val info = StartChain.nextScreen() as BookInfoActivity
+            StartChain.tap(StartChain.bindingOf<ActivityBookInfoBinding>(info).actionView) // 确认预约
+            val detail = StartChain.nextScreen() as BookSuccessActivity
+            assertTrue(StartChain.describe(detail), StartChain.waitFor { "授课老师：Emma" in StartChain.visibleTexts(detail) && "取消预约" in StartChain.visibleTexts(detail) })
+            myBookings("Emma")
+        } finally {
+            server.store["v1/me"] = seeded.toMutableMap()
+            server.store["v2/training/speaking/appointments"] = mutableListOf<Any?>()
+        }
     }
 
     @Test
@@ -86,34 +118,43 @@ class TrainingJobsTest {
             mutableMapOf("id" to 502, "score" to "6.5", "started_at" to 1796400000, "status" to 2, "sub_status" to 21, "type" to 2, "category" to "口语", "teacher" to "Lucas"))
         server.store["v2/training/speaking/appointments/501"] = mutableMapOf("id" to 501, "started_at" to 1797006600, "can_cancel" to canCancel,
             "teacher" to mutableMapOf("name" to "Emma", "class_platform" to "腾讯会议", "wechat_qr_code_image_url" to ""))
-        server.store["v2/training/speaking/appointments/501/cancel"] = mutableMapOf<String, Any?>("id" to 501)
+        server.store["v2/training/speaking/appointments?status=3"] = mutableListOf<Any?>()
         server.store["v2/training/speaking/appointments/502/feedback"] = mutableMapOf<String, Any?>(
             "score" to "6.5", "category" to "雅思口语", "advice" to "多用连接词，回答再展开一点", "error_correction" to "He go to school → He goes to school")
     }
 
-    /** The "my courses" tab of the training page, with its booking list loaded. */
-    private fun myBookings(): RecyclerView {
-        val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
-        StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree.performClick()
+    private lateinit var train: TrainInfoActivity
+
+    /** The "my courses" tab of the training page, with its booking list loaded and showing [teachers]. */
+    private fun myBookings(vararg teachers: String = arrayOf("Emma", "Lucas")): RecyclerView {
+        train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
+        StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree.performClick() // the tab strip lays out 0 px tall, off screen (tab strips layout)
         val list = StartChain.bindingOf<FragmentTrainUserBinding>(train.userFragment).trainList
-        assertTrue(StartChain.waitFor {
+        assertTrue(StartChain.describe(train), StartChain.waitFor {
             StartChain.layOut(list, 4000)
-            StartChain.rowWith(list, "Emma") != null && StartChain.rowWith(list, "Lucas") != null
+            teachers.all { StartChain.rowWith(list, it) != null }
         })
         return list
     }
 
     @Test
-    fun t3BookedRowOpensDetailAndCancels() {
+    fun t3BookedRowOpensDetailAndCancelsIntoTheCancelledList() {
         seedBookings(canCancel = true)
-        StartChain.rowWith(myBookings(), "Emma")!!.performClick()
+        StartChain.tap(StartChain.rowWith(myBookings(), "Emma")!!)
         val detail = StartChain.nextScreen() as BookSuccessActivity
         assertTrue(StartChain.waitFor { "取消预约" in StartChain.visibleTexts(detail) && "授课老师：Emma" in StartChain.visibleTexts(detail) })
-        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick() // 取消预约 lays out 0 px tall (booking detail layout)
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(StartChain.waitFor { detail.isFinishing })
         assertTrue("PUT v2/training/speaking/appointments/501/cancel" in server.requests)
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+
+        val list = myBookings("Lucas")
+        assertEquals("the cancelled booking leaves my bookings", null, StartChain.rowWith(list, "Emma"))
+        StartChain.tap(StartChain.bindingOf<ActivityTrainInfoBinding>(train).navBar.textRight) // 已取消
+        val cancelled = StartChain.nextScreen() as BookCancelActivity
+        val rows = StartChain.bindingOf<ActivityBookCancelBinding>(cancelled).recyclerView
+        assertTrue(StartChain.describe(cancelled), StartChain.waitFor { StartChain.layOut(rows); StartChain.rowWith(rows, "口语模考") != null })
     }
 
     @Test
@@ -121,7 +162,7 @@ class TrainingJobsTest {
         seedBookings(canCancel = false)
         val detail = StartChain.launch(BookSuccessActivity::class.java, Intent().putExtra("id", 501))
         assertTrue(StartChain.waitFor { "已超过可取消时间" in StartChain.visibleTexts(detail) })
-        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick()
+        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick() // 取消预约 lays out 0 px tall (booking detail layout)
         StartChain.waitFor(1) { false }
         assertFalse("需要取消预约吗？" in StartChain.visibleTexts(detail))
         assertFalse(server.requests.any { it.endsWith("/cancel") })
@@ -131,7 +172,7 @@ class TrainingJobsTest {
     @Test
     fun t4FinishedRowShowsTeacherFeedback() {
         seedBookings(canCancel = true)
-        StartChain.rowWith(myBookings(), "Lucas")!!.performClick()
+        StartChain.tap(StartChain.rowWith(myBookings(), "Lucas")!!)
         val result = StartChain.nextScreen() as TrainResultActivity
         assertTrue(StartChain.waitFor { "多用连接词，回答再展开一点" in StartChain.visibleTexts(result) })
         assertTrue("6.5" in StartChain.visibleTexts(result))

@@ -4,9 +4,8 @@ import android.view.View
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityWebBinding
-import com.braveren.ielts.databinding.FragmentExerciseBinding
+import com.braveren.ielts.databinding.FragmentMainBinding
 import com.braveren.ielts.ui.WebActivity
-import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,21 +22,14 @@ class WebJobsTest {
     @Before
     fun signIn() = StartChain.signIn()
 
-    /** B4: 水平测试 opens the level-test page with the user's token; the page's closeLevelTest closes it. */
+    /** B4: 水平测试 in the home menu opens the level-test page with the user's token; the page's closeLevelTest closes it. */
     @Test
     fun b4_levelTestCarriesTheTokenAndClosesFromThePage() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(2)
-        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
-        val page = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
-        val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
-        assertTrue(StartChain.waitFor { grid.adapter!!.itemCount >= 5 })
-        // the person scrolls down to the end of the menu grid under the banner
-        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        StartChain.layOut(grid)
-        val rows = (0 until grid.childCount).map { grid.getChildAt(it) }
-        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount + "/" + grid.adapter!!.itemCount, rows.any { StartChain.hasText(it, "水平测试") })
-        rows.first { StartChain.hasText(it, "水平测试") }.performClick()
+        val menu = StartChain.bindingOf<FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).bannerFrame
+        assertTrue(StartChain.describe(main), StartChain.waitFor { StartChain.rowWith(menu, "水平测试") != null })
+        StartChain.waitFor(1) { false } // the menu shown from the cache is replaced by the server's
+        StartChain.tap(StartChain.rowWith(menu, "水平测试")!!)
 
         val web = StartChain.nextScreen() as WebActivity
         val binding = StartChain.bindingOf<ActivityWebBinding>(web)
