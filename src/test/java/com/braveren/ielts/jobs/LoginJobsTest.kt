@@ -8,12 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityCancelNoticeBinding
 import com.braveren.ielts.databinding.ActivityForgetPasswordBinding
 import com.braveren.ielts.databinding.ActivityLoginBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityModifyPasswordBinding
 import com.braveren.ielts.databinding.ActivitySettingBinding
 import com.braveren.ielts.databinding.ActivitySplashBinding
@@ -132,43 +134,53 @@ class LoginJobsTest {
     }
 
     @Test
-    fun a7_firstProfileRejectsABlankNicknameThenSubmitsTheChosenWayToStudy() {
-        StartChain.signIn()
-        val page = StartChain.launch(InformationOneActivity::class.java)
-        assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
-        val nickname = page.findViewById<EditText>(R.id.et_information_nickname)!!
-        nickname.setText("   ")
-        page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Ya")
-        val next = page.findViewById<TextView>(R.id.tv_s_next)!!
-        StartChain.tap(next)
-        assertEquals("请输入昵称", toast())
-        assertNull(StartChain.nextScreen(1))
-
-        nickname.setText("小雅")
-        StartChain.tap(next)
-        val two = StartChain.nextScreen()!!
-        assertTrue(two is InformationTwoActivity)
-        assertEquals("小雅", two.intent.getStringExtra("nickName"))
-        StartChain.tap(two.findViewById(R.id.tv_s_next)!!)
-        val three = StartChain.nextScreen() as InformationThreeActivity
-        val ways = three.findViewById<RecyclerView>(R.id.rv_information_subject)!!
-        assertTrue(StartChain.waitFor { StartChain.rowWith(ways, "自学") != null && StartChain.rowWith(ways, "报班") != null })
-        val byClass = StartChain.rowWith(ways, "报班")!!
-        val label = IntArray(2).also { byClass.findViewById<View>(R.id.tv_method)!!.getLocationInWindow(it) }
-        val image = IntArray(2).also { byClass.findViewById<View>(R.id.iv_method)!!.getLocationInWindow(it) }
-        assertTrue("the label lies below its image, not under it", label[1] >= image[1] + byClass.findViewById<View>(R.id.iv_method)!!.height)
+    fun a7_firstLoginAsksForTheProfileWhichReachesMine() {
         @Suppress("UNCHECKED_CAST")
-        val seeded = (StartChain.server.store["v1/complete_step"] as Map<String, Any?>).toMutableMap()
+        val step = StartChain.server.store["v1/complete_step"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val me = StartChain.server.store["v1/me"] as MutableMap<String, Any?>
+        val seeded = me.toMap()
+        val seededStep = step.toMap()
+        step["is_first_enter"] = true
         try {
+            val login = signedOut()
+            PrefsHelper.putBoolean("information", false) // a new user on this phone
+            StartChain.logIn(login, "ielts2026")
+            val page = StartChain.nextScreen() as InformationOneActivity
+            assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
+            val nickname = page.findViewById<EditText>(R.id.et_information_nickname)!!
+            nickname.setText("   ")
+            page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Amy")
+            StartChain.tap(page.findViewById<TextView>(R.id.tv_s_next)!!)
+            assertEquals("请输入昵称", toast())
+            assertNull(StartChain.nextScreen(1))
+
+            nickname.setText("雅思新人")
+            StartChain.tap(page.findViewById<TextView>(R.id.tv_s_next)!!)
+            val two = StartChain.nextScreen()!!
+            assertTrue(two is InformationTwoActivity)
+            StartChain.tap(two.findViewById<TextView>(R.id.tv_s_next)!!)
+            val three = StartChain.nextScreen() as InformationThreeActivity
+            val ways = three.findViewById<RecyclerView>(R.id.rv_information_subject)!!
+            assertTrue(StartChain.waitFor { StartChain.rowWith(ways, "自学") != null && StartChain.rowWith(ways, "报班") != null })
+            val byClass = StartChain.rowWith(ways, "报班")!!
+            val label = IntArray(2).also { byClass.findViewById<View>(R.id.tv_method)!!.getLocationInWindow(it) }
+            val image = IntArray(2).also { byClass.findViewById<View>(R.id.iv_method)!!.getLocationInWindow(it) }
+            assertTrue("the label lies below its image, not under it", label[1] >= image[1] + byClass.findViewById<View>(R.id.iv_method)!!.height)
             StartChain.tap(byClass)
-            StartChain.tap(three.findViewById(R.id.tv_s_next)!!)
-            assertTrue(StartChain.nextScreen() is MainActivity)
-            @Suppress("UNCHECKED_CAST")
-            val sent = StartChain.server.store["v1/complete_step"] as Map<String, Any?>
-            assertEquals("2", sent["learning_method"])
-            assertEquals("小雅", sent["nickname"])
+            StartChain.tap(three.findViewById<TextView>(R.id.tv_s_next)!!) // 开始学习
+            val main = StartChain.nextScreen() as MainActivity
+            assertEquals("2", step["learning_method"])
+            StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout) // Mine
+            assertTrue(StartChain.describe(main), StartChain.waitFor { "雅思新人" in StartChain.visibleTexts(main) })
+
+            PrefsHelper.putBoolean("information", false)
+            StartChain.logIn(signedOut(), "ielts2026")
+            assertTrue("the profile is asked once", StartChain.nextScreen() is MainActivity)
         } finally {
-            StartChain.server.store["v1/complete_step"] = seeded
+            step.clear()
+            step.putAll(seededStep)
+            me.putAll(seeded)
         }
     }
 
@@ -247,7 +259,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun a12_forgottenPasswordIsResetWithTheSmsCode() {
+    fun a12_forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
         StartChain.tap(settings().modifyPasswordItem)
         val modify = StartChain.nextScreen() as ModifyPasswordActivity
         StartChain.tap(StartChain.bindingOf<ActivityModifyPasswordBinding>(modify).navBar.textRight) // 忘记密码
@@ -259,9 +271,23 @@ class LoginJobsTest {
         StartChain.tap(form.submitText)
         assertEquals("密码必须大于八位", toast())
         form.secondInput.setText("newpass2027")
+        form.firstInput.setText("654321")
         StartChain.tap(form.submitText)
-        assertTrue(StartChain.waitFor { toast() == "密码重置成功" })
-        assertTrue("POST v1/forgot/password" in StartChain.server.requests)
-        assertTrue(page.isFinishing)
+        assertTrue(StartChain.waitFor { toast() == "验证码错误" })
+        assertFalse("a wrong code keeps the page open", page.isFinishing)
+        try {
+            form.firstInput.setText("123456")
+            StartChain.tap(form.submitText)
+            assertTrue(StartChain.waitFor { toast() == "密码重置成功" })
+            assertTrue(page.isFinishing)
+
+            StartChain.logIn(signedOut(), "ielts2026")
+            assertTrue(StartChain.waitFor { toast() == "账号或密码错误" })
+            assertNull("the old password is refused", StartChain.nextScreen(1))
+            StartChain.logIn(signedOut(), "newpass2027")
+            assertTrue(StartChain.nextScreen() is MainActivity)
+        } finally {
+            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", 123456).blockingFirst()
+        }
     }
 }
