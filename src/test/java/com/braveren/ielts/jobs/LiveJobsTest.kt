@@ -9,6 +9,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.util.FileCache
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
@@ -261,7 +262,8 @@ class LiveJobsTest {
         binding.fourthImage.performClick() // the play button lays out 0 px tall (course play layout)
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, binding.superPlayerView.playerState)
         assertEquals(View.GONE, binding.fourthImage.visibility)
-        assertTrue(StartChain.waitFor { "GET files/im/311.json" in StartChain.server.requests })
+        val log = System.getProperty("ielts.api.url") + "files/im/311.json"
+        assertTrue(StartChain.waitFor { !FileCache.getInstance().readCache(log).isNullOrEmpty() }) // the chat log has arrived
         StartChain.tap(StartChain.bindingOf<FragmentRecordMessageBinding>(screen.messageFragment).drawableTextView) // 查看全部消息
         assertTrue(StartChain.describe(screen), StartChain.waitFor { "大家好，今天讲 Section 1 场景词汇" in StartChain.visibleTexts(screen) })
     }
