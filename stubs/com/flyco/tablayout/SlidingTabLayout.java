@@ -239,7 +239,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (tab == null) return;
         int offset = (int) (currentPositionOffset * tab.getWidth());
         int target = tab.getLeft() + offset - (getWidth() - tab.getWidth()) / 2;
-        smoothScrollTo(Math.max(0, target), 0);
+        scrollTo(Math.max(0, target), 0);
     }
 
     @Override

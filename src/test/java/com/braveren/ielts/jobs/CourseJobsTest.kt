@@ -37,6 +37,7 @@ import com.braveren.ielts.ui.course.buy.PaySuccessActivity
 import com.braveren.ielts.ui.course.mine.ScheduleActivity
 import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
 import com.lzy.okgo.db.DownloadManager
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.lzy.okgo.model.Progress
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -82,13 +83,18 @@ class CourseJobsTest {
         row.performClick()
     }
 
-    /** Lays a list out on a full screen, as when the person scrolls to it. */
     /** Answers the app's "not on wifi, go on?" prompt with its positive button, when it shows one. */
     private fun acceptMobileDataPrompt() {
         val dialog = ShadowDialog.getLatestDialog() as? AlertDialog ?: return
         if (dialog.isShowing && dialog.findViewById<TextView>(android.R.id.message)?.text?.contains("wifi") == true) {
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            StartChain.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         }
+    }
+
+    /** Whether a person sees [view] on the phone screen: shown, with a size, inside the window. */
+    private fun seen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && at[0] < view.rootView.width && at[1] < view.rootView.height
     }
 
     private fun coursePlay(planId: Int, classId: Int, name: String): CoursePlayActivity {
@@ -125,20 +131,33 @@ class CourseJobsTest {
         assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/courses?course_type=1") } })
     }
 
-    /** C4: the detail shows the course and, for a free one, offers enrolment. */
+    /** C4: the detail shows the course's title and validity and, for a free one, offers enrolment; its tabs and preview video open. */
     @Test
     fun c4_detailShowsTheCourse() {
-        val (_, binding) = detail(1)
+        val (screen, binding) = detail(1)
+        val header = binding.headerInfoLayout
         assertEquals("雅思口语基础课", binding.infoText.text.toString())
+        assertEquals("有效期 30天", header.classTypeText.text.toString())
         assertTrue(StartChain.waitFor { binding.titleText.text == "立即报名" })
+        for (view in listOf(binding.infoText, header.headerTitle, header.classTypeText, binding.titleText)) assertTrue(StartChain.describe(screen), seen(view))
+
+        val tabs = binding.tabLayout.getChildAt(0) as ViewGroup
+        StartChain.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { StartChain.hasText(it, "课程表") })
+        assertEquals(StartChain.describe(screen), 1, binding.viewPager.currentItem)
+        StartChain.tap(header.playButton)
+        acceptMobileDataPrompt()
+        assertTrue(StartChain.waitFor { header.playerView.playerState == SuperPlayerDef.PlayerState.PLAYING })
+        assertFalse(header.coverImage.isShown)
     }
 
-    /** C5: the heart adds the course to the favourites. */
+    /** C5: the heart adds the course to the favourites; share opens the share sheet. */
     @Test
-    fun c5_favouriteACourse() {
-        val (_, binding) = detail(1)
-        binding.shareImage.performClick()
+    fun c5_favouriteAndShareACourse() {
+        val (screen, binding) = detail(1)
+        StartChain.tap(binding.shareImage)
         assertTrue(StartChain.waitFor { "POST v1/courses/1/collections" in server.requests })
+        StartChain.tap(binding.downloadImage)
+        assertTrue(StartChain.describe(screen), "微信好友" in StartChain.visibleTexts(screen))
     }
 
     /** C6: enrolling in a free course creates the plan and opens its player. */
@@ -152,14 +171,17 @@ class CourseJobsTest {
         assertTrue(play is CoursePlayActivity)
     }
 
-    /** C12: a plan's handouts are listed; a page handout opens in the in-app browser. */
+    /** C12: the player's 课程资料 lists the plan's handouts; a page handout opens in the in-app browser. */
     @Test
     fun c12_readCourseHandouts() {
-        val screen = StartChain.launch(CourseMaterialActivity::class.java, Intent().putExtra("planId", 101))
+        val play = coursePlay(101, 1, "雅思口语基础课")
+        val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(play.supportFragmentManager.fragments.single { it is ClassLiveScheduleFragment }).courseListBinding
+        StartChain.waitFor(1) { false }
+        StartChain.tap(bar.btnCourseMaterial)
+        val screen = StartChain.nextScreen() as CourseMaterialActivity
         assertTrue(StartChain.waitFor { "口语话题清单" in StartChain.visibleTexts(screen) })
         val list = StartChain.bindingOf<ActivityCourseMaterialBinding>(screen).recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartChain.tap(StartChain.rowWith(list, "口语话题清单")!!)
         assertTrue(StartChain.nextScreen() is WebActivity)
     }
 
@@ -268,9 +290,9 @@ class CourseJobsTest {
     fun c11_watchRecordedLessons() {
         val play = coursePlay(101, 1, "雅思口语基础课")
         val lessons = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(play.supportFragmentManager.fragments.single { it is ClassLiveScheduleFragment }).scheduleRecyclerView
-        assertTrue(StartChain.describe(play), StartChain.waitFor { StartChain.layOut(lessons); "第一章 口语评分标准" in StartChain.visibleTexts(play) })
+        assertTrue(StartChain.describe(play), StartChain.waitFor { StartChain.rowWith(lessons, "第一章 口语评分标准") != null })
         assertTrue("GET v1/course_plans/classes/101/schedules" in server.requests)
-        StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage)
         acceptMobileDataPrompt()
         assertTrue(StartChain.waitFor { "POST v1/course_plans/classes/schedules/111/play" in server.requests })
     }
@@ -284,7 +306,7 @@ class CourseJobsTest {
         val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
         assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(1 个视频") })
-        StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage)
         assertEquals("视频无法播放", ShadowToast.getTextOfLatestToast())
         StartChain.waitFor(1) { false }
         assertFalse(server.requests.any { it.startsWith("POST v1/course_plans/classes/schedules/811/play") })
@@ -299,7 +321,7 @@ class CourseJobsTest {
         StartChain.waitFor(1) { false }
         val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
-        bar.btnEdit.performClick()
+        StartChain.tap(bar.btnEdit)
         assertEquals("暂无视频可下载", ShadowToast.getTextOfLatestToast())
         assertFalse(bar.editBar.isShown)
     }
@@ -320,8 +342,8 @@ class CourseJobsTest {
         val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
         assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(1 个视频") })
-        bar.btnEdit.performClick()
-        bar.btnDownloadAll.performClick()
+        StartChain.tap(bar.btnEdit)
+        StartChain.tap(bar.btnDownloadAll)
         acceptMobileDataPrompt()
 
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(url)?.status == Progress.FINISH })

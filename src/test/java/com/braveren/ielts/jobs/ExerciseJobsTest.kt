@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityMaterialActivateBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityMaterialTransferBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.exercise.ExerciseFragment
@@ -35,21 +36,19 @@ class ExerciseJobsTest {
     @Before
     fun signIn() = StartChain.signIn()
 
-    /** The list row of [recycler] that shows [text], or null while it isn't laid out. */
+    /** E1: the Exercise tab, tapped open, shows its whole menu on the phone screen; 口语 opens the speaking books. */
     @Test
     fun e1_exerciseTabListsMenuAndOpensSpeakingBooks() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(2)
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
         assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
         val page = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
         val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
-        assertTrue(StartChain.waitFor { grid.adapter!!.itemCount >= 5 })
-        // the person scrolls down to the menu grid under the banner
-        StartChain.layOut(grid)
-        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, StartChain.rowWith(grid, "口语") != null && StartChain.rowWith(grid, "写作") != null)
+        val menu = listOf("口语", "写作", "外教陪练", "听力电台", "水平测试")
+        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, StartChain.waitFor { menu.all { StartChain.rowWith(grid, it) != null } })
         assertTrue("GET v1/ads?position=3" in StartChain.server.requests)
         while (app.nextStartedActivity != null) Unit
-        StartChain.rowWith(grid, "口语")!!.performClick()
+        StartChain.tap(StartChain.rowWith(grid, "口语")!!)
         val next = app.nextStartedActivity
         assertEquals(MaterialTransferActivity::class.java.name, next.component!!.className)
         assertEquals("ielts_speaking", next.getStringExtra("type"))

@@ -14,11 +14,14 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityAlbumBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityMyRadioBinding
 import com.braveren.ielts.databinding.ActivityRadioDownAllBinding
 import com.braveren.ielts.databinding.ActivityRadioConvertBinding
 import com.braveren.ielts.databinding.ActivityRadioListBinding
+import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.exercise.radio.AlbumActivity
 import com.braveren.ielts.ui.exercise.radio.MyRadioActivity
 import com.braveren.ielts.ui.exercise.radio.RadioConvertActivity
@@ -28,6 +31,7 @@ import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.braveren.ielts.ui.exercise.radio.RadioListActivity
+import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,33 +67,40 @@ class RadioJobsTest {
 
     @Test
     fun r1_r2_albumsShowLocksFreeClaimOpensAndPaidSeriesAsksForCode() {
-        val screen = StartChain.launch(RadioListActivity::class.java)
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
+        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
+        val menu = StartChain.bindingOf<FragmentExerciseBinding>(main.supportFragmentManager.fragments.first { it is ExerciseFragment }).exerciseRecyclerView
+        assertTrue(StartChain.describe(main), StartChain.waitFor { StartChain.rowWith(menu, "听力电台") != null })
+        while (app.nextStartedActivity != null) Unit
+        StartChain.tap(StartChain.rowWith(menu, "听力电台")!!)
+        val screen = StartChain.nextScreen() as RadioListActivity
         val list = StartChain.bindingOf<ActivityRadioListBinding>(screen).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(list, "剑桥雅思听力系列") != null && StartChain.rowWith(list, "雅思听力场景词汇") != null })
         assertEquals("paid series shows the lock label", View.VISIBLE, flag(StartChain.rowWith(list, "剑桥雅思听力系列")!!))
         assertEquals(View.GONE, flag(StartChain.rowWith(list, "雅思听力场景词汇")!!))
 
-        StartChain.rowWith(list, "雅思听力场景词汇")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
         var next: Intent? = null
         assertTrue(StartChain.waitFor { next = app.nextStartedActivity; next != null })
         assertTrue("POST v1/exercise/listen_channel_albums/305/records" in StartChain.server.requests)
         assertEquals(AlbumActivity::class.java.name, next!!.component!!.className)
 
-        StartChain.rowWith(list, "剑桥雅思听力系列")!!.performClick()
-        val series = Robolectric.buildActivity(RadioListActivity::class.java, app.nextStartedActivity).setup().get()
+        StartChain.tap(StartChain.rowWith(list, "剑桥雅思听力系列")!!)
+        val series = StartChain.nextScreen() as RadioListActivity
         val children = StartChain.bindingOf<ActivityRadioListBinding>(series).recyclerView
         assertTrue(StartChain.waitFor { StartChain.rowWith(children, "剑桥雅思18 听力") != null })
         assertTrue("GET v1/exercise/listen_channel_albums?parent_id=302" in StartChain.server.requests.map { it.replace("&page=1", "").replace("page=1&", "") })
-        StartChain.rowWith(children, "剑桥雅思18 听力")!!.performClick()
+        StartChain.tap(StartChain.rowWith(children, "剑桥雅思18 听力")!!)
         val convert = StartChain.nextScreen() as RadioConvertActivity
         val form = StartChain.bindingOf<ActivityRadioConvertBinding>(convert)
 
         StartChain.server.requests.clear()
-        form.textView.performClick()
+        StartChain.tap(form.textView)
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
         assertFalse(StartChain.server.requests.any { it.contains("listen_channel_activation_codes") })
         form.inputText.setText("WRONG-CODE")
-        form.textView.performClick()
+        StartChain.tap(form.textView)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
         assertTrue("POST v1/exercise/listen_channel_activation_codes" in StartChain.server.requests)
         assertFalse("a refused code keeps the screen open", convert.isFinishing)

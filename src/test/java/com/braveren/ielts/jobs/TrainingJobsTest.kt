@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
+import com.braveren.ielts.databinding.FragmentBookScheduleBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.exercise.ExerciseFragment
@@ -38,19 +42,14 @@ class TrainingJobsTest {
     @Test
     fun t1WithoutTrainingAccountOpensIntroduction() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(2)
-        StartChain.waitFor(1) { false }
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
+        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
         val exercise = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
         val list = StartChain.bindingOf<FragmentExerciseBinding>(exercise).exerciseRecyclerView
-        val shown = StartChain.waitFor {
-            if (list.adapter!!.itemCount > 2) list.scrollToPosition(2) // the person scrolls to the third menu entry
-            StartChain.layOut(list, 8000)
-            StartChain.rowWith(list, "外教陪练") != null
-        }
-        assertTrue(StartChain.describe(main) + " rows=" + list.childCount, shown)
+        assertTrue(StartChain.describe(main) + " rows=" + list.childCount, StartChain.waitFor { StartChain.rowWith(list, "外教陪练") != null })
         val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-        StartChain.rowWith(list, "外教陪练")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "外教陪练")!!)
         var next: android.content.Intent? = null
         StartChain.waitFor { next = app.nextStartedActivity; next != null }
         assertTrue("GET v1/training/speaking/account" in server.requests)
@@ -60,12 +59,29 @@ class TrainingJobsTest {
     @Test
     fun t2BookingPageShowsTeachersAndSlots() {
         val before = server.requests.size
-        val train = StartChain.launch(TrainInfoActivity::class.java)
+        val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
         val sent = { server.requests.toList().drop(before) }
         assertTrue(StartChain.waitFor { sent().any { it.startsWith("GET v2/training/speaking/plans/1/schedules") } })
         val asked = listOf("GET v2/training/speaking/plans", "GET v1/training/speaking/plans/1/teachers").map { sent().indexOf(it) }
         assertTrue("plans, then teachers, then the schedule", asked[0] in 0 until asked[1] && asked[1] < sent().indexOfFirst { it.startsWith("GET v2/training/speaking/plans/1/schedules") })
         assertTrue("请选择预约时间及教师" in StartChain.visibleTexts(train))
+
+        // the first visit's tip is closed, then the person picks the teacher Emma, the second day and a free slot
+        assertTrue(StartChain.waitFor { train.tipPopup?.isShowing == true })
+        StartChain.tap(train.tipBinding.icon)
+        val page = StartChain.bindingOf<FragmentBookScheduleBinding>(train.bookFragment)
+        assertTrue(StartChain.describe(train), StartChain.waitFor { page.dayRecycler.childCount == 2 && StartChain.rowWith(page.slotList, "Emma") != null })
+        StartChain.tap(StartChain.rowWith(page.slotList, "Emma")!!)
+        assertTrue(StartChain.waitFor { "GET v2/training/speaking/plans/1/schedules?teacher_id=7" in sent() })
+        val cells = page.scheduleRecycler
+        val full = { (0 until cells.childCount).any { (cells.getChildAt(it) as ViewGroup).getChildAt(0).let { it is TextView && "已约满" in it.text } } }
+        assertTrue(StartChain.waitFor { cells.childCount == 4 && full() })
+        StartChain.tap(page.dayRecycler.getChildAt(1))
+        assertTrue("the second day has no full slot", StartChain.waitFor { cells.childCount == 4 && !full() })
+        val slot = (cells.getChildAt(1) as ViewGroup).getChildAt(0) as TextView
+        StartChain.tap(slot)
+        assertTrue(StartChain.describe(train), StartChain.waitFor { "下一步" in StartChain.visibleTexts(train) })
+        assertTrue(StartChain.describe(train), StartChain.visibleTexts(train).any { it.startsWith("Emma老师 ") && it.endsWith(slot.text.toString()) })
     }
 
     @Test

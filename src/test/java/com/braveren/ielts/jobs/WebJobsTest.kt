@@ -1,8 +1,8 @@
 package com.braveren.ielts.jobs
 
-import android.view.View
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityWebBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.WebActivity
@@ -27,17 +27,12 @@ class WebJobsTest {
     @Test
     fun b4_levelTestCarriesTheTokenAndClosesFromThePage() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(2)
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
         assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
         val page = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
         val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
-        assertTrue(StartChain.waitFor { grid.adapter!!.itemCount >= 5 })
-        // the person scrolls down to the end of the menu grid under the banner
-        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        StartChain.layOut(grid)
-        val rows = (0 until grid.childCount).map { grid.getChildAt(it) }
-        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount + "/" + grid.adapter!!.itemCount, rows.any { StartChain.hasText(it, "水平测试") })
-        rows.first { StartChain.hasText(it, "水平测试") }.performClick()
+        assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, StartChain.waitFor { StartChain.rowWith(grid, "水平测试") != null })
+        StartChain.tap(StartChain.rowWith(grid, "水平测试")!!)
 
         val web = StartChain.nextScreen() as WebActivity
         val binding = StartChain.bindingOf<ActivityWebBinding>(web)
