@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.StartChain
@@ -11,8 +13,9 @@ import com.braveren.ielts.StartChain.server
 import com.braveren.ielts.databinding.ActivityBookCancelBinding
 import com.braveren.ielts.databinding.ActivityBookInfoBinding
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
-import com.braveren.ielts.databinding.FragmentBookScheduleBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
+import com.braveren.ielts.databinding.FragmentBookScheduleBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.exercise.ExerciseFragment
@@ -43,19 +46,14 @@ class TrainingJobsTest {
     @Test
     fun t1WithoutTrainingAccountOpensIntroduction() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(2)
-        StartChain.waitFor(1) { false }
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
+        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
         val exercise = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
         val list = StartChain.bindingOf<FragmentExerciseBinding>(exercise).exerciseRecyclerView
-        val shown = StartChain.waitFor {
-            if (list.adapter!!.itemCount > 2) list.scrollToPosition(2) // the person scrolls to the third menu entry
-            StartChain.layOut(list, 8000)
-            StartChain.rowWith(list, "外教陪练") != null
-        }
-        assertTrue(StartChain.describe(main) + " rows=" + list.childCount, shown)
+        assertTrue(StartChain.describe(main) + " rows=" + list.childCount, StartChain.waitFor { StartChain.rowWith(list, "外教陪练") != null })
         val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-        StartChain.rowWith(list, "外教陪练")!!.performClick()
+        StartChain.tap(StartChain.rowWith(list, "外教陪练")!!)
         var next: android.content.Intent? = null
         StartChain.waitFor { next = app.nextStartedActivity; next != null }
         assertTrue("GET v1/training/speaking/account" in server.requests)
@@ -76,15 +74,22 @@ class TrainingJobsTest {
         val me = server.store["v1/me"] as MutableMap<String, Any?>
         val seeded = me.toMap()
         try {
+            // the first visit's tip is closed, then the person picks the teacher Emma, the second day and a free slot
+            assertTrue(StartChain.waitFor { train.tipPopup?.isShowing == true })
+            StartChain.tap(train.tipBinding.icon)
             val page = StartChain.bindingOf<FragmentBookScheduleBinding>(train.bookFragment)
-            assertTrue(StartChain.waitFor { page.scheduleRecycler.findViewHolderForAdapterPosition(0) != null })
-            StartChain.tap(page.scheduleRecycler.findViewHolderForAdapterPosition(0)!!.itemView) // the day's first open slot
-            assertTrue(StartChain.describe(train), StartChain.waitFor {
-                page.slotList.scrollToPosition(page.slotList.adapter!!.itemCount - 1) // a swipe along the teachers, one a screen wide
-                StartChain.rowWith(page.slotList, "Emma") != null && sent().any { it.contains("can_appointment") }
-            })
+            assertTrue(StartChain.describe(train), StartChain.waitFor { page.dayRecycler.childCount == 2 && StartChain.rowWith(page.slotList, "Emma") != null })
             StartChain.tap(StartChain.rowWith(page.slotList, "Emma")!!)
-            assertTrue(StartChain.waitFor { page.timeText.text.toString() == "下一步" })
+            assertTrue(StartChain.waitFor { "GET v2/training/speaking/plans/1/schedules?teacher_id=7" in sent() })
+            val cells = page.scheduleRecycler
+            val full = { (0 until cells.childCount).any { (cells.getChildAt(it) as ViewGroup).getChildAt(0).let { it is TextView && "已约满" in it.text } } }
+            assertTrue(StartChain.waitFor { cells.childCount == 4 && full() })
+            StartChain.tap(page.dayRecycler.getChildAt(1))
+            assertTrue("the second day has no full slot", StartChain.waitFor { cells.childCount == 4 && !full() })
+            val slot = (cells.getChildAt(1) as ViewGroup).getChildAt(0) as TextView
+            StartChain.tap(slot)
+            assertTrue(StartChain.describe(train), StartChain.waitFor { page.timeText.text.toString() == "下一步" })
+            assertTrue(StartChain.describe(train), StartChain.visibleTexts(train).any { it.startsWith("Emma老师 ") && it.endsWith(slot.text.toString()) })
             StartChain.tap(page.timeText)
             page.wechatEt.setText("ya_wechat") // the contact form asks for the WeChat id
             page.englishEt.setText("Ya")

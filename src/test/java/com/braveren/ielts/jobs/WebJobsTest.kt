@@ -1,6 +1,5 @@
 package com.braveren.ielts.jobs
 
-import android.view.View
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityWebBinding
