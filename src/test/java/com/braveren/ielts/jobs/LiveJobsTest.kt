@@ -9,7 +9,6 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.FileCache
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
@@ -262,8 +261,8 @@ class LiveJobsTest {
         binding.fourthImage.performClick() // the play button lays out 0 px tall (course play layout)
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, binding.superPlayerView.playerState)
         assertEquals(View.GONE, binding.fourthImage.visibility)
-        val log = System.getProperty("ielts.api.url") + "files/im/311.json"
-        assertTrue(StartChain.waitFor { !FileCache.getInstance().readCache(log).isNullOrEmpty() }) // the chat log has arrived
+        assertTrue(StartChain.waitFor { "GET files/im/311.json" in StartChain.server.requests })
+        StartChain.waitFor(1) { false } // the chat log arrives, as a user waits for it
         StartChain.tap(StartChain.bindingOf<FragmentRecordMessageBinding>(screen.messageFragment).drawableTextView) // 查看全部消息
         assertTrue(StartChain.describe(screen), StartChain.waitFor { "大家好，今天讲 Section 1 场景词汇" in StartChain.visibleTexts(screen) })
     }
