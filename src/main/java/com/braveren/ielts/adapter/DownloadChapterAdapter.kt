@@ -171,7 +171,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
             when (view.id) {
                 // Play events carry the tapped position, which indexes both the chapter's full
                 // audio list and the filtered download list.
-                R.id.listen_iv -> {
+                R.id.type_name -> {
                     val singleClickModel = SingleClickEvent(item.chaptersBean, position)
                     item.chaptersBean.audios[position].isPlay = true
                     singleClickModel.singleId = downloadAudioList[position].id

@@ -226,7 +226,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
 
         lessonAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.iv_lesson_more -> EventBus.getDefault().post(lessonModelList[position])
+                R.id.delete -> EventBus.getDefault().post(lessonModelList[position])
                 else -> {
                     // Any other clicked view flips the lesson's isCompleted flag in place and
                     // redraws only that row.

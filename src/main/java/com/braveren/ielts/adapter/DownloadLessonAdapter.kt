@@ -74,12 +74,12 @@ class DownloadLessonAdapter(
             i2: Int
         ) {
             when (view.id) {
-                R.id.delete_btn -> {
+                R.id.iv_passage_check -> {
                     // Delete is only handed to EventBus here; the child list is not updated by this
                     // method.
                     EventBus.getDefault().post(courseModelList[i2])
                 }
-                R.id.type_name -> {
+                R.id.ll_download -> {
                     // A passage with audio opens the recorded-class player; one without audio is
                     // treated as a video and opened full screen.
                     if (!TextUtils.isEmpty(courseModelList[i2].audio)) {

@@ -1,71 +1,187 @@
 package com.braveren.ielts.jobs
 
-import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.database.DatabaseManager
 import app.entity.DownloadChapter
+import app.entity.DownloadCourse
 import app.entity.DownloadLesson
+import app.entity.DownloadPassage
+import app.util.FileCache
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
+import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.databinding.ActivityDownloadBinding
-import com.braveren.ielts.databinding.FragmentCourseDownloadBinding
-import com.braveren.ielts.databinding.FragmentRadioDownloadBinding
-import com.braveren.ielts.ui.exercise.radio.AlbumActivity
-import com.braveren.ielts.ui.mine.CourseDownloadFragment
+import com.braveren.ielts.databinding.ActivityMainBinding
+import com.braveren.ielts.databinding.FragmentMineBinding
+import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
+import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.DownloadActivity
-import com.braveren.ielts.ui.mine.RadioDownloadFragment
+import com.braveren.ielts.ui.mine.FullScreenActivity
+import com.braveren.ielts.ui.mine.MineFragment
+import com.lzy.okgo.db.DownloadManager
+import com.lzy.okgo.model.Progress
+import com.lzy.okserver.OkDownload
+import com.squareup.moshi.Moshi
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef
+import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Downloads (Mine → 我的下载): the downloaded courses and audio albums of this user. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
 
     private val session get() = DatabaseManager.daoSession
+    private val uuid get() = PrefsHelper.getString("uuid")
 
     @Before
-    fun setUp() = StartChain.signIn()
+    fun setUp() {
+        StartChain.signIn()
+        (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
+    }
 
-    private fun row(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView
+    /** A finished download of [url] under [tag], its file on disk, as OkDownload leaves it. */
+    private fun finished(url: String, tag: String = url): File {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, url.substringAfterLast('/')).apply { writeText("media") }
+        OkDownload.getInstance().removeTask(tag)
+        DownloadManager.getInstance().replace(Progress().apply {
+            this.tag = tag; this.url = url; filePath = file.path; fileName = file.name
+            status = Progress.FINISH; fraction = 1f; totalSize = file.length(); currentSize = file.length()
+        })
+        return file
+    }
 
-    @Test
-    fun dl1_downloadedCourseIsListedAndDeleted() {
-        val classes = session.getNewClassModelDao()
-        classes.deleteAll()
-        classes.insert(DownloadLesson(null, "雅思听力精讲", PrefsHelper.getString("uuid"), "听力", 0, "", 0, 0, "", false))
-        val screen = StartChain.launch(DownloadActivity::class.java) as DownloadActivity
-        StartChain.waitFor(1) { false }
-        assertTrue("雅思听力精讲" in StartChain.visibleTexts(screen))
+    /** Mine tab → 我的下载, with taps from the main screen. */
+    private fun downloads(): Activity {
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout)
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
+        StartChain.tap(StartChain.bindingOf<FragmentMineBinding>(mine).myRecord)
+        return StartChain.nextScreen() as DownloadActivity
+    }
 
-        val page = screen.supportFragmentManager.fragments.first { it is CourseDownloadFragment }
-        val list = StartChain.bindingOf<FragmentCourseDownloadBinding>(page).downloadRecyclerView
-        row(list).findViewById<android.view.View>(R.id.iv_class_check)!!.performClick()
-        StartChain.waitFor(1) { false }
-        assertEquals(0L, classes.count())
-        assertFalse("雅思听力精讲" in StartChain.visibleTexts(screen))
+    private fun shownText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The [id] control of the shown row that reads [text]: the nearest one around that text. */
+    private fun control(screen: Activity, text: String, id: Int): View? {
+        var view: View? = shownText(screen.window.decorView, text)
+        while (view != null && view.findViewById<View>(id) == null) view = view.parent as? View
+        return view?.findViewById(id)
+    }
+
+    /**
+     * Draws the window, as a screen's frame does: scrolls in flight (the pager's, the tab strip's)
+     * move on only then, and a tab strip still scrolling takes a touch as the end of its scroll.
+     */
+    private fun frame(screen: Activity) =
+        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+
+    /** Taps the [id] control of the row reading [text] once it has come to rest on screen. */
+    private fun tap(screen: Activity, text: String, id: Int) {
+        var last = emptyList<Int>()
+        val shown = StartChain.waitFor {
+            frame(screen)
+            val at = IntArray(2).also { control(screen, text, id)?.getLocationInWindow(it) ?: return@waitFor false }.toList()
+            (at == last && at[0] in 0 until screen.window.decorView.width).also { last = at }
+        }
+        assertTrue(StartChain.describe(screen), shown)
+        StartChain.tap(control(screen, text, id)!!)
     }
 
     @Test
-    fun dl2_downloadedAlbumOpensOffline() {
-        val albums = session.getAlbumModelDao()
-        albums.deleteAll()
-        albums.insert(DownloadChapter(null, "301", PrefsHelper.getString("uuid"), "剑桥听力", "", "", 0, 2, 0))
-        val screen = StartChain.launch(DownloadActivity::class.java) as DownloadActivity
-        StartChain.bindingOf<ActivityDownloadBinding>(screen).viewPager.currentItem = 1
-        StartChain.waitFor(1) { false }
+    fun dl1_finishedVideoPlaysOfflineAndVideoLessonAndClassAreDeleted() {
+        listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).forEach { it.deleteAll() }
+        session.newClassModelDao.insert(DownloadLesson(null, "雅思口语精讲", uuid, "口语", 1, "", 0, 0, "", false))
+        session.newClassModelDao.insert(DownloadLesson(null, "雅思听力精讲", uuid, "听力", 1, "", 0, 0, "", false))
+        val urls = (1..2).map { System.getProperty("ielts.api.url") + "files/video/1${it}1.mp4" }
+        val videos = urls.mapIndexed { i, url -> // lesson 1x of the class, with its one video 1x1
+            session.newLessonModelDao.insert(DownloadCourse(null, uuid, "1${i + 1}", "第${i + 1}讲", "雅思听力精讲", 0))
+            session.newCourseModelDao.insert(DownloadPassage().apply {
+                author = uuid; content = "雅思听力精讲"; category = "1${i + 1}"; title = "1${i + 1}1"; source = "Section ${i + 1} 精讲"; cover = url
+            })
+            finished(url)
+        }
+        val screen = downloads()
 
-        val page = screen.supportFragmentManager.fragments.first { it is RadioDownloadFragment }
-        row(StartChain.bindingOf<FragmentRadioDownloadBinding>(page).recyclerView).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(AlbumActivity::class.java.name, next.component!!.className)
-        assertEquals("301", next.getStringExtra("albumId"))
-        assertTrue(next.getBooleanExtra("isDownload", false))
+        tap(screen, "雅思口语精讲", R.id.iv_class_check)
+        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "雅思口语精讲") == null })
+        assertEquals(1L, session.newClassModelDao.count())
+
+        tap(screen, "雅思听力精讲", R.id.ll_class_header) // the class opens into its lessons
+        tap(screen, "第1讲", R.id.title_layout) // the lesson opens into its videos
+        tap(screen, "Section 1 精讲", R.id.ll_download)
+        val player = StartChain.nextScreen() as FullScreenActivity
+        assertEquals(videos[0].path, player.intent.getStringExtra("filePath"))
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.findViewById<SuperPlayerView>(R.id.player_view)!!.playerState)
+
+        tap(screen, "Section 1 精讲", R.id.iv_passage_check)
+        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "第1讲") == null })
+        assertFalse(videos[0].exists())
+        assertNull(DownloadManager.getInstance().get(urls[0]))
+        assertEquals(listOf("121"), session.newCourseModelDao.loadAll().map { it.title })
+
+        tap(screen, "第2讲", R.id.delete)
+        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "雅思听力精讲") == null })
+        assertFalse(videos[1].exists())
+        assertNull(DownloadManager.getInstance().get(urls[1]))
+        assertEquals(listOf(0L, 0L, 0L), listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).map { it.count() })
+    }
+
+    @Test
+    fun dl2_downloadedTrackPlaysFromItsFileAndIsDeleted() {
+        val app = RuntimeEnvironment.getApplication()
+        // Android hands bindService the service's own binder; Robolectric needs it registered.
+        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
+            service.onBind(Intent(app, RadioPlayService::class.java)))
+        // The album as downloading from it left it: its row, its detail cached, one track finished.
+        session.albumModelDao.deleteAll()
+        session.albumModelDao.insert(DownloadChapter(null, "301", uuid, "雅思听力真题精听", "", "", 1, 2, 0))
+        val albumKey = "v1/exercise/listen_channel_albums/301"
+        FileCache.getInstance().writeCache(Moshi.Builder().build().adapter(Any::class.java).toJson(StartChain.server.store[albumKey]), albumKey)
+        val url = "https://cdn.demo.example/audio/301/30111.mp3"
+        val track = finished(url, url + uuid)
+        val screen = downloads()
+
+        val tabs = StartChain.bindingOf<ActivityDownloadBinding>(screen).tabLayout
+        StartChain.waitFor(1) { false }
+        frame(screen)
+        StartChain.tap(shownText(tabs, "音频下载")!!)
+        tap(screen, "雅思听力真题精听", R.id.album_expand_layout) // the album opens into its chapters, each open
+        tap(screen, "Section 1", R.id.type_name)
+        val detail = StartChain.nextScreen() as SingleDetailActivity
+        assertFalse(detail.isFinishing)
+        assertEquals("Section 1", service.getCurrentName())
+        assertEquals(Uri.parse(track.path), service.getPlayer()!!.currentMediaItem!!.playbackProperties!!.uri)
+
+        tap(screen, "Section 1", R.id.delete_btn)
+        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "Section 1") == null })
+        assertFalse(track.exists())
+        assertNull(DownloadManager.getInstance().get(url + uuid))
     }
 }

@@ -22,7 +22,8 @@ import com.braveren.ielts.databinding.BlankPageLayoutBinding
 import com.braveren.ielts.databinding.FragmentRadioDownloadBinding
 import com.braveren.ielts.sql.greendao.AlbumModelDao
 import com.braveren.ielts.ui.BaseFragment
-import com.braveren.ielts.ui.exercise.radio.AlbumActivity
+import com.braveren.ielts.event.SingleClickEvent
+import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
 import com.squareup.moshi.Moshi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 音频下载：the albums this user downloaded audio from (AlbumModelDao), each expandable to its
- * chapters. A row opens the album in download mode; delete removes the album's downloads.
+ * chapters and their tracks. A track plays in the radio player; delete removes the album's downloads.
  */
 class RadioDownloadFragment : BaseFragment() {
 
@@ -74,10 +75,6 @@ class RadioDownloadFragment : BaseFragment() {
         downloadAlbumAdapter.setEmptyView(blankBinding.root)
         binding.recyclerView.adapter = downloadAlbumAdapter
 
-        downloadAlbumAdapter.setOnItemClickListener { _, _, position ->
-            val album = albumList[position]
-            AlbumActivity.start(requireContext(), album.title, album.position, true)
-        }
         downloadAlbumAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.delete_rl) {
                 // The album's audio urls come from its cached detail; each task is keyed by the
@@ -121,6 +118,26 @@ class RadioDownloadFragment : BaseFragment() {
                 break
             }
         }
+    }
+
+    /**
+     * Posted by a downloaded track's row: the radio player plays the track's chapter from the
+     * tapped track on, finished downloads from their files.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun playSingle(event: SingleClickEvent?) {
+        if (event == null || !event.isDownload) return
+        SingleDetailActivity.start4(requireContext(), event.albumId, arrayListOf(event.chaptersBean), true)
+    }
+
+    /**
+     * Posted by a downloaded track's delete.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun deleteSingle(event: AudiosBean?) {
+        if (event == null) return
+        removeDownloads(listOf(event))
+        downloadAlbumAdapter.notifyDataSetChanged()
     }
 
     companion object {
