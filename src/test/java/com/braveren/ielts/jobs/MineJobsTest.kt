@@ -10,14 +10,18 @@ import app.database.DatabaseManager
 import app.entity.DownloadTask2
 import app.util.PrefsHelper
 import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityModifyNicknameBinding
 import com.braveren.ielts.databinding.ActivityModifyPasswordBinding
 import com.braveren.ielts.databinding.ActivityModifyUsernameBinding
 import com.braveren.ielts.databinding.ActivityPersonalInfoBinding
 import com.braveren.ielts.databinding.ActivityRecallPrivacyBinding
 import com.braveren.ielts.databinding.ActivitySettingBinding
+import com.braveren.ielts.databinding.FragmentMineBinding
 import com.braveren.ielts.event.WeChatLoginEvent
 import com.braveren.ielts.ui.login.LoginActivity
+import com.braveren.ielts.ui.main.MainActivity
+import com.braveren.ielts.ui.mine.MineFragment
 import com.braveren.ielts.ui.mine.ModifyNicknameActivity
 import com.braveren.ielts.ui.mine.ModifyPasswordActivity
 import com.braveren.ielts.ui.mine.ModifyUsernameActivity
@@ -90,17 +94,27 @@ class MineJobsTest {
     }
 
     @Test
-    fun m2_nicknameIsSavedAndShownBack() {
-        val info = personalInfo()
-        StartChain.bindingOf<ActivityPersonalInfoBinding>(info).secondRelativeLayout.performClick()
+    fun m2_nicknameIsSavedAndShownInTheMineHeaderAndEnglishNameAskedFor() {
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout)
+        val mine = StartChain.bindingOf<FragmentMineBinding>(main.supportFragmentManager.fragments.first { it is MineFragment })
+        assertTrue(StartChain.waitFor { mine.userInfo.nicknameText.text.toString() == me()["nickname"] })
+        StartChain.tap(mine.myInfo)
+        val info = StartChain.bindingOf<ActivityPersonalInfoBinding>(StartChain.nextScreen()!!)
+        StartChain.tap(info.secondRelativeLayout)
         val edit = StartChain.nextScreen() as ModifyNicknameActivity
         val form = StartChain.bindingOf<ActivityModifyNicknameBinding>(edit)
         form.nicknameInput.setText("Lily")
-        form.navBar.textRight.performClick()
+        StartChain.tap(form.navBar.textRight)
         assertTrue(StartChain.waitFor { edit.isFinishing })
         assertTrue(sent("PATCH v1/me"))
         assertEquals("Lily", me()["nickname"])
-        assertEquals("Lily", PrefsHelper.getString("nickname"))
+        assertTrue(StartChain.waitFor { mine.userInfo.nicknameText.text.toString() == "Lily" })
+
+        StartChain.tap(info.firstRelativeLayout)
+        val enName = StartChain.bindingOf<ActivityModifyNicknameBinding>(StartChain.nextScreen()!!).nicknameInput
+        enName.setText("")
+        assertEquals("请输入英文名", enName.hint.toString())
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.util.ToastUtils;
 
 import com.braveren.ielts.bean.BaseBean;
 import com.braveren.ielts.databinding.ActivityModifyNicknameBinding;
+import com.braveren.ielts.event.UserInfoUpdateEvent;
 import com.braveren.ielts.net.BaseObserver;
 import com.braveren.ielts.ui.BaseActivity;
 
@@ -22,11 +23,13 @@ import java.util.Map;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Edits the nickname, or the English name when started with the "type" extra 10. The new value is
- * saved to the server (PATCH v1/me) and to prefs, where PersonalInfoActivity reads it back.
+ * saved to the server (PATCH v1/me) and to prefs, where PersonalInfoActivity reads it back, and
+ * UserInfoUpdateEvent tells the Mine tab to reload the user's info.
  */
 public class ModifyNicknameActivity extends BaseActivity {
   private ActivityModifyNicknameBinding binding;
@@ -43,6 +46,7 @@ public class ModifyNicknameActivity extends BaseActivity {
     binding.navBar.textRight.setText("保存");
     binding.navBar.textRight.setTextColor(Color.parseColor("#36D38E"));
     binding.nicknameInput.setText(PrefsHelper.getString(isEnName ? "en_name" : "nickname"));
+    binding.nicknameInput.setHint(isEnName ? "请输入英文名" : "请输入昵称");
     binding.navBar.imageLeft.setOnClickListener(v -> finish());
     binding.navBar.textRight.setOnClickListener(v -> save(v));
   }
@@ -75,6 +79,7 @@ public class ModifyNicknameActivity extends BaseActivity {
           @Override public void onSuccess(@Nullable BaseBean<Object> bean) {
             LoadingDialog.dismiss();
             PrefsHelper.putString(key, value);
+            EventBus.getDefault().post(new UserInfoUpdateEvent(2));
             ToastUtils.showToastMessage("修改成功");
             setResult(RESULT_OK);
             finish();
