@@ -6,9 +6,12 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.StartChain.server
+import com.braveren.ielts.databinding.ActivityBookInfoBinding
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
+import com.braveren.ielts.databinding.FragmentBookScheduleBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
@@ -23,10 +26,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiStandInServer
+import java.util.concurrent.TimeUnit
 
 /** Speaking training: the account gate, the booking schedule, the purchase records. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +63,42 @@ class TrainingJobsTest {
         assertEquals("no account: the introduction, not the training page", TrainIntroductionActivity::class.java.name, next?.component?.className)
     }
 
+    /** The body of the last [request] ("METHOD path") the app sent, as the stand-in's MockWebServer took it in. */
+    private fun bodyOf(request: String): String {
+        val web = ApiStandInServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
+        return generateSequence { web.takeRequest(0, TimeUnit.MILLISECONDS) }
+            .last { "${it.method} ${it.requestUrl!!.encodedPath.trim('/')}" == request }.body.clone().readUtf8()
+    }
+
     @Test
-    fun t2BookingPageShowsTeachersAndSlots() {
+    fun t2SlotIsBookedWithATeacherFreeThen() {
         val before = server.requests.size
-        val train = StartChain.launch(TrainInfoActivity::class.java)
+        val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
         val sent = { server.requests.toList().drop(before) }
         assertTrue(StartChain.waitFor { sent().any { it.startsWith("GET v2/training/speaking/plans/1/schedules") } })
         val asked = listOf("GET v2/training/speaking/plans", "GET v1/training/speaking/plans/1/teachers").map { sent().indexOf(it) }
         assertTrue("plans, then teachers, then the schedule", asked[0] in 0 until asked[1] && asked[1] < sent().indexOfFirst { it.startsWith("GET v2/training/speaking/plans/1/schedules") })
-        assertTrue("请选择预约时间及教师" in StartChain.visibleTexts(train))
+        val page = StartChain.bindingOf<FragmentBookScheduleBinding>(train.bookFragment)
+        assertTrue(StartChain.waitFor { "请选择预约时间及教师" in StartChain.visibleTexts(train) && page.scheduleRecycler.childCount > 0 })
+
+        StartChain.tap(page.scheduleRecycler.getChildAt(0).findViewById<View>(R.id.tv_schedule_cell)!!) // 19:00 on the first day, open
+        assertTrue(StartChain.waitFor { sent().any { it.startsWith("GET v1/training/speaking/plans/1/teachers/can_appointment") } })
+        page.slotList.scrollToPosition(1) // the person swipes the teachers along to those free then
+        assertTrue(StartChain.waitFor { StartChain.rowWith(page.slotList, "Emma") != null })
+        StartChain.tap(StartChain.rowWith(page.slotList, "Emma")!!.findViewById<View>(R.id.tv_name)!!)
+        assertEquals("下一步", page.timeText.text.toString())
+        StartChain.tap(page.timeText)
+        page.wechatEt.setText("ielts_wx") // the contact form the booking asks for first
+        page.englishEt.setText("Lily")
+        StartChain.tap(page.timeText)
+        assertTrue(StartChain.waitFor { sent().any { it.startsWith("PATCH v1/me") } })
+
+        val booking = StartChain.nextScreen()!!
+        StartChain.tap(StartChain.bindingOf<ActivityBookInfoBinding>(booking).actionView)
+        val post = "POST v2/training/speaking/plans/1/appointments"
+        assertTrue(StartChain.waitFor { post in sent() })
+        // the slot as the date/moment pair asked with, the plan category's appointment type, the teacher
+        assertEquals("""{"type":1,"date":1797073200,"moment":38,"teacher_id":7}""", bodyOf(post))
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import app.api.ApiClient
+import app.config.AppConfig
 import app.ui.span.dialog.LoadingDialog
 import app.util.DateUtils
+import com.braveren.ielts.bean.ApplyBookInfo
 import com.braveren.ielts.bean.BaseBean
 import com.braveren.ielts.bean.Category
 import com.braveren.ielts.bean.ScheduleCellBean
@@ -16,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import com.squareup.moshi.Moshi
 
 /**
  * Shows the slot picked in BookScheduleFragment (passed as the "cellBean" extra) and books it.
@@ -51,11 +53,12 @@ class BookInfoActivity : BaseActivity() {
 
     private fun submitBooking() {
         val cell = cell ?: return
-        val body = JSONObject()
-            .put("category_id", cell.categoryId)
-            .put("teacher_id", cell.teacherId)
-            .put("started_at", cell.time)
-            .toString()
+        // The slot goes as the date/moment pair the teachers' availability was asked with; the
+        // plan category's first appointment type is the one booked.
+        val type = AppConfig.trainConfig?.speaking_plan_categories
+            ?.firstOrNull { it.category == cell.categoryId }?.appointment_types?.firstOrNull() ?: 0
+        val body = Moshi.Builder().build().adapter(ApplyBookInfo::class.java)
+            .toJson(ApplyBookInfo(type, cell.time, cell.index, cell.teacherId))
             .toRequestBody("application/json; charset=utf-8".toMediaType())
         LoadingDialog.show(this, "")
         ApiClient.getInstance().getApiService().createSpeakingAppointment(cell.planId, body)
