@@ -84,18 +84,19 @@ public class AppUtils {
         String[] splitVer = currentVersion.split("\\.");
 
         // Segments are compared left to right as integers, e.g. "2.10" against "2.9" is newer
-        // because 10 > 9. The loop runs over the server segments and indexes the local array with
-        // the same index.
+        // because 10 > 9. The loop runs over the server segments; a local segment that is missing
+        // compares as 0, so "1.0.1" against "1.0" is newer.
         for (int i = 0; i < splitUrl.length; ++i) {
+            String ver = i < splitVer.length ? splitVer[i].trim() : "0";
             // A non-numeric segment stops the comparison and the versions are treated as not
             // newer.
-            if (!isNumeric(splitUrl[i].trim()) || !isNumeric(splitVer[i].trim())) {
+            if (!isNumeric(splitUrl[i].trim()) || !isNumeric(ver)) {
                 break;
             }
-            if (Integer.valueOf(splitUrl[i].trim()) > Integer.valueOf(splitVer[i].trim())) {
+            if (Integer.valueOf(splitUrl[i].trim()) > Integer.valueOf(ver)) {
                 return true;
             }
-            if (Integer.valueOf(splitUrl[i].trim()) < Integer.valueOf(splitVer[i].trim())) {
+            if (Integer.valueOf(splitUrl[i].trim()) < Integer.valueOf(ver)) {
                 return false;
             }
         }

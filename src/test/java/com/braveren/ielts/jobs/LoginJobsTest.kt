@@ -197,7 +197,8 @@ class LoginJobsTest {
     fun a11_newerVersionShowsTheUpdateDialogOnlyWithADownloadUrl() {
         val store = StartChain.server.store
         val seeded = store["v1/versions"]
-        val newer = mutableMapOf<String, Any?>("version" to "99.0.0", "content" to listOf("新题库"), "download_url" to "",
+        // The app is 1.0: the server's third part, missing on the app's side, counts as 0.
+        val newer = mutableMapOf<String, Any?>("version" to "1.0.1", "content" to listOf("新题库"), "download_url" to "",
             "is_force" to false, "is_update" to true, "status" to 0, "review_version" to "0")
         try {
             store["v1/versions"] = newer
@@ -207,7 +208,7 @@ class LoginJobsTest {
             StartChain.waitFor(1) { false }
             assertFalse("版本更新啦" in StartChain.visibleTexts(plain))
 
-            newer["download_url"] = "https://cdn.demo.example/app/ielts-99.apk"
+            newer["download_url"] = "https://cdn.demo.example/app/ielts-1.0.1.apk"
             val login = signedOut()
             assertTrue(StartChain.waitFor { "版本更新啦" in StartChain.visibleTexts(login) })
         } finally {
