@@ -14,8 +14,8 @@ import com.braveren.ielts.databinding.ActivityBookCancelBinding
 import com.braveren.ielts.databinding.ActivityBookInfoBinding
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
 import com.braveren.ielts.databinding.ActivityMainBinding
-import com.braveren.ielts.databinding.ActivityTrainInfoBinding
 import com.braveren.ielts.databinding.FragmentBookScheduleBinding
+import com.braveren.ielts.databinding.ActivityTrainInfoBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.ui.exercise.ExerciseFragment
@@ -97,6 +97,10 @@ class TrainingJobsTest {
             val info = StartChain.nextScreen() as BookInfoActivity
             StartChain.tap(StartChain.bindingOf<ActivityBookInfoBinding>(info).actionView) // 确认预约
             val detail = StartChain.nextScreen() as BookSuccessActivity
+            @Suppress("UNCHECKED_CAST")
+            val booked = (server.store["v2/training/speaking/appointments"] as List<Map<String, Any?>>).last()
+            // the slot as the date/moment pair can_appointment asks with, the plan category's appointment type, the teacher
+            assertEquals(listOf(1L, 1797161400L, 39L, 7L), listOf("type", "date", "moment", "teacher_id").map { (booked[it] as Number).toLong() })
             assertTrue(StartChain.describe(detail), StartChain.waitFor { "授课老师：Emma" in StartChain.visibleTexts(detail) && "取消预约" in StartChain.visibleTexts(detail) })
             myBookings("Emma")
         } finally {
