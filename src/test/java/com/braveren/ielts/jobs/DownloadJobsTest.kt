@@ -163,8 +163,10 @@ class DownloadJobsTest {
         session.albumModelDao.deleteAll()
         session.albumModelDao.insert(DownloadChapter(null, "301", uuid, "雅思听力真题精听", "", "", 1, 2, 0))
         val albumKey = "v1/exercise/listen_channel_albums/301"
-        FileCache.getInstance().writeCache(Moshi.Builder().build().adapter(Any::class.java).toJson(StartChain.server.store[albumKey]), albumKey)
-        val url = "https://cdn.demo.example/audio/301/30111.mp3"
+        val base = System.getProperty("ielts.api.url") // the stand-in serves its files/ under its own address
+        FileCache.getInstance().writeCache(Moshi.Builder().build().adapter(Any::class.java).toJson(StartChain.server.store[albumKey])
+            .replace("\"files/", "\"${base}files/"), albumKey)
+        val url = base + "files/audio/301/30111.mp3"
         val track = finished(url, url + uuid)
         val screen = downloads()
 
