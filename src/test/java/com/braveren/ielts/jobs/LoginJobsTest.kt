@@ -53,7 +53,8 @@ class LoginJobsTest {
         PrefsHelper.putBoolean("isPrivacy", true)
         PrefsHelper.putBoolean("information", true)
         PrefsHelper.putString("access_token", "")
-        return StartChain.launch(LoginActivity::class.java) as LoginActivity
+        StartChain.launch(SplashActivity::class.java) // the app's start: a signed-out user lands on login
+        return StartChain.nextScreen() as LoginActivity
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -70,7 +71,7 @@ class LoginJobsTest {
         StartChain.signIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ielts://app/detail?courseId=7"))
         val splash = StartChain.launch(SplashActivity::class.java, link)
-        StartChain.bindingOf<ActivitySplashBinding>(splash).logoImage.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivitySplashBinding>(splash).root) // before the ad loads, its image is not shown
         assertTrue(StartChain.waitFor { splash.isFinishing })
         assertTrue("GET v1/ads?position=1" in StartChain.server.requests)
         val started = shadowOf(RuntimeEnvironment.getApplication())
@@ -85,21 +86,21 @@ class LoginJobsTest {
     fun a3_smsCodeLoginChecksPhoneAndAgreementThenOpensMain() {
         val login = signedOut()
         val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        form.linkText.performClick()
+        StartChain.tap(form.linkText)
         assertEquals(login.getString(R.string.login_step_5), toast())
-        form.serviceLayout.performClick()
-        form.linkText.performClick()
+        StartChain.tap(form.serviceLayout.checkBox)
+        StartChain.tap(form.linkText)
         assertEquals("*请输入手机号码", form.subtitleText.text.toString())
         form.userNameEt.setText("1380013800")
-        form.linkText.performClick()
+        StartChain.tap(form.linkText)
         assertEquals("*手机号错误", form.subtitleText.text.toString())
         assertFalse(StartChain.server.requests.any { it.startsWith("GET v1/geetest/config/native") })
 
         form.userNameEt.setText("13800138000")
-        form.linkText.performClick()
+        StartChain.tap(form.linkText)
         assertTrue(StartChain.waitFor { StartChain.server.requests.any { it.startsWith("GET v1/geetest/config/native") } })
         form.authCodeEt.setText("123456")
-        form.forgotPasswordText.performClick()
+        StartChain.tap(form.forgotPasswordText)
         assertTrue(StartChain.nextScreen() is MainActivity)
         assertTrue("POST v1/login/captcha" in StartChain.server.requests)
         assertTrue(PrefsHelper.getString("access_token").isNotEmpty())
@@ -109,10 +110,10 @@ class LoginJobsTest {
     fun a5_weChatLoginNeedsWeChatAndARefusedCodeStaysOnLogin() {
         val login = signedOut()
         val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        form.codeIcon.performClick()
+        StartChain.tap(form.codeIcon)
         assertEquals(login.getString(R.string.login_step_5), toast())
-        form.serviceLayout.performClick()
-        form.codeIcon.performClick()
+        StartChain.tap(form.serviceLayout.checkBox)
+        StartChain.tap(form.codeIcon)
         assertEquals("请检查手机上是否安装微信", toast())
 
         EventBus.getDefault().post(WeChatLoginEvent("wx-code", "exampleapp"))
@@ -125,10 +126,10 @@ class LoginJobsTest {
     fun a6_oneClickLoginNeedsAgreementAndFallsBackWhenTheCarrierFails() {
         val login = signedOut()
         val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        form.accountIcon.performClick()
+        StartChain.tap(form.accountIcon)
         assertEquals(login.getString(R.string.login_step_5), toast())
-        form.serviceLayout.performClick()
-        form.accountIcon.performClick()
+        StartChain.tap(form.serviceLayout.checkBox)
+        StartChain.tap(form.accountIcon)
         assertTrue(StartChain.waitFor { toast() == "手机号获取失败，请尝试其他登录方式" })
         assertNull(StartChain.nextScreen(1))
     }
@@ -192,14 +193,14 @@ class LoginJobsTest {
         try {
             val login = signedOut()
             val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-            form.agreementText.performClick() // password login
-            form.serviceLayout.performClick()
+            StartChain.tap(form.agreementText) // password login
+            StartChain.tap(form.serviceLayout.checkBox)
             form.userNameEt.setText("13800138000")
             form.passwordEt.setText("ielts2026")
             Thread.sleep(1100) // the login button ignores a second tap within a second
-            form.forgotPasswordText.performClick()
+            StartChain.tap(form.forgotPasswordText)
             assertTrue(StartChain.waitFor { "危！你正在注销中，是否解除注销" in StartChain.visibleTexts(login) })
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
             assertTrue(StartChain.nextScreen() is MainActivity)
             assertTrue("DELETE v1/close" in StartChain.server.requests)
             assertEquals(false, closing["closing"])
