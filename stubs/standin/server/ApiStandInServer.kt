@@ -38,6 +38,7 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     /** Collections whose items a POST {collection}/{id}/records claims: the flag it sets, and the record lists it adds to. */
     @Suppress("UNCHECKED_CAST")
     private val records = seed["records"] as Map<String, Map<String, Any?>>
+    /** Error replies by path, unless the store holds a value there. */
     @Suppress("UNCHECKED_CAST")
     private val statuses = seed["statuses"] as Map<String, Map<String, Any?>>
     /**
@@ -87,7 +88,7 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             return reply(401, null, "Unauthenticated.")
         }
         if (method != "GET") refused.entries.firstOrNull { idIn(it.key, path) != null }?.let { return reply(422, null, it.value) }
-        statuses[path]?.let { return reply((it["status"] as Double).toInt(), null, it["message"] as String) }
+        statuses[path]?.takeIf { path !in store }?.let { return reply((it["status"] as Double).toInt(), null, it["message"] as String) }
         handlers.firstNotNullOfOrNull { (route, handler) -> idIn(route, "$method $path")?.let { handler(it, form) } }?.let { return it }
 
         return when {

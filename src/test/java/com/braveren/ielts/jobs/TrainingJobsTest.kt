@@ -2,7 +2,6 @@ package com.braveren.ielts.jobs
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +27,7 @@ import com.braveren.ielts.ui.exercise.train.TrainResultActivity
 import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,8 +43,13 @@ class TrainingJobsTest {
     @Before
     fun setUp() = StartChain.signIn()
 
-    @Test
-    fun t1WithoutTrainingAccountOpensIntroduction() {
+    @After
+    fun noTrainingAccount() {
+        server.store.remove("v1/training/speaking/account")
+    }
+
+    /** From the main screen, by taps: the 练习 tab, then 外教陪练. */
+    private fun openTraining() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
         StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
         assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
@@ -54,6 +59,19 @@ class TrainingJobsTest {
         val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         StartChain.tap(StartChain.rowWith(list, "外教陪练")!!)
+    }
+
+    /** The training page, as a person with a training account reaches it. */
+    private fun trainPage(): TrainInfoActivity {
+        server.store["v1/training/speaking/account"] = mutableMapOf<String, Any?>("remaining_count" to 3)
+        openTraining()
+        return StartChain.nextScreen() as TrainInfoActivity
+    }
+
+    @Test
+    fun t1WithoutTrainingAccountOpensIntroduction() {
+        openTraining()
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         var next: android.content.Intent? = null
         StartChain.waitFor { next = app.nextStartedActivity; next != null }
         assertTrue("GET v1/training/speaking/account" in server.requests)
@@ -114,8 +132,8 @@ class TrainingJobsTest {
         server.store["v2/training/speaking/account_records"] = mutableListOf<Any?>(mutableMapOf(
             "channel_source" to 1, "created_at" to 1796000000, "started_at" to 1796000000, "expired_at" to 1827536000,
             "is_void" to false, "purchase_count" to 4, "remaining_count" to 3))
-        val train = StartChain.launch(TrainInfoActivity::class.java)
-        StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonTwo.performClick()
+        val train = trainPage()
+        StartChain.tap(StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonTwo)
         assertTrue(StartChain.waitFor { "我的开通记录" in StartChain.visibleTexts(train) })
         assertTrue(StartChain.waitFor { "官方店购买" in StartChain.visibleTexts(train) && "4次" in StartChain.visibleTexts(train) })
     }
@@ -136,8 +154,8 @@ class TrainingJobsTest {
 
     /** The "my courses" tab of the training page, with its booking list loaded and showing [teachers]. */
     private fun myBookings(vararg teachers: String = arrayOf("Emma", "Lucas")): RecyclerView {
-        train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
-        StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree.performClick() // the tab strip lays out 0 px tall, off screen (tab strips layout)
+        train = trainPage()
+        StartChain.tap(StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonThree)
         val list = StartChain.bindingOf<FragmentTrainUserBinding>(train.userFragment).trainList
         assertTrue(StartChain.describe(train), StartChain.waitFor {
             StartChain.layOut(list, 4000)
@@ -152,7 +170,7 @@ class TrainingJobsTest {
         StartChain.tap(StartChain.rowWith(myBookings(), "Emma")!!)
         val detail = StartChain.nextScreen() as BookSuccessActivity
         assertTrue(StartChain.waitFor { "取消预约" in StartChain.visibleTexts(detail) && "授课老师：Emma" in StartChain.visibleTexts(detail) })
-        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick() // 取消预约 lays out 0 px tall (booking detail layout)
+        StartChain.tap(StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout) // 取消预约
         StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(StartChain.waitFor { detail.isFinishing })
         assertTrue("PUT v2/training/speaking/appointments/501/cancel" in server.requests)
@@ -169,9 +187,10 @@ class TrainingJobsTest {
     @Test
     fun t3BookingPastDeadlineIgnoresCancel() {
         seedBookings(canCancel = false)
-        val detail = StartChain.launch(BookSuccessActivity::class.java, Intent().putExtra("id", 501))
+        StartChain.tap(StartChain.rowWith(myBookings(), "Emma")!!)
+        val detail = StartChain.nextScreen() as BookSuccessActivity
         assertTrue(StartChain.waitFor { "已超过可取消时间" in StartChain.visibleTexts(detail) })
-        StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout.performClick() // 取消预约 lays out 0 px tall (booking detail layout)
+        StartChain.tap(StartChain.bindingOf<ActivityBookSuccessBinding>(detail).contentLayout) // 取消预约
         StartChain.waitFor(1) { false }
         assertFalse("需要取消预约吗？" in StartChain.visibleTexts(detail))
         assertFalse(server.requests.any { it.endsWith("/cancel") })
@@ -198,7 +217,7 @@ class TrainingJobsTest {
         assertTrue(StartChain.hasText(absent, "学生缺席"))
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-        absent.performClick()
+        StartChain.tap(absent)
         StartChain.waitFor(1) { false }
         assertEquals(null, app.nextStartedActivity)
         assertFalse(server.requests.any { it.endsWith("/feedback") })
