@@ -236,7 +236,7 @@ class QuestionBankJobsTest {
         assertTrue(StartChain.waitFor { "GET v1/exercise/material_books/101/subscriptions" in StartChain.server.requests })
         StartChain.waitFor(1) { false }
         assertTrue("the subscription is read, not refused", ShadowToast.getTextOfLatestToast() == null)
-        StartChain.bindingOf<ActivitySpeakProfileBinding>(screen).frameLayout.performClick() // PDF; lays out 0 px tall (Part 2 profile layout)
+        StartChain.tap(StartChain.bindingOf<ActivitySpeakProfileBinding>(screen).frameLayout) // 下载PDF
         var popup: PopupWindow? = null
         assertTrue(StartChain.waitFor { popup = app.latestPopupWindow; popup?.isShowing == true })
         val code = PopGetPdfCodeBinding.bind(popup!!.contentView)
