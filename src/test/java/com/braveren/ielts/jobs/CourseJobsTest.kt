@@ -26,6 +26,7 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.bean.PlanModel
 import com.braveren.ielts.databinding.ActivityBuyBinding
 import com.braveren.ielts.databinding.ActivityCoursePlayBinding
+import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityPayPopBinding
 import com.braveren.ielts.databinding.FragmentClassLiveScheduleBinding
 import com.braveren.ielts.databinding.FragmentCourseAllBinding
@@ -62,13 +63,18 @@ class CourseJobsTest {
     @Before
     fun signIn() = StartChain.signIn()
 
-    /** The Courses tab of the main screen turned to page [page] (0 my courses … 3 basic video courses). */
-    private fun courseTab(page: Int): MainActivity {
+    /** The Courses tab of a newly launched main screen, by a tap on it, then on the title of [page] (我的课程 when null). */
+    private fun courseTab(page: String? = null): MainActivity {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(1)
+        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab1Layout)
         StartChain.waitFor(1) { false }
-        val courses = main.supportFragmentManager.fragments.filterIsInstance<CourseFragment>().single()
-        StartChain.bindingOf<FragmentCourseAllBinding>(courses).coursePager.setCurrentItem(page, false)
+        if (page != null) {
+            val courses = StartChain.bindingOf<FragmentCourseAllBinding>(main.supportFragmentManager.fragments.filterIsInstance<CourseFragment>().single())
+            val tabs = courses.courseTabLayout.getChildAt(0) as ViewGroup
+            StartChain.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { StartChain.hasText(it, page) })
+            val pager = courses.coursePager // scrolls to the page a step each frame the window draws
+            assertTrue(StartChain.waitFor { pager.computeScroll(); pager.scrollX == pager.currentItem * pager.width })
+        }
         return main
     }
 
@@ -81,7 +87,7 @@ class CourseJobsTest {
         }
         var row = find(activity.window.decorView)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        StartChain.tap(row)
     }
 
     /** Answers the app's "not on wifi, go on?" prompt with its positive button, when it shows one. */
@@ -113,8 +119,7 @@ class CourseJobsTest {
     /** C10: the Courses tab opens on my courses, with the calendar header and my free course. */
     @Test
     fun c10_myCoursesListsMyFreeCourse() {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(1)
+        val main = courseTab()
         assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/free?is_expired=0") } })
         val mine = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<MyCourseFragment>().single()
@@ -122,12 +127,10 @@ class CourseJobsTest {
         assertEquals(StartChain.bindingOf<FragmentMyCourseBinding>(mine).frameLayout, header.view?.parent)
     }
 
-    /** C1: the Courses tab scrolled to the free public courses loads them. */
+    /** C1: the Courses tab turned to the free public courses loads them. */
     @Test
     fun c1_browsePublicCourses() {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        server.requests.clear()
-        main.switchTab(1, 1)
+        courseTab("公益课")
         assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/activity/community_groups/public_class?page=1") } })
         assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/courses?course_type=1") } })
     }
@@ -211,7 +214,7 @@ class CourseJobsTest {
     /** C2: the 提分课 tab lists the score-raising plans; a plan opens the page its link names. */
     @Test
     fun c2_browseScoreRaisingPlans() {
-        val main = courseTab(2)
+        val main = courseTab("提分课")
         assertTrue(StartChain.waitFor { "7分冲刺计划" in StartChain.visibleTexts(main) })
         assertTrue("GET v1/ads?position=4" in server.requests)
         tapRow(main, "7分冲刺计划")
@@ -223,7 +226,7 @@ class CourseJobsTest {
     /** C3: the 基础视频课 tab lists the paid video courses; a course opens its detail. */
     @Test
     fun c3_browseBasicVideoCourses() {
-        val main = courseTab(3)
+        val main = courseTab("基础视频课")
         assertTrue(StartChain.waitFor { "雅思写作精讲" in StartChain.visibleTexts(main) })
         assertTrue(server.requests.any { it.startsWith("GET v1/courses?course_type=2&class_type=2&course_mode=3&page=1") })
         tapRow(main, "雅思写作精讲")
@@ -290,16 +293,18 @@ class CourseJobsTest {
         server.store[key] = mutableListOf(mapOf("id" to 901, "course_subject" to "口语", "teacher" to "Amy", "status" to 0,
             "started_at" to today, "ended_at" to today + 3600, "title" to "口语 1v1"))
         try {
-            val main = StartChain.launch(MainActivity::class.java) as MainActivity
-            main.switchTab(1)
+            val main = courseTab()
             assertTrue(StartChain.waitFor { StartChain.visibleTexts(main).any { it.matches(Regex("共[1-9]\\d*节课")) } })
             assertTrue(server.requests.any { it.startsWith("GET v1/course_plans/personal/tasks/calendar?between_at") })
             assertTrue(server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar?between_at") })
-            StartChain.layOut(main.findViewById(com.braveren.ielts.R.id.schedule_rv)!!)
+            val day = main.findViewById<View>(com.braveren.ielts.R.id.schedule_rv)!!
+            StartChain.layOut(day)
             assertTrue(StartChain.describe(main), "1v1丨Amy 老师" in StartChain.visibleTexts(main))
+            day.requestLayout() // back in its place under 更多, as the window lays it out
+            assertTrue(StartChain.waitFor { !day.isLayoutRequested })
 
             server.requests.clear()
-            main.findViewById<View>(com.braveren.ielts.R.id.course_more_tv)!!.performClick()
+            StartChain.tap(main.findViewById<View>(com.braveren.ielts.R.id.course_more_tv)!!)
             val calendar = StartChain.nextScreen() as ScheduleActivity
             assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } })
             assertTrue(StartChain.describe(calendar), StartChain.waitFor { StartChain.layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!); "1v1丨Amy 老师" in StartChain.visibleTexts(calendar) })
