@@ -192,13 +192,19 @@ class CourseJobsTest {
     fun c7_buyAPaidCourseStaysUnpaid() {
         val (screen, binding) = detail(2)
         assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
-        binding.titleText.performClick()
-        StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm.performClick()
+        StartChain.tap(binding.titleText)
+        StartChain.tap(StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm)
         val buy = StartChain.nextScreen() as BuyActivity
         val form = StartChain.bindingOf<ActivityBuyBinding>(buy)
         assertTrue(StartChain.waitFor { form.nameView.text == "李雅" })
-        form.agreeCheckBox.performClick()
-        form.payButton.performClick()
+        StartChain.tap(form.addressLayout) // the delivery address row opens my addresses; a row picks one
+        val addresses = StartChain.nextScreen() as com.braveren.ielts.ui.course.buy.AddressListActivity
+        val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(addresses).addressList
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "李雅 13800138000") != null })
+        StartChain.tap(StartChain.rowWith(list, "李雅 13800138000")!!.findViewById<View>(com.braveren.ielts.R.id.ll_item)!!)
+        assertEquals("李雅", shadowOf(addresses).resultIntent.getParcelableExtra<com.braveren.ielts.bean.AddressBean>("address")!!.name)
+        StartChain.tap(form.agreeCheckBox)
+        StartChain.tap(form.payButton)
         val pay = StartChain.nextScreen() as PayPopActivity
         @Suppress("UNCHECKED_CAST")
         val order = (server.store["v1/course/orders"] as List<Map<String, Any?>>).last()
@@ -206,8 +212,8 @@ class CourseJobsTest {
         assertEquals("1", order["delivery_address_id"])
 
         val sheet = StartChain.bindingOf<ActivityPayPopBinding>(pay)
-        sheet.linearLayout.performClick()
-        sheet.titleText.performClick()
+        StartChain.tap(sheet.linearLayout)
+        StartChain.tap(sheet.titleText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "支付失败！" })
         assertTrue("POST v1/payment/pay" in server.requests)
         assertFalse(pay.isFinishing)
@@ -227,8 +233,8 @@ class CourseJobsTest {
         server.store["v1/courses/4/schedules"] = mutableListOf<Any?>()
         val (screen, binding) = detail(4)
         assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
-        binding.titleText.performClick()
-        StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm.performClick()
+        StartChain.tap(binding.titleText)
+        StartChain.tap(StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm)
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast())
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
         assertFalse(started.any { it.component?.className == BuyActivity::class.java.name })
@@ -335,20 +341,25 @@ class CourseJobsTest {
     /** C8: the address list shows my addresses; a row's delete removes it on the server. */
     @Test
     fun c8_deleteAnAddressFromTheList() {
+        val seeded = server.store["v1/delivery_addresses"]
         server.store["v1/delivery_addresses"] = mutableListOf<Any?>(mutableMapOf("id" to 7, "name" to "王五", "mobile" to "13900139000",
             "district" to "上海市 上海市 浦东新区", "address" to "世纪大道100号", "is_default" to false))
-        val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
-        val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen).addressList
-        assertTrue(StartChain.waitFor { StartChain.layOut(list); list.childCount == 1 })
-        list.getChildAt(0).findViewById<View>(com.braveren.ielts.R.id.tv_delete)!!.performClick()
-        assertTrue(StartChain.waitFor { "DELETE v1/delivery_addresses/7" in server.requests })
+        try {
+            val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
+            val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen).addressList
+            assertTrue(StartChain.waitFor { list.childCount == 1 })
+            StartChain.tap(list.getChildAt(0).findViewById<View>(com.braveren.ielts.R.id.tv_delete)!!)
+            assertTrue(StartChain.waitFor { "DELETE v1/delivery_addresses/7" in server.requests })
+        } finally {
+            server.store["v1/delivery_addresses"] = seeded // the others' orders go to the seeded address
+        }
     }
 
     /** C8 check: an address without the receiver's name is not sent. */
     @Test
     fun c8_addressWithoutNameIsRefused() {
         val screen = StartChain.launch(EditAddressActivity::class.java)
-        StartChain.bindingOf<ActivityEditAddressBinding>(screen).navBarBinding.textRight.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityEditAddressBinding>(screen).navBarBinding.textRight)
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast())
         StartChain.waitFor(1) { false }
         assertFalse(server.requests.any { it.startsWith("POST v1/delivery_addresses") })

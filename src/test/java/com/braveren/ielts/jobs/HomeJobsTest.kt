@@ -8,8 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import com.braveren.ielts.StartChain
+import com.braveren.ielts.databinding.ActivityCampBinding
 import com.braveren.ielts.databinding.ActivityGoalSetBinding
+import com.braveren.ielts.databinding.ActivityMaterialBinding
 import com.braveren.ielts.databinding.ActivityMaterialDetailBinding
+import com.braveren.ielts.databinding.ActivityMyRegisteredBinding
+import com.braveren.ielts.databinding.PopGoalScoreBinding
 import com.braveren.ielts.ui.course.CourseDetailActivity
 import com.braveren.ielts.ui.main.CampActivity
 import com.braveren.ielts.ui.main.GoalSetActivity
@@ -72,9 +76,16 @@ class HomeJobsTest {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
         assertTrue(StartChain.waitFor { requests.any { it.endsWith("v1/targets") } })
         StartChain.waitFor(1) { false }
-        StartChain.bindingOf<com.braveren.ielts.databinding.FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).emptyText.performClick()
+        StartChain.tap(StartChain.bindingOf<com.braveren.ielts.databinding.FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible }).emptyText)
         val goal = StartChain.nextScreen() as GoalSetActivity
-        StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText.performClick()
+        val form = StartChain.bindingOf<ActivityGoalSetBinding>(goal)
+        StartChain.tap(form.firstCard) // the score wheels, one under each subject's name
+        val wheels = StartChain.bindingOf<PopGoalScoreBinding>(goal, "scorePopBinding")
+        assertTrue(listOf("听力", "阅读", "写作", "口语").all { StartChain.hasText(wheels.root, it) })
+        StartChain.tap(wheels.titleText) // 取消 keeps the goal as it was
+        assertFalse(wheels.root.isShown)
+        assertEquals("6.5", form.cardValueTwo.text.toString())
+        StartChain.tap(form.labelOneText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" })
         assertTrue(requests.contains("POST v1/targets"))
         assertTrue(goal.isFinishing)
@@ -84,7 +95,7 @@ class HomeJobsTest {
     fun b3_submitWithoutExamDateIsRefused() {
         StartChain.signIn()
         val goal = StartChain.launch(GoalSetActivity::class.java)
-        StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityGoalSetBinding>(goal).labelOneText)
         assertEquals("请选择计划考试时间", ShadowToast.getTextOfLatestToast())
         StartChain.waitFor(1) { false }
         assertFalse(goal.isFinishing)
@@ -93,13 +104,17 @@ class HomeJobsTest {
     @Test
     fun b5_campEnrolmentOpensTheMiniProgramCode() {
         StartChain.signIn()
-        val camps = StartChain.launch(CampActivity::class.java)
+        val main = StartChain.launch(MainActivity::class.java) as MainActivity
+        assertTrue(shows(main, "训练营"))
+        val home = StartChain.bindingOf<com.braveren.ielts.databinding.FragmentMainBinding>(main.supportFragmentManager.fragments.first { it.isVisible })
+        StartChain.tap(StartChain.rowWith(home.bannerFrame, "训练营")!!)
+        val camps = StartChain.nextScreen() as CampActivity
         assertTrue(shows(camps, "口语21天打卡营"))
-        tapRow(camps, "口语21天打卡营")
+        StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityCampBinding>(camps).campList, "口语21天打卡营")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertTrue(shows(detail, "立即报名"))
         AppConfig.loginType = 2 // the default: the mini program code in a popup
-        StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText)
         assertTrue(shows(detail, "微信扫码，进入备考助手小程序"))
     }
 
@@ -108,13 +123,13 @@ class HomeJobsTest {
         StartChain.signIn()
         val list = StartChain.launch(MaterialActivity::class.java)
         assertTrue(shows(list, "雅思口语Part2素材包"))
-        tapRow(list, "雅思口语Part2素材包")
+        StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityMaterialBinding>(list).recyclerView, "雅思口语Part2素材包")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertTrue(StartChain.waitFor { "GET v1/activity/materials/1" in requests })
         assertTrue(shows(detail, "资料介绍"))
         AppConfig.loginType = 1 // the live config's other jump type: consent, then the mini program
         try {
-            StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText.performClick()
+            StartChain.tap(StartChain.bindingOf<ActivityMaterialDetailBinding>(detail).titleText)
         } finally {
             AppConfig.loginType = 2
         }
@@ -125,9 +140,10 @@ class HomeJobsTest {
     @Test
     fun b7_myRegisteredActivityOpensAsEnrolled() {
         StartChain.signIn()
-        val mine = StartChain.launch(MyRegisteredActivity::class.java)
+        StartChain.tap(StartChain.mineTab().myTuition)
+        val mine = StartChain.nextScreen() as MyRegisteredActivity
         assertTrue(shows(mine, "写作14天冲刺营"))
-        tapRow(mine, "写作14天冲刺营")
+        StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityMyRegisteredBinding>(mine).recyclerView, "写作14天冲刺营")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertEquals("12", detail.intent.getStringExtra("id"))
         assertTrue(shows(detail, "已报名，请联系小助手"))

@@ -102,13 +102,12 @@ class LiveJobsTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<PersonalLiveScheduleFragment>().single()
         val binding = StartChain.bindingOf<FragmentPersonalLiveScheduleBinding>(page)
         assertTrue(StartChain.waitFor { binding.bottomMyCourseLayout.summaryText.text.startsWith("(1个视频") })
-        binding.bottomMyCourseLayout.btnEdit.performClick()
+        StartChain.tap(binding.bottomMyCourseLayout.btnEdit)
         val list = binding.recyclerView
         assertTrue(StartChain.waitFor {
-            StartChain.layOut(list)
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.dlA)?.visibility == View.VISIBLE
         })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.dlA)!!.performClick()
+        StartChain.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.dlA)!!)
         assertEquals("视频地址不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
@@ -121,7 +120,7 @@ class LiveJobsTest {
         fun lesson() = list.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<RecyclerView>(R.id.rv_classLesson)?.findViewHolderForAdapterPosition(index)?.itemView
         assertTrue(StartChain.waitFor { lesson() != null })
-        lesson()!!.performClick()
+        StartChain.tap(lesson()!!)
         return screen
     }
 
@@ -181,10 +180,10 @@ class LiveJobsTest {
     fun d2_chatInTheLiveRoom() {
         val room = enterClass()
         assertTrue(StartChain.waitFor { room.chatFragment?.view != null })
-        StartChain.bindingOf<FragmentChatMessageBinding>(room.chatFragment!!).bottomBinding.inputTv.performClick()
+        StartChain.tap(StartChain.bindingOf<FragmentChatMessageBinding>(room.chatFragment!!).bottomBinding.inputTv)
         val input = StartChain.bindingOf<ActivityInputBinding>(next() as InputActivity).inputLayout
         input.inputText.setText("老师好")
-        input.sendButton.performClick()
+        StartChain.tap(input.sendButton)
         assertTrue(StartChain.waitFor { "老师好" in StartChain.visibleTexts(room) })
     }
 
@@ -207,8 +206,7 @@ class LiveJobsTest {
         assertTrue(StartChain.waitFor { binding.viewPager.adapter?.count == 3 })
         teacher(room, MeetingOptCommand.ASK_MEMBER_JOIN)
         assertTrue(StartChain.waitFor { binding.bottomBar.visibility == View.GONE })
-        binding.voiceImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartChain.tap(binding.voiceImage)
         assertTrue(room.isRaiseHand)
         assertFalse(StartChain.visibleTexts(room).any { "消息发送失败" in it })
         teacher(room, MeetingOptCommand.SPEAK_ACCEPT)
@@ -221,7 +219,7 @@ class LiveJobsTest {
     fun d3_noHandBeforeClass() {
         val room = enterClass()
         assertTrue(StartChain.waitFor { room.chatFragment?.view != null })
-        StartChain.bindingOf<ActivityChatRoomBinding>(room).voiceImage.performClick()
+        StartChain.tap(StartChain.bindingOf<ActivityChatRoomBinding>(room).voiceImage)
         assertTrue("toast: 还没开始上课" in StartChain.visibleTexts(room))
         assertFalse(room.isRaiseHand)
     }
@@ -256,7 +254,7 @@ class LiveJobsTest {
     fun d4_watchAClassReplay() {
         network(ConnectivityManager.TYPE_WIFI)
         val binding = StartChain.bindingOf<ActivityRecordPlayBinding>(openReplay())
-        binding.fourthImage.performClick()
+        StartChain.tap(binding.fourthImage)
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, binding.superPlayerView.playerState)
         assertEquals(View.GONE, binding.fourthImage.visibility)
     }
@@ -267,7 +265,7 @@ class LiveJobsTest {
         val screen = openReplay()
         val binding = StartChain.bindingOf<ActivityRecordPlayBinding>(screen)
         network(null)
-        binding.fourthImage.performClick()
+        StartChain.tap(binding.fourthImage)
         assertTrue(StartChain.visibleTexts(screen).contains("toast: " + screen.getString(R.string.toast_no_network)))
         assertEquals(SuperPlayerDef.PlayerState.END, binding.superPlayerView.playerState)
     }

@@ -56,12 +56,13 @@ class VipJobsTest {
     @Test
     fun v2BuyingVipStaysUnpaid() {
         val vip = vipTab()
-        StartChain.bindingOf<FragmentVipBinding>(vip).discountText.performClick()
+        StartChain.tap(StartChain.bindingOf<FragmentVipBinding>(vip).discountText)
         val buy = StartChain.nextScreen() as OpenVipActivity
         val form = StartChain.bindingOf<ActivityOpenVipBinding>(buy)
         assertTrue(StartChain.waitFor { form.label.text.contains("399") })
-        form.alipayLayout.performClick()
-        form.label.performClick()
+        assertTrue(StartChain.hasText(form.alipayLayout, "支付宝支付"))
+        StartChain.tap(form.alipayLayout)
+        StartChain.tap(form.label)
         assertTrue(StartChain.waitFor { "POST v1/payment/pay" in server.requests })
         assertTrue(server.requests.indexOf("POST v1/subscription_orders") in 0 until server.requests.indexOf("POST v1/payment/pay"))
         StartChain.waitFor(2) { false }

@@ -27,7 +27,7 @@ class WebJobsTest {
     @Test
     fun b4_levelTestCarriesTheTokenAndClosesFromThePage() {
         val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        main.switchTab(2)
+        StartChain.tap(StartChain.bindingOf<com.braveren.ielts.databinding.ActivityMainBinding>(main).tab2Layout)
         assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
         val page = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
         val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
@@ -37,7 +37,7 @@ class WebJobsTest {
         StartChain.layOut(grid)
         val rows = (0 until grid.childCount).map { grid.getChildAt(it) }
         assertTrue(StartChain.describe(main) + " rows=" + grid.childCount + "/" + grid.adapter!!.itemCount, rows.any { StartChain.hasText(it, "水平测试") })
-        rows.first { StartChain.hasText(it, "水平测试") }.performClick()
+        StartChain.tap(rows.first { StartChain.hasText(it, "水平测试") })
 
         val web = StartChain.nextScreen() as WebActivity
         val binding = StartChain.bindingOf<ActivityWebBinding>(web)
