@@ -240,13 +240,19 @@ class CourseJobsTest {
     fun c7_buyAPaidCourseStaysUnpaid() {
         val (screen, binding) = detail(2)
         assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
-        binding.titleText.performClick()
-        StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm.performClick()
+        StartChain.tap(binding.titleText)
+        StartChain.tap(StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm)
         val buy = StartChain.nextScreen() as BuyActivity
         val form = StartChain.bindingOf<ActivityBuyBinding>(buy)
         assertTrue(StartChain.waitFor { form.nameView.text == "李雅" })
-        form.agreeCheckBox.performClick()
-        form.payButton.performClick()
+        StartChain.tap(form.addressLayout) // the delivery address row opens my addresses; a row picks one
+        val addresses = StartChain.nextScreen() as com.braveren.ielts.ui.course.buy.AddressListActivity
+        val list = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(addresses).addressList
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "李雅 13800138000") != null })
+        StartChain.tap(StartChain.rowWith(list, "李雅 13800138000")!!.findViewById<View>(com.braveren.ielts.R.id.ll_item)!!)
+        assertEquals("李雅", shadowOf(addresses).resultIntent.getParcelableExtra<com.braveren.ielts.bean.AddressBean>("address")!!.name)
+        StartChain.tap(form.agreeCheckBox)
+        StartChain.tap(form.payButton)
         val pay = StartChain.nextScreen() as PayPopActivity
         @Suppress("UNCHECKED_CAST")
         val order = (server.store["v1/course/orders"] as List<Map<String, Any?>>).last()
@@ -254,8 +260,8 @@ class CourseJobsTest {
         assertEquals("1", order["delivery_address_id"])
 
         val sheet = StartChain.bindingOf<ActivityPayPopBinding>(pay)
-        sheet.linearLayout.performClick()
-        sheet.titleText.performClick()
+        StartChain.tap(sheet.linearLayout)
+        StartChain.tap(sheet.titleText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "支付失败！" })
         assertTrue("POST v1/payment/pay" in server.requests)
         assertFalse(pay.isFinishing)
@@ -275,8 +281,8 @@ class CourseJobsTest {
         server.store["v1/courses/4/schedules"] = mutableListOf<Any?>()
         val (screen, binding) = detail(4)
         assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
-        binding.titleText.performClick()
-        StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm.performClick()
+        StartChain.tap(binding.titleText)
+        StartChain.tap(StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm)
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast())
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
         assertFalse(started.any { it.component?.className == BuyActivity::class.java.name })

@@ -15,6 +15,8 @@ import com.braveren.ielts.databinding.ActivityGoalSetBinding
 import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityMaterialDetailBinding
 import com.braveren.ielts.databinding.FragmentMainBinding
+import com.braveren.ielts.databinding.ActivityMaterialBinding
+import com.braveren.ielts.databinding.ActivityMyRegisteredBinding
 import com.braveren.ielts.databinding.PopGoalScoreBinding
 import com.braveren.ielts.ui.course.CourseDetailActivity
 import com.braveren.ielts.ui.main.GoalSetActivity
@@ -112,8 +114,9 @@ class HomeJobsTest {
         try {
             StartChain.tap(goalText())
             val goal = StartChain.nextScreen() as GoalSetActivity
-            StartChain.tap(StartChain.bindingOf<ActivityGoalSetBinding>(goal).firstCard)
+            StartChain.tap(StartChain.bindingOf<ActivityGoalSetBinding>(goal).firstCard) // the score wheels, one under each subject's name
             val wheels = PopGoalScoreBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+            assertTrue(listOf("听力", "阅读", "写作", "口语").all { StartChain.hasText(wheels.root, it) })
             // scrolled to S 8.0, W 7.5, L 7.5, R 7.5 (the options run from 3.0 by halves)
             wheels.thirdWheel.currentItem = 10
             listOf(wheels.fourthWheel, wheels.firstWheel, wheels.secondWheel).forEach { it.currentItem = 9 }
@@ -166,7 +169,7 @@ class HomeJobsTest {
         tapRow(main, "备考资料")
         val list = StartChain.nextScreen() as MaterialActivity
         assertTrue(shows(list, "雅思口语Part2素材包"))
-        tapRow(list, "雅思口语Part2素材包")
+        StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityMaterialBinding>(list).recyclerView, "雅思口语Part2素材包")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertTrue(StartChain.waitFor { "GET v1/activity/materials/1" in requests })
         assertTrue(shows(detail, "资料介绍"))
@@ -180,9 +183,10 @@ class HomeJobsTest {
     @Test
     fun b7_myRegisteredActivityOpensAsEnrolled() {
         StartChain.signIn()
-        val mine = StartChain.launch(MyRegisteredActivity::class.java)
+        StartChain.tap(StartChain.mineTab().myTuition)
+        val mine = StartChain.nextScreen() as MyRegisteredActivity
         assertTrue(shows(mine, "写作14天冲刺营"))
-        tapRow(mine, "写作14天冲刺营")
+        StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityMyRegisteredBinding>(mine).recyclerView, "写作14天冲刺营")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertEquals("12", detail.intent.getStringExtra("id"))
         assertTrue(shows(detail, "已报名，请联系小助手"))

@@ -63,6 +63,7 @@ class VipJobsTest {
         val buy = StartChain.nextScreen() as OpenVipActivity
         val form = StartChain.bindingOf<ActivityOpenVipBinding>(buy)
         assertTrue(StartChain.waitFor { form.label.text.contains("399") })
+        assertTrue(StartChain.hasText(form.alipayLayout, "支付宝支付"))
         StartChain.tap(form.alipayLayout)
         StartChain.tap(form.label)
         assertTrue(StartChain.waitFor { "POST v1/payment/pay" in server.requests })
