@@ -67,11 +67,12 @@ object StartChain {
     }
 
     /** Android hands bindService the radio service's own binder; Robolectric needs it registered. */
-    fun registerRadioService() {
+    fun registerRadioService(): RadioPlayService {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
             service.onBind(Intent(app, RadioPlayService::class.java)))
+        return service
     }
 
     /** On the login screen, logs in as a person does: password login, the terms ticked, the account typed, 登录 tapped. */

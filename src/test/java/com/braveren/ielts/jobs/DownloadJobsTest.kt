@@ -1,8 +1,6 @@
 package com.braveren.ielts.jobs
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -22,7 +20,6 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.databinding.ActivityDownloadBinding
 import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.FragmentMineBinding
-import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.DownloadActivity
@@ -41,10 +38,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Downloads (Mine → 我的下载): the downloaded courses and audio albums of this user. */
@@ -154,11 +149,7 @@ class DownloadJobsTest {
 
     @Test
     fun dl2_downloadedTrackPlaysFromItsFileAndIsDeleted() {
-        val app = RuntimeEnvironment.getApplication()
-        // Android hands bindService the service's own binder; Robolectric needs it registered.
-        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
-            service.onBind(Intent(app, RadioPlayService::class.java)))
+        val service = StartChain.registerRadioService()
         // The album as downloading from it left it: its row, its detail cached, one track finished.
         session.albumModelDao.deleteAll()
         session.albumModelDao.insert(DownloadChapter(null, "301", uuid, "雅思听力真题精听", "", "", 1, 2, 0))

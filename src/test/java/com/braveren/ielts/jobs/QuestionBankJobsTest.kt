@@ -2,7 +2,6 @@ package com.braveren.ielts.jobs
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -27,7 +26,6 @@ import com.braveren.ielts.databinding.PopGetPdfCodeBinding
 import com.braveren.ielts.databinding.FragmentRecordQuestionBinding
 import com.braveren.ielts.databinding.FragmentSpeakQuestionListBinding
 import com.braveren.ielts.databinding.FragmentWriteQuestionBinding
-import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.sql.greendao.AnswerModelDao
 import com.braveren.ielts.sql.greendao.ArgumentModelDao
 import com.braveren.ielts.sql.greendao.PartModelDao
@@ -53,7 +51,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,11 +77,7 @@ class QuestionBankJobsTest {
                 "v1/exercise/material_books/$book/$key".let { StartChain.server.store[it] = seeded[it] }
             }
         }
-        // FreeQuestionActivity opens only once the radio service binds; Robolectric needs its binder.
-        val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
-        app.setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java),
-            service.onBind(Intent(RuntimeEnvironment.getApplication(), RadioPlayService::class.java)))
+        StartChain.registerRadioService() // FreeQuestionActivity opens only once the radio service binds
     }
 
     private fun shows(view: View, text: String): Boolean = view.isShown &&

@@ -39,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +61,7 @@ class RadioJobsTest {
         synchronized(StartChain.server) {
             for (key in listOf("v1/exercise/listen_channel_albums", "v1/exercise/listen_channel_albums?parent_id=302")) StartChain.server.store[key] = seeded[key]
         }
-        // Android hands bindService the service's own binder; Robolectric needs it registered.
-        service = Robolectric.buildService(RadioPlayService::class.java).create().get()
-        app.setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService::class.java),
-            service.onBind(Intent(RuntimeEnvironment.getApplication(), RadioPlayService::class.java)))
+        service = StartChain.registerRadioService()
     }
 
     private fun flag(row: View) = row.findViewById<View>(R.id.tvFlag)!!.visibility
