@@ -16,10 +16,13 @@ import app.api.ApiClient
 import app.util.LoginUtils
 import app.util.PrefsHelper
 import com.braveren.ielts.databinding.ActivityMainBinding
+import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.databinding.FragmentMineBinding
 import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.MineFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +67,14 @@ object StartChain {
         val main = launch(MainActivity::class.java) as MainActivity
         tap(bindingOf<ActivityMainBinding>(main).tab4Layout)
         return bindingOf(main.supportFragmentManager.fragments.first { it is MineFragment && it.isVisible })
+    }
+
+    /** The menu grid of the Exercise tab of a newly launched main screen, opened with a tap on its tab. */
+    fun exerciseMenu(): RecyclerView {
+        val main = launch(MainActivity::class.java) as MainActivity
+        tap(bindingOf<ActivityMainBinding>(main).tab2Layout)
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
+        return bindingOf<FragmentExerciseBinding>(main.supportFragmentManager.fragments.first { it is ExerciseFragment }).exerciseRecyclerView
     }
 
     /** Android hands bindService the radio service's own binder; Robolectric needs it registered. */

@@ -18,13 +18,9 @@ import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.databinding.ActivityDownloadBinding
-import com.braveren.ielts.databinding.ActivityMainBinding
-import com.braveren.ielts.databinding.FragmentMineBinding
 import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
-import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.DownloadActivity
 import com.braveren.ielts.ui.mine.FullScreenActivity
-import com.braveren.ielts.ui.mine.MineFragment
 import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
@@ -68,10 +64,7 @@ class DownloadJobsTest {
 
     /** Mine tab → 我的下载, with taps from the main screen. */
     private fun downloads(): Activity {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout)
-        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
-        StartChain.tap(StartChain.bindingOf<FragmentMineBinding>(mine).myRecord)
+        StartChain.tap(StartChain.mineTab().myRecord)
         return StartChain.nextScreen() as DownloadActivity
     }
 

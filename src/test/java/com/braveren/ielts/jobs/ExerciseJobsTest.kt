@@ -1,5 +1,6 @@
 package com.braveren.ielts.jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -8,10 +9,7 @@ import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityMaterialActivateBinding
 import com.braveren.ielts.databinding.ActivityMaterialIntroductionBinding
-import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityMaterialTransferBinding
-import com.braveren.ielts.databinding.FragmentExerciseBinding
-import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.exercise.material.MaterialActivateActivity
 import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
 import com.braveren.ielts.ui.exercise.material.MaterialIntroductionActivity
@@ -45,11 +43,8 @@ class ExerciseJobsTest {
     /** E1: the Exercise tab, tapped open, shows its whole menu on the phone screen; 口语 opens the speaking books. */
     @Test
     fun e1_exerciseTabListsMenuAndOpensSpeakingBooks() {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
-        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
-        val page = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
-        val grid = StartChain.bindingOf<FragmentExerciseBinding>(page).exerciseRecyclerView
+        val grid = StartChain.exerciseMenu()
+        val main = grid.context as Activity
         val menu = listOf("口语", "写作", "外教陪练", "听力电台", "水平测试")
         assertTrue(StartChain.describe(main) + " rows=" + grid.childCount, StartChain.waitFor { menu.all { StartChain.rowWith(grid, it) != null } })
         assertTrue("GET v1/ads?position=3" in StartChain.server.requests)

@@ -19,11 +19,9 @@ import com.braveren.ielts.databinding.ActivityModifyUsernameBinding
 import com.braveren.ielts.databinding.ActivityPersonalInfoBinding
 import com.braveren.ielts.databinding.ActivityRecallPrivacyBinding
 import com.braveren.ielts.databinding.ActivitySettingBinding
-import com.braveren.ielts.databinding.FragmentMineBinding
 import com.braveren.ielts.event.WeChatLoginEvent
 import com.braveren.ielts.ui.login.LoginActivity
 import com.braveren.ielts.ui.main.MainActivity
-import com.braveren.ielts.ui.mine.MineFragment
 import com.braveren.ielts.ui.mine.ModifyNicknameActivity
 import com.braveren.ielts.ui.mine.ModifyPasswordActivity
 import com.braveren.ielts.ui.mine.ModifyUsernameActivity
@@ -117,9 +115,7 @@ class MineJobsTest {
 
     @Test
     fun m2_nicknameIsSavedAndShownInTheMineHeaderAndEnglishNameAskedFor() {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout)
-        val mine = StartChain.bindingOf<FragmentMineBinding>(main.supportFragmentManager.fragments.first { it is MineFragment })
+        val mine = StartChain.mineTab()
         assertTrue(StartChain.waitFor { mine.userInfo.nicknameText.text.toString() == me()["nickname"] })
         StartChain.tap(mine.myInfo)
         val info = StartChain.bindingOf<ActivityPersonalInfoBinding>(StartChain.nextScreen()!!)

@@ -1,5 +1,6 @@
 package com.braveren.ielts.jobs
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,14 +15,11 @@ import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityAlbumBinding
-import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityMyRadioBinding
 import com.braveren.ielts.databinding.ActivityRadioDownAllBinding
 import com.braveren.ielts.databinding.ActivityRadioConvertBinding
 import com.braveren.ielts.databinding.ActivityRadioListBinding
-import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.service.RadioPlayService
-import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.exercise.radio.AlbumActivity
 import com.braveren.ielts.ui.exercise.radio.MyRadioActivity
 import com.braveren.ielts.ui.exercise.radio.RadioConvertActivity
@@ -32,7 +30,6 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.braveren.ielts.ui.exercise.radio.RadioListActivity
 import standin.server.ApiStandInServer
-import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,11 +65,8 @@ class RadioJobsTest {
 
     @Test
     fun r1_r2_albumsShowLocksFreeClaimOpensAndListsItAndPaidSeriesAsksForCode() {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
-        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
-        val menu = StartChain.bindingOf<FragmentExerciseBinding>(main.supportFragmentManager.fragments.first { it is ExerciseFragment }).exerciseRecyclerView
-        assertTrue(StartChain.describe(main), StartChain.waitFor { StartChain.rowWith(menu, "听力电台") != null })
+        val menu = StartChain.exerciseMenu()
+        assertTrue(StartChain.describe(menu.context as Activity), StartChain.waitFor { StartChain.rowWith(menu, "听力电台") != null })
         while (app.nextStartedActivity != null) Unit
         StartChain.tap(StartChain.rowWith(menu, "听力电台")!!)
         val screen = StartChain.nextScreen() as RadioListActivity

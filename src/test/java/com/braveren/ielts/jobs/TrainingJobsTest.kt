@@ -12,19 +12,15 @@ import com.braveren.ielts.StartChain.server
 import com.braveren.ielts.databinding.ActivityBookCancelBinding
 import com.braveren.ielts.databinding.ActivityBookInfoBinding
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
-import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.FragmentBookScheduleBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
-import com.braveren.ielts.databinding.FragmentExerciseBinding
-import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.exercise.train.BookCancelActivity
 import com.braveren.ielts.ui.exercise.train.BookInfoActivity
 import com.braveren.ielts.ui.exercise.train.BookSuccessActivity
 import com.braveren.ielts.ui.exercise.train.TrainInfoActivity
 import com.braveren.ielts.ui.exercise.train.TrainIntroductionActivity
 import com.braveren.ielts.ui.exercise.train.TrainResultActivity
-import com.braveren.ielts.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -50,12 +46,8 @@ class TrainingJobsTest {
 
     /** From the main screen, by taps: the 练习 tab, then 外教陪练. */
     private fun openTraining() {
-        val main = StartChain.launch(MainActivity::class.java) as MainActivity
-        StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab2Layout)
-        assertTrue(StartChain.waitFor { main.supportFragmentManager.fragments.any { it is ExerciseFragment && it.isVisible } })
-        val exercise = main.supportFragmentManager.fragments.first { it is ExerciseFragment }
-        val list = StartChain.bindingOf<FragmentExerciseBinding>(exercise).exerciseRecyclerView
-        assertTrue(StartChain.describe(main) + " rows=" + list.childCount, StartChain.waitFor { StartChain.rowWith(list, "外教陪练") != null })
+        val list = StartChain.exerciseMenu()
+        assertTrue(StartChain.describe(list.context as Activity) + " rows=" + list.childCount, StartChain.waitFor { StartChain.rowWith(list, "外教陪练") != null })
         val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         StartChain.tap(StartChain.rowWith(list, "外教陪练")!!)
