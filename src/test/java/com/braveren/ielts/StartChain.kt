@@ -182,6 +182,18 @@ object StartChain {
     fun rowWith(list: RecyclerView, text: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
 
+    /** The list row (a RecyclerView's child) of [activity]'s window that shows a text view reading [text]. */
+    fun rowOf(activity: Activity, text: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(activity.window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
     /** Whether [view] is, or holds, a text view that reads [text]. */
     fun hasText(view: View, text: String): Boolean =
         (view is TextView && view.text.toString() == text) ||

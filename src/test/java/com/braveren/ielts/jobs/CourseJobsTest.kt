@@ -79,16 +79,7 @@ class CourseJobsTest {
     }
 
     /** Taps the list row (the RecyclerView's child) that shows [text]. */
-    private fun tapRow(activity: Activity, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.isShown && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(activity.window.decorView)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        StartChain.tap(row)
-    }
+    private fun tapRow(activity: Activity, text: String) = StartChain.tap(StartChain.rowOf(activity, text))
 
     /** Answers the app's "not on wifi, go on?" prompt with its positive button, when it shows one. */
     private fun acceptMobileDataPrompt() {

@@ -2,9 +2,6 @@ package com.braveren.ielts.jobs
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -45,16 +42,7 @@ class HomeJobsTest {
     private fun shows(activity: Activity, text: String) = StartChain.waitFor { text in StartChain.visibleTexts(activity) }
 
     /** Taps, as a finger does, the list row (the RecyclerView's child) that shows [text]. */
-    private fun tapRow(activity: Activity, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.isShown && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(activity.window.decorView)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        StartChain.tap(row)
-    }
+    private fun tapRow(activity: Activity, text: String) = StartChain.tap(StartChain.rowOf(activity, text))
 
     /** The app started from its main screen, which reads the mini program settings (v2/config/increase_traffic). */
     private fun home(): MainActivity {

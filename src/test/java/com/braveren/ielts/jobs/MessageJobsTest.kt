@@ -1,10 +1,6 @@
 package com.braveren.ielts.jobs
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.application.UmengPushCallback
@@ -23,18 +19,6 @@ import org.robolectric.RobolectricTestRunner
 class MessageJobsTest {
 
     private val requests get() = StartChain.server.requests
-
-    /** The list row (the RecyclerView's child) that shows [text]. */
-    private fun rowOf(activity: Activity, text: String): View {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(activity.window.decorView)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
-    }
 
     /** The home page, once it has asked v1/notifications/status for its unread mark (dividerView). */
     private fun home(): FragmentMainBinding {
@@ -56,17 +40,17 @@ class MessageJobsTest {
             StartChain.tap(home.messageView)
             val screen = StartChain.nextScreen() as HistoryMessageActivity
             assertTrue(StartChain.waitFor { "口语素材已更新" in StartChain.visibleTexts(screen) })
-            val dot = rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!
+            val dot = StartChain.rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!
             assertTrue("the unread mark shows", dot.isShown && dot.width > 0 && dot.height > 0)
-            assertFalse("a read message has none", rowOf(screen, "口语素材已更新").findViewById<View>(R.id.iv_read_status)!!.isShown)
-            StartChain.tap(rowOf(screen, "欢迎").findViewById(R.id.tv_more)!!)
+            assertFalse("a read message has none", StartChain.rowOf(screen, "口语素材已更新").findViewById<View>(R.id.iv_read_status)!!.isShown)
+            StartChain.tap(StartChain.rowOf(screen, "欢迎").findViewById(R.id.tv_more)!!)
             assertTrue(StartChain.waitFor { "POST v1/notifications/1/read" in requests })
-            assertTrue(StartChain.waitFor { rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!.visibility == View.GONE })
+            assertTrue(StartChain.waitFor { StartChain.rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!.visibility == View.GONE })
 
             assertEquals("no unread mark on the next home visit", View.INVISIBLE, home().dividerView.visibility)
             val again = StartChain.launch(HistoryMessageActivity::class.java)
             assertTrue(StartChain.waitFor { "欢迎" in StartChain.visibleTexts(again) })
-            assertEquals(View.GONE, rowOf(again, "欢迎").findViewById<View>(R.id.iv_read_status)!!.visibility)
+            assertEquals(View.GONE, StartChain.rowOf(again, "欢迎").findViewById<View>(R.id.iv_read_status)!!.visibility)
         } finally {
             welcome["read_at"] = null
         }
@@ -77,7 +61,7 @@ class MessageJobsTest {
         StartChain.signIn()
         val screen = StartChain.launch(HistoryMessageActivity::class.java)
         assertTrue(StartChain.waitFor { "口语素材已更新" in StartChain.visibleTexts(screen) })
-        StartChain.tap(rowOf(screen, "口语素材已更新").findViewById<View>(R.id.tv_more)!!)
+        StartChain.tap(StartChain.rowOf(screen, "口语素材已更新").findViewById<View>(R.id.tv_more)!!)
         StartChain.waitFor(2) { false }
         assertFalse(requests.any { it.startsWith("POST v1/notifications/2") })
     }
