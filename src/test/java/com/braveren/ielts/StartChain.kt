@@ -37,6 +37,12 @@ import java.time.Duration
  */
 object StartChain {
 
+    init {
+        // Once the app starts Bugly, an uncaught exception goes to the handler that was there before it, or, with none,
+        // ends the JVM: a late reply handled while a test winds down would end the whole run. Print it, as Java does.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
+
     /** One stand-in per JVM: ApiClient reads its base URL once. */
     val server: ApiStandInServer by lazy {
         ApiStandInServer().also { System.setProperty("ielts.api.url", it.start()) }
