@@ -100,7 +100,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
             }
             Glide.with(MyApplication.context).load(item.name).apply(MyApplication.centerCropAltOptions)
                 .into(holder.getView<ImageView>(R.id.iv_cover_img))
-            holder.setText(R.id.tv_title, item.title)
+            holder.setText(R.id.tv_title, item.path)
             holder.setText(R.id.tv_class_content, "共" + lessonModelList.size + "节" + " | " + CacheUtils.formatFileSize(totalSize.toDouble()))
             holder.getView<FrameLayout>(R.id.fl_progress).visibility = View.VISIBLE
             // The percentage is clamped to 100, because the fallback sizes can make currentSize
@@ -178,7 +178,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         }
         Glide.with(MyApplication.context).load(item.name).apply(MyApplication.centerCropAltOptions)
             .into(helper.getView<ImageView>(R.id.iv_cover_img))
-        helper.setText(R.id.tv_title, item.title)
+        helper.setText(R.id.tv_title, item.path)
         helper.setText(R.id.tv_class_content, "共" + lessonModelList.size + "节" + " | " + CacheUtils.formatFileSize(totalSize.toDouble()))
         helper.getView<FrameLayout>(R.id.fl_progress).visibility = View.VISIBLE
         // When the total is 0, the ring keeps whatever progress the holder last showed.
@@ -209,7 +209,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         }
         // Every full bind builds a new nested adapter over the same lesson list. The list is
         // shared, so the toggle below edits the same objects the adapter shows.
-        val lessonAdapter = DownloadLessonAdapter(R.layout.rv_item_download_lesson, lessonModelList, item.title, item.isSelected)
+        val lessonAdapter = DownloadLessonAdapter(R.layout.rv_item_download_lesson, lessonModelList, item.path.orEmpty(), item.isSelected)
         rvLesson.adapter = lessonAdapter
         // This is kept on the item so payload binds can reach the nested adapter that is currently
         // attached.

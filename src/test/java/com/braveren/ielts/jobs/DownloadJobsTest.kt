@@ -104,13 +104,14 @@ class DownloadJobsTest {
     @Test
     fun dl1_finishedVideoPlaysOfflineAndVideoLessonAndClassAreDeleted() {
         listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).forEach { it.deleteAll() }
-        session.newClassModelDao.insert(DownloadLesson(null, "雅思口语精讲", uuid, "口语", 1, "", 0, 0, "", false))
-        session.newClassModelDao.insert(DownloadLesson(null, "雅思听力精讲", uuid, "听力", 1, "", 0, 0, "", false))
+        // as the class schedule stores them: the class id in title, its name in path
+        session.newClassModelDao.insert(DownloadLesson(null, "5", uuid, "雅思口语精讲", 1, "", 0, 0, "", false))
+        session.newClassModelDao.insert(DownloadLesson(null, "6", uuid, "雅思听力精讲", 1, "", 0, 0, "", false))
         val urls = (1..2).map { System.getProperty("ielts.api.url") + "files/video/1${it}1.mp4" }
-        val videos = urls.mapIndexed { i, url -> // lesson 1x of the class, with its one video 1x1
-            session.newLessonModelDao.insert(DownloadCourse(null, uuid, "1${i + 1}", "第${i + 1}讲", "雅思听力精讲", 0))
+        val videos = urls.mapIndexed { i, url -> // lesson 1x of class 6, with its one video 1x1
+            session.newLessonModelDao.insert(DownloadCourse(null, uuid, "1${i + 1}", "第${i + 1}讲", "6", 0))
             session.newCourseModelDao.insert(DownloadPassage().apply {
-                author = uuid; content = "雅思听力精讲"; category = "1${i + 1}"; title = "1${i + 1}1"; source = "Section ${i + 1} 精讲"; cover = url
+                author = uuid; content = "6"; category = "1${i + 1}"; title = "1${i + 1}1"; source = "Section ${i + 1} 精讲"; cover = url
             })
             finished(url)
         }
