@@ -249,6 +249,9 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         },
         "POST v2/training/speaking/plans/*/appointments" to ::book,
         "PUT v2/training/speaking/appointments/*/cancel" to { id, _ -> cancelBooking(id) },
+        "GET v1/delivery_addresses/default" to { _, _ -> reply(200, list("v1/delivery_addresses").firstOrNull { it["is_default"] == true }) },
+        "POST v1/delivery_addresses" to { _, f -> saveAddress(null, f) },
+        "PUT v1/delivery_addresses/*" to { id, f -> saveAddress(id, f) },
         "POST v1/targets" to { _, f -> setTargets(f) },
         "POST v1/courses/*/plans" to { id, _ -> enrol(id) },
     ) + records.map { (collection, rule) -> "POST $collection/*/records" to { id: String, _: Map<String, Any?> -> claim(collection, id, rule) } }
@@ -337,6 +340,15 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         list("v2/training/speaking/appointments?status=3").add(item.apply { put("status", 3); put("canceled_at", now()) })
         detail?.put("can_cancel", false)
         return reply(200, null)
+    }
+
+    /** An address saved as the default (new, or address [id]) unmarks the others: the default is the one the list marks. */
+    private fun saveAddress(id: String?, form: Map<String, Any?>): MockResponse {
+        val addresses = list("v1/delivery_addresses")
+        val saved = addresses.firstOrNull { idOf(it) == id }
+        if (id != null && saved == null) return reply(404, null, "Not Found")
+        if (typed(form["is_default"], true) == true) addresses.filter { it !== saved }.forEach { it["is_default"] = false }
+        return if (id == null) write("POST", "v1/delivery_addresses", form) else write("PUT", "v1/delivery_addresses/$id", form)
     }
 
     /** Target scores on the band (0-9 by halves), and the overall band: their mean to the nearest half, .25 and .75 rounding up. */

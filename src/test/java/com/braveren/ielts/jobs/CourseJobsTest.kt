@@ -107,6 +107,15 @@ class CourseJobsTest {
         return screen to binding
     }
 
+    /** The order form of course [id], by taps on its detail's 立即购买 and the sheet's confirm. */
+    private fun orderForm(id: Int): ActivityBuyBinding {
+        val (screen, binding) = detail(id)
+        assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
+        StartChain.tap(binding.titleText)
+        StartChain.tap(StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm)
+        return StartChain.bindingOf(StartChain.nextScreen() as BuyActivity)
+    }
+
     /** C10: the Courses tab opens on my courses, with the calendar header and my free course. */
     @Test
     fun c10_myCoursesListsMyFreeCourse() {
@@ -229,12 +238,7 @@ class CourseJobsTest {
     /** C7: buying a paid course posts the order and pays it with Alipay, which answers unpaid: the sheet stays, no success page. */
     @Test
     fun c7_buyAPaidCourseStaysUnpaid() {
-        val (screen, binding) = detail(2)
-        assertTrue(StartChain.waitFor { binding.titleText.text == "立即购买" })
-        StartChain.tap(binding.titleText)
-        StartChain.tap(StartChain.bindingOf<PopBuyBinding>(screen, "buyBinding").textConfirm)
-        val buy = StartChain.nextScreen() as BuyActivity
-        val form = StartChain.bindingOf<ActivityBuyBinding>(buy)
+        val form = orderForm(2)
         assertTrue(StartChain.waitFor { form.nameView.text == "李雅" })
         StartChain.tap(form.addressLayout) // the delivery address row opens my addresses; a row picks one
         val addresses = StartChain.nextScreen() as com.braveren.ielts.ui.course.buy.AddressListActivity
@@ -377,9 +381,12 @@ class CourseJobsTest {
         assertEquals(listOf("111", "112"), session.newCourseModelDao.loadAll().map { it.title }.sorted())
     }
 
-    /** C8: an address added from the list is listed on its next read; a row's delete removes it on the server. */
+    /**
+     * C8: an address added from the list as the default is listed on its next read, the one marked 默认;
+     * a row's delete removes 李雅 on the server, and the next order form fills in the new default.
+     */
     @Test
-    fun c8_addAnAddressThenDeleteItFromTheList() {
+    fun c8_addADefaultAddressThenDeleteTheOldOneFromTheList() {
         try {
             val screen = StartChain.launch(com.braveren.ielts.ui.course.buy.AddressListActivity::class.java)
             val binding = StartChain.bindingOf<com.braveren.ielts.databinding.ActivityAddressListBinding>(screen)
@@ -397,10 +404,14 @@ class CourseJobsTest {
             assertTrue(StartChain.waitFor { edit.isFinishing })
             shadowOf(screen).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
             assertTrue(StartChain.describe(screen), StartChain.waitFor { StartChain.rowWith(list, "王五 13900139000") != null })
+            val marked = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(com.braveren.ielts.R.id.tv_default)!!.isShown }
+            assertEquals(listOf("王五 13900139000"), marked.map { it.findViewById<TextView>(com.braveren.ielts.R.id.tv_name_tel)!!.text.toString() })
 
-            StartChain.tap(StartChain.rowWith(list, "王五 13900139000")!!.findViewById(com.braveren.ielts.R.id.tv_delete)!!)
+            StartChain.tap(StartChain.rowWith(list, "李雅 13800138000")!!.findViewById(com.braveren.ielts.R.id.tv_delete)!!)
             assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("DELETE v1/delivery_addresses/") } })
-            assertTrue(StartChain.waitFor { StartChain.rowWith(list, "王五 13900139000") == null && list.childCount == 1 })
+            assertTrue(StartChain.waitFor { StartChain.rowWith(list, "李雅 13800138000") == null && list.childCount == 1 })
+            val order = orderForm(2)
+            assertTrue(StartChain.waitFor { order.nameView.text == "王五" })
         } finally {
             server.store["v1/delivery_addresses"] = ApiStandInServer().store["v1/delivery_addresses"]
         }
