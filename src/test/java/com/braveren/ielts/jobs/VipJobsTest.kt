@@ -71,6 +71,13 @@ class VipJobsTest {
         StartChain.waitFor(2) { false }
         assertFalse("an unpaid order doesn't close the page", buy.isFinishing)
         assertFalse(ShadowToast.getTextOfLatestToast().orEmpty().startsWith("支付成功"))
+
+        StartChain.tap(form.label) // paying again is another order, with its own number
+        assertTrue(StartChain.waitFor { server.requests.count { it == "POST v1/payment/pay" } == 2 })
+        @Suppress("UNCHECKED_CAST")
+        val orders = (server.store["v1/subscription_orders"] as List<Map<String, Any?>>).takeLast(2).map { it["order_sn"] }
+        assertEquals(2, orders.distinct().size)
+        assertEquals(orders[1], (server.store["v1/payment/pay"] as Map<*, *>)["order_sn"])
     }
 
     @Test
