@@ -14,6 +14,7 @@ import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityOpenVipBinding
 import com.braveren.ielts.databinding.ActivityMaterialWebBinding
 import com.braveren.ielts.databinding.FragmentVipBinding
+import com.braveren.ielts.ui.WebActivity
 import com.braveren.ielts.ui.exercise.material.speak.charge.MaterialWebActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.CouponActivity
@@ -52,8 +53,16 @@ class VipJobsTest {
         assertTrue(StartChain.waitFor { "价格 ¥ 599" in StartChain.visibleTexts(vip.requireActivity()) })
         assertTrue(server.requests.indexOf("GET v1/config/vip_privileges") in 0 until server.requests.lastIndexOf("GET v2/subscription_items/vip"))
         assertFalse("the VIP-only config stays unasked", "GET v1/config/vip" in server.requests)
-        StartChain.tap(StartChain.bindingOf<FragmentVipBinding>(vip).headerContainer) // the side banner asks for its advert
-        assertTrue(StartChain.waitFor { "GET v1/ads?position=12" in server.requests })
+        val tab = StartChain.bindingOf<FragmentVipBinding>(vip)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // 更多活动 (the side banner) and 限时活动 open the pages of the adverts they ask for
+        mapOf(tab.headerContainer to "vip", tab.buyText to "vip-sale").forEach { (activity, page) ->
+            StartChain.tap(activity)
+            var web: Intent? = null
+            assertTrue(StartChain.waitFor { web = app.nextStartedActivity?.takeIf { it.component?.className == WebActivity::class.java.name }; web != null })
+            assertEquals("https://m.demo.example/activity/$page", web!!.getStringExtra("url"))
+        }
+        assertTrue(server.requests.containsAll(listOf("GET v1/ads?position=12", "GET v1/ads?position=13")))
     }
 
     @Test
