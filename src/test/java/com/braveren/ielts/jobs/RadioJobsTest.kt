@@ -160,9 +160,10 @@ class RadioJobsTest {
     @Test
     fun r3TappingASingleInTheAlbumPlaysIt() {
         val chapters = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum()).playListBinding.recyclerView
-        val singles = chapters.getChildAt(0).findViewById<RecyclerView>(R.id.rv_single)!!
-        assertTrue(StartChain.waitFor { StartChain.rowWith(singles, "租房词汇 1") != null })
-        StartChain.tap(StartChain.rowWith(singles, "租房词汇 1")!!.findViewById<View>(R.id.tv_title)!!)
+        // the player's reports rebind the chapters, each time with new rows: the row as shown now
+        val single = { chapters.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_single)?.let { StartChain.rowWith(it, "租房词汇 1") }?.findViewById<View>(R.id.tv_title) }
+        assertTrue(StartChain.waitFor { single()?.isShown == true })
+        StartChain.tap(single()!!)
         assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
         StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!) // the chapter's title folds it
