@@ -343,11 +343,12 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     }
 
     /** An address saved as the default (new, or address [id]) unmarks the others: the default is the one the list marks. */
-    private fun saveAddress(id: String?, form: Map<String, Any?>): MockResponse {
+    private fun saveAddress(id: String?, sent: Map<String, Any?>): MockResponse {
+        val form = sent.mapValues { if (it.key == "is_default") typed(it.value, true) else it.value } // a flag even in an empty list
         val addresses = list("v1/delivery_addresses")
         val saved = addresses.firstOrNull { idOf(it) == id }
         if (id != null && saved == null) return reply(404, null, "Not Found")
-        if (typed(form["is_default"], true) == true) addresses.filter { it !== saved }.forEach { it["is_default"] = false }
+        if (form["is_default"] == true) addresses.filter { it !== saved }.forEach { it["is_default"] = false }
         return if (id == null) write("POST", "v1/delivery_addresses", form) else write("PUT", "v1/delivery_addresses/$id", form)
     }
 
