@@ -51,6 +51,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     val store: MutableMap<String, Any?> = deepCopy(seed["data"]) as MutableMap<String, Any?>
 
     private val tokens = mutableSetOf<String>()
+    /** Openids answered to WeChat logins of a WeChat not bound yet: openid → that WeChat's nickname. */
+    private val openids = mutableMapOf<Any?, Any?>()
     private var nextId = 1000
     private val server = MockWebServer()
 
@@ -92,8 +94,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         handlers.firstNotNullOfOrNull { (route, handler) -> idIn(route, "$method $path")?.let { handler(it, form) } }?.let { return it }
 
         return when {
-            method == "POST" && path == "v1/login" -> login(form["username"], form["password"] == account["password"])
-            method == "POST" && path == "v1/login/captcha" -> login(form["username"], form["captcha"] == account["captcha"])
+            method == "POST" && path == "v1/login" -> login(form["username"], form["password"] == account["password"], form["openid"])
+            method == "POST" && path == "v1/login/captcha" -> login(form["username"], form["captcha"] == account["captcha"], form["openid"])
             method == "POST" && path == "v1/captcha/login/native" -> reply(200, null)
             method == "POST" && path == "v1/logout" -> {
                 tokens.remove(bearer(request))
@@ -122,15 +124,29 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
     }
 
-    private fun login(username: Any?, secretMatches: Boolean): MockResponse {
+    /** A login; an [openid] a WeChat login answered binds that WeChat to the account. */
+    private fun login(username: Any?, secretMatches: Boolean, openid: Any? = null): MockResponse {
         if (username != account["username"] || !secretMatches) {
             return reply(422, null, account["refusal"] as String)
         }
+        openids.remove(openid)?.let { wechat()["nickname"] = it }
         val token = UUID.randomUUID().toString()
         tokens.add(token)
         return reply(200, mapOf("access_token" to token, "token_type" to "Bearer",
             "uuid" to account["uuid"], "status" to if ((store["v1/close/status"] as? Map<*, *>)?.get("closing") == true) 99 else 0,
             "login_count" to 1, "completed_step" to 1))
+    }
+
+    /**
+     * A WeChat login with a code WeChat handed out: the account's bound WeChat logs in; another of its
+     * WeChats gets an openid, which the next phone login binds.
+     */
+    private fun weChatLogin(code: Any?): MockResponse {
+        val nickname = (account["wechat"] as Map<*, *>)[code] ?: return refuse("微信授权失败")
+        if (wechat()["nickname"] == nickname) return login(account["username"], true)
+        val openid = "o-" + UUID.randomUUID()
+        openids[openid] = nickname
+        return reply(200, mapOf("openid" to openid))
     }
 
     /**
@@ -221,6 +237,7 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             val image = f["image"] as? String
             if (image == null) refuse("请上传头像") else { map("v1/me")["avatar"] = image; reply(200, mapOf("avatar" to image)) }
         },
+        "POST v1/login/wechat" to { _, f -> weChatLogin(f["code"]) },
         "POST v1/bind/wechat" to { _, f ->
             val nickname = (account["wechat"] as Map<*, *>)[f["code"]]
             if (nickname == null) refuse("微信授权失败") else { wechat()["nickname"] = nickname; reply(200, null) }

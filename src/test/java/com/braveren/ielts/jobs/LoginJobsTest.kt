@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.api.ApiClient
 import app.util.PrefsHelper
 import com.braveren.ielts.R
@@ -106,20 +107,43 @@ class LoginJobsTest {
         assertTrue(PrefsHelper.getString("access_token").isNotEmpty())
     }
 
-    @Test
-    fun a5_weChatLoginNeedsWeChatAndARefusedCodeStaysOnLogin() {
-        val login = signedOut()
-        val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        StartChain.tap(form.codeIcon)
-        assertEquals(login.getString(R.string.login_step_5), toast())
-        StartChain.tap(form.serviceLayout.checkBox)
-        StartChain.tap(form.codeIcon)
-        assertEquals("请检查手机上是否安装微信", toast())
+    /** WeChat answers [code] as WXEntryActivity posts it; the trip to WeChat stopped the login screen, which clears its last code. */
+    private fun weChatAnswers(login: LoginActivity, code: String) {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(login); callActivityOnStop(login); callActivityOnRestart(login); callActivityOnStart(login); callActivityOnResume(login) }
+        EventBus.getDefault().post(WeChatLoginEvent(code, "exampleapp"))
+    }
 
-        EventBus.getDefault().post(WeChatLoginEvent("wx-code", "exampleapp"))
-        assertTrue(StartChain.waitFor { "POST v1/login/wechat" in StartChain.server.requests })
-        assertNull(StartChain.nextScreen(1))
-        assertEquals("", PrefsHelper.getString("access_token"))
+    @Test
+    fun a5_weChatLoginBindsAnUnboundWeChatAtTheNextPhoneLoginThenLogsIn() {
+        @Suppress("UNCHECKED_CAST")
+        val wechat = (StartChain.server.store["v1/socialite"] as Map<String, Any?>)["wechat"] as MutableMap<String, Any?>
+        try {
+            val login = signedOut()
+            val form = StartChain.bindingOf<ActivityLoginBinding>(login)
+            StartChain.tap(form.codeIcon)
+            assertEquals(login.getString(R.string.login_step_5), toast())
+            StartChain.tap(form.serviceLayout.checkBox)
+            StartChain.tap(form.codeIcon)
+            assertEquals("请检查手机上是否安装微信", toast())
+
+            weChatAnswers(login, "used-code")
+            assertTrue(StartChain.waitFor { toast() == "微信授权失败" })
+            assertNull(StartChain.nextScreen(1))
+            assertEquals("", PrefsHelper.getString("access_token"))
+
+            weChatAnswers(login, "wx-code") // not bound yet: the phone login binds it
+            assertTrue(StartChain.waitFor { toast() == "请绑定手机号" && form.navBar.textMore.text.toString() == "绑定手机号" })
+            StartChain.logIn(login, "ielts2026")
+            assertTrue(StartChain.nextScreen() is MainActivity)
+            assertEquals("小雅的微信", wechat["nickname"])
+
+            val again = signedOut()
+            weChatAnswers(again, "wx-code")
+            assertTrue("the bound WeChat logs in", StartChain.nextScreen() is MainActivity)
+            assertTrue(PrefsHelper.getString("access_token").isNotEmpty())
+        } finally {
+            wechat["nickname"] = ""
+        }
     }
 
     @Test
