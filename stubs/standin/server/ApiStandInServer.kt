@@ -264,6 +264,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             if (albums.any { listed -> listed.none { it["is_activate"] == true && it["is_free"] == true } }) refuse("此专辑不能删除")
             else { albums.flatten().filter { "is_activate" in it }.forEach { it["is_activate"] = false }; reply(200, null) }
         },
+        "POST v1/exercise/material_books/*/records" to ::chooseAnswers,
+        "PUT v1/exercise/material_books/*/records" to ::changeAnswer,
         "POST v2/training/speaking/plans/*/appointments" to ::book,
         "PUT v2/training/speaking/appointments/*/cancel" to { id, _ -> cancelBooking(id) },
         "POST v1/targets" to { _, f -> setTargets(f) },
@@ -305,14 +307,16 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         return reply(200, null)
     }
 
+    /** Question [id] of [book] as its part's question file holds it, with that part, or null. */
+    @Suppress("UNCHECKED_CAST")
+    private fun question(book: String, id: String?) = (store["v1/exercise/material_books/$book/parts"] as? List<Map<String, Any?>>)
+        ?.firstNotNullOfOrNull { part -> (files[part["file_url"]] as? List<Map<String, Any?>>)?.firstOrNull { idOf(it) == id }?.let { part to it } }
+
     /** A practised question raises its count in the book's progress, under the question's own part. */
     @Suppress("UNCHECKED_CAST")
     private fun practise(book: String, form: Map<String, Any?>): MockResponse {
         val id = form["material_question_id"]?.toString()
-        val parts = store["v1/exercise/material_books/$book/parts"] as? List<Map<String, Any?>> ?: return reply(404, null, "Not Found")
-        val (part, question) = parts.firstNotNullOfOrNull { part ->
-            (files[part["file_url"]] as? List<Map<String, Any?>>)?.firstOrNull { idOf(it) == id }?.let { part to it }
-        } ?: return refuse("题目不存在")
+        val (part, question) = question(book, id) ?: return refuse("题目不存在")
         val progress = list("v1/exercise/material_books/$book/progresses")
         val entry = progress.firstOrNull { it["part"] == question["part"] }
             ?: mutableMapOf<String, Any?>("part" to question["part"], "percent" to 0, "questions" to mutableListOf<Any?>()).also { progress.add(it) }
@@ -322,6 +326,42 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         count["exercise_count"] = (count["exercise_count"] as Number).toLong() + 1
         entry["percent"] = 100 * done.size / (part["total_question_count"] as Number).toInt()
         return reply(200, null)
+    }
+
+    /** The record of [answer] chosen for [question] of [book]: the answer as its question file holds it, or null when it is not that question's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun answerRecord(book: String, question: String, answer: String): Map<String, Any?>? {
+        val asked = question(book, question)?.second ?: return null
+        val chosen = (asked["answers"] as? List<Map<String, Any?>>)?.firstOrNull { idOf(it) == answer } ?: return null
+        return chosen + mapOf("id" to nextId++, "part" to asked["part"], "material_question_id" to asked["id"], "material_answer_id" to chosen["id"])
+    }
+
+    /** Keeps [made] as the book's records, each replacing its question's earlier one, and answers them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun keepRecords(book: String, made: List<Map<String, Any?>>): List<Map<String, Any?>> {
+        val kept = store.getOrPut("v1/exercise/material_books/$book/records") { mutableListOf<Any?>() } as MutableList<Map<String, Any?>>
+        kept.removeAll { old -> made.any { it["material_question_id"] == old["material_question_id"] } }
+        kept.addAll(made)
+        return made
+    }
+
+    /** Answers chosen for a book's questions, the two id lists joined pairwise: a record a pair, in the list the app reads. */
+    private fun chooseAnswers(book: String, form: Map<String, Any?>): MockResponse {
+        val questions = form["material_question_ids"].toString().split(',')
+        val answers = form["material_answer_ids"].toString().split(',')
+        if (questions.size != answers.size) return refuse("答案不存在")
+        return reply(200, keepRecords(book, questions.zip(answers).map { (q, a) -> answerRecord(book, q, a) ?: return refuse("答案不存在") }))
+    }
+
+    /** A change of one question's answer replaces its record and uses one of the book's changes (reelect_number). */
+    @Suppress("UNCHECKED_CAST")
+    private fun changeAnswer(book: String, form: Map<String, Any?>): MockResponse {
+        val subscription = store["v1/exercise/material_books/$book/subscriptions"] as? MutableMap<String, Any?> ?: return reply(404, null, "Not Found")
+        val left = (subscription["reelect_number"] as? Number)?.toLong() ?: 0
+        if (left < 1) return refuse("修改次数已用完")
+        val made = answerRecord(book, form["material_question_id"].toString(), form["material_answer_id"].toString()) ?: return refuse("答案不存在")
+        subscription["reelect_number"] = left - 1
+        return reply(200, keepRecords(book, listOf(made)).single())
     }
 
     /**

@@ -3,6 +3,16 @@ package com.braveren.ielts.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.braveren.ielts.databinding.ActivityChangeChooseBinding
+import com.braveren.ielts.databinding.ActivitySpeakChooseBinding
+import com.braveren.ielts.databinding.ActivitySpeakPartBinding
+import com.braveren.ielts.ui.exercise.material.speak.charge.ChangeChooseActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakChooseActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakPartActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakQuestionActivity
+import org.junit.Assert.assertFalse
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Looper
@@ -70,11 +80,11 @@ class QuestionBankJobsTest {
     @Before
     fun signIn() {
         StartChain.signIn()
-        // the books' parts and progress as seeded (a recording in another test posts to it)
+        // the books' parts, progress, chosen answers and changes left as seeded (other tests post to them)
         val seeded = ApiStandInServer().store
         synchronized(StartChain.server) {
-            for (book in listOf(101, 201)) for (key in listOf("parts", "progresses")) {
-                "v1/exercise/material_books/$book/$key".let { StartChain.server.store[it] = seeded[it] }
+            for (book in listOf(101, 201)) for (key in listOf("parts", "progresses", "records", "subscriptions")) {
+                "v1/exercise/material_books/$book/$key".takeIf { it in seeded }?.let { StartChain.server.store[it] = seeded[it] }
             }
         }
         StartChain.registerRadioService() // FreeQuestionActivity opens only once the radio service binds
@@ -130,7 +140,7 @@ class QuestionBankJobsTest {
         assertEquals("the GET progresses count", 2, stored.first { it.type == 50011 }.count)
         assertEquals("Part 2 names its Part 3 question", 50031, stored.first { it.type == 50021 }.tag)
         assertEquals(2, dao.partModelDao.queryBuilder().where(PartModelDao.Properties.Material_id.eq(101)).count())
-        assertEquals(4, dao.answerModelDao.queryBuilder().where(AnswerModelDao.Properties.Material_id.eq(101)).count())
+        assertEquals(5, dao.answerModelDao.queryBuilder().where(AnswerModelDao.Properties.Material_id.eq(101)).count())
         assertTrue("GET v1/exercise/material_books/101/progresses" in StartChain.server.requests)
 
         waitForFragment(question, RecordQuestionFragment::class.java)
@@ -238,6 +248,54 @@ class QuestionBankJobsTest {
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "下载码无效" })
         assertTrue("POST v1/exercise/material_books/101/subscriptions" in StartChain.server.requests)
         assertTrue("no PDF list for a refused code", app.latestPopupWindow === popup)
+    }
+
+    /** Book 101's part-2 profile opened afresh, its answers read from the server, then its Part 2 list by a tap: the question's row. */
+    private fun part2Question(): View {
+        val progress = { StartChain.server.requests.count { it == "GET v1/exercise/material_books/101/progresses" } }
+        val before = progress()
+        val profile = StartChain.launch(SpeakProfileActivity::class.java, Intent().putExtra("materialId", 101))
+        val parts = StartChain.bindingOf<ActivitySpeakProfileBinding>(profile).recyclerView
+        assertTrue(StartChain.describe(profile), StartChain.waitFor { progress() > before && row(parts, "Part 2&3") != null }) // after the answers
+        StartChain.waitFor(1) { false } // the list redrawn with the progress
+        while (app.nextStartedActivity != null) Unit
+        StartChain.tap(row(parts, "Part 2&3")!!)
+        val list = StartChain.bindingOf<ActivitySpeakPartBinding>(StartChain.nextScreen() as SpeakPartActivity).recyclerView
+        assertTrue(StartChain.waitFor { row(list, "Describe a person") != null })
+        return row(list, "Describe a person")!!
+    }
+
+    /** A Part 3 page's 修改 (nothing the profile lists leads to one) changing question 50021's answer to the other one. */
+    private fun changeAnswer(): Activity {
+        val change = StartChain.launch(ChangeChooseActivity::class.java, Intent().putExtra("materialId", 101)
+            .putExtra("partId", 2).putExtra("questionId", 50021).putExtra("answerId", 70021))
+        StartChain.tap(StartChain.rowOf(change, "My first English teacher"))
+        StartChain.tap(StartChain.bindingOf<ActivityChangeChooseBinding>(change).textView)
+        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)) // 确认修改
+        return change
+    }
+
+    /** E8: a Part 2 answer is chosen by taps and kept by the server, then changed with the one change left; a second change is refused. */
+    @Test
+    fun e8_part2AnswerIsChosenKeptAndChangedOnce() {
+        StartChain.tap(part2Question())
+        val choose = StartChain.nextScreen() as SpeakChooseActivity
+        assertTrue(StartChain.waitFor { sees(choose, "My grandmother") })
+        StartChain.tap(StartChain.rowOf(choose, "My grandmother"))
+        StartChain.tap(StartChain.bindingOf<ActivitySpeakChooseBinding>(choose).bottomPart.actionText) // 提交
+        val answer = StartChain.nextScreen() as SpeakQuestionActivity
+        assertTrue(StartChain.describe(answer), StartChain.waitFor { sees(answer, "The person I admire most is my grandmother") })
+        assertTrue("the next open reads the kept answer", shows(part2Question(), "已选题"))
+
+        val changed = changeAnswer()
+        assertTrue(StartChain.describe(changed), sees(changed, "剩余修改次数：1"))
+        assertTrue(StartChain.waitFor { changed.isFinishing })
+        val refused = changeAnswer()
+        assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "修改次数已用完" })
+        assertFalse(refused.isFinishing)
+        StartChain.tap(part2Question())
+        val next = StartChain.nextScreen() as SpeakQuestionActivity
+        assertTrue(StartChain.describe(next), StartChain.waitFor { sees(next, "I admire my first English teacher") })
     }
 
     /** V4/E5: a writing book opened as a paid one (VIP menu, MaterialInfoActivity) lists its questions too. */
