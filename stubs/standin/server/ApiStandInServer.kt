@@ -365,15 +365,21 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     }
 
     /**
-     * A booking of a plan's teacher, at started_at or the date and moment (a slot of the plan's
-     * schedule step): listed as booked with the body the app sent, its detail cancellable.
+     * A booking of a plan's teacher at an open slot of the plan's schedule, the slot's own time (date)
+     * and index (moment): the slot is marked booked there, and the booking listed as booked with the
+     * body the app sent, its detail cancellable.
      */
     @Suppress("UNCHECKED_CAST")
     private fun book(plan: String, body: Map<String, Any?>): MockResponse {
         val teacher = (store["v1/training/speaking/plans/$plan/teachers"] as? List<Map<String, Any?>>)
             ?.firstOrNull { idOf(it) == body["teacher_id"]?.toString() } ?: return refuse("请选择教师")
-        val step = ((store["v2/training/speaking/plans/$plan/schedules"] as? Map<*, *>)?.get("step") as? Number)?.toLong() ?: 30
-        val started = body["started_at"] ?: ((body["date"] as? Number)?.toLong() ?: 0) + ((body["moment"] as? Number)?.toLong() ?: 0) * step * 60
+        val schedule = store["v2/training/speaking/plans/$plan/schedules"] as? Map<*, *>
+        val step = (schedule?.get("step") as? Number)?.toLong() ?: 30
+        val moment = (body["moment"] as? Number)?.toInt() ?: -1
+        val started = (body["date"] as? Number)?.toLong()
+        val day = (schedule?.get("moments") as? List<MutableMap<String, Any?>>)?.firstOrNull { (it["date"] as Number).toLong() + moment * step * 60 == started }
+        if (day == null || (day["schedules"] as String).getOrNull(moment) != '1' || (day["appointments"] as String).getOrNull(moment) != '0') return refuse("该时段不可预约")
+        day["appointments"] = (day["appointments"] as String).replaceRange(moment, moment + 1, "1")
         val category = (store["v2/training/speaking/plans"] as List<Map<String, Any?>>).firstOrNull { idOf(it) == plan }?.get("category") as? Map<*, *>
         val id = nextId++
         list("v2/training/speaking/appointments").add((mapOf("score" to "", "status" to 1, "sub_status" to 10, "type" to 1,

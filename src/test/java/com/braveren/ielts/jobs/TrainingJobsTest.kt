@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiStandInServer
 
 /** Speaking training: the account gate, the booking schedule, the purchase records. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,17 +106,21 @@ class TrainingJobsTest {
             page.englishEt.setText("Ya")
             StartChain.tap(page.timeText)
             val info = StartChain.nextScreen() as BookInfoActivity
+            val time = StartChain.bindingOf<ActivityBookInfoBinding>(info).timeView.text.toString() // 上课时间：the slot's
             StartChain.tap(StartChain.bindingOf<ActivityBookInfoBinding>(info).actionView) // 确认预约
             val detail = StartChain.nextScreen() as BookSuccessActivity
             @Suppress("UNCHECKED_CAST")
             val booked = (server.store["v2/training/speaking/appointments"] as List<Map<String, Any?>>).last()
             // the slot as the date/moment pair can_appointment asks with, the plan category's appointment type, the teacher
             assertEquals(listOf(1L, 1797161400L, 39L, 7L), listOf("type", "date", "moment", "teacher_id").map { (booked[it] as Number).toLong() })
-            assertTrue(StartChain.describe(detail), StartChain.waitFor { "授课老师：Emma" in StartChain.visibleTexts(detail) && "取消预约" in StartChain.visibleTexts(detail) })
+            assertTrue(StartChain.describe(detail), StartChain.waitFor { StartChain.visibleTexts(detail).containsAll(listOf("授课老师：Emma", "取消预约", time)) })
+            shadowOf(train).receiveResult(info.intent, Activity.RESULT_OK, null) // the schedule takes the booking's result
+            assertTrue("the next read shows the slot taken", StartChain.waitFor { "已约满" in ((cells.getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text })
             myBookings("Emma")
         } finally {
             server.store["v1/me"] = seeded.toMutableMap()
             server.store["v2/training/speaking/appointments"] = mutableListOf<Any?>()
+            "v2/training/speaking/plans/1/schedules".let { server.store[it] = ApiStandInServer().store[it] }
         }
     }
 
