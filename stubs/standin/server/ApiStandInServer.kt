@@ -51,6 +51,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     val store: MutableMap<String, Any?> = deepCopy(seed["data"]) as MutableMap<String, Any?>
 
     private val tokens = mutableSetOf<String>()
+    /** Openids answered to WeChat logins of a WeChat not bound yet: openid → that WeChat's nickname. */
+    private val openids = mutableMapOf<Any?, Any?>()
     private var nextId = 1000
     private val server = MockWebServer()
 
@@ -92,8 +94,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         handlers.firstNotNullOfOrNull { (route, handler) -> idIn(route, "$method $path")?.let { handler(it, form) } }?.let { return it }
 
         return when {
-            method == "POST" && path == "v1/login" -> login(form["username"], form["password"] == account["password"])
-            method == "POST" && path == "v1/login/captcha" -> login(form["username"], form["captcha"] == account["captcha"])
+            method == "POST" && path == "v1/login" -> login(form["username"], form["password"] == account["password"], form["openid"])
+            method == "POST" && path == "v1/login/captcha" -> login(form["username"], form["captcha"] == account["captcha"], form["openid"])
             method == "POST" && path == "v1/captcha/login/native" -> reply(200, null)
             method == "POST" && path == "v1/logout" -> {
                 tokens.remove(bearer(request))
@@ -122,15 +124,29 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
     }
 
-    private fun login(username: Any?, secretMatches: Boolean): MockResponse {
+    /** A login; an [openid] a WeChat login answered binds that WeChat to the account. */
+    private fun login(username: Any?, secretMatches: Boolean, openid: Any? = null): MockResponse {
         if (username != account["username"] || !secretMatches) {
             return reply(422, null, account["refusal"] as String)
         }
+        openids.remove(openid)?.let { wechat()["nickname"] = it }
         val token = UUID.randomUUID().toString()
         tokens.add(token)
         return reply(200, mapOf("access_token" to token, "token_type" to "Bearer",
             "uuid" to account["uuid"], "status" to if ((store["v1/close/status"] as? Map<*, *>)?.get("closing") == true) 99 else 0,
             "login_count" to 1, "completed_step" to 1))
+    }
+
+    /**
+     * A WeChat login with a code WeChat handed out: the account's bound WeChat logs in; another of its
+     * WeChats gets an openid, which the next phone login binds.
+     */
+    private fun weChatLogin(code: Any?): MockResponse {
+        val nickname = (account["wechat"] as Map<*, *>)[code] ?: return refuse("微信授权失败")
+        if (wechat()["nickname"] == nickname) return login(account["username"], true)
+        val openid = "o-" + UUID.randomUUID()
+        openids[openid] = nickname
+        return reply(200, mapOf("openid" to openid))
     }
 
     /**
@@ -221,6 +237,7 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             val image = f["image"] as? String
             if (image == null) refuse("请上传头像") else { map("v1/me")["avatar"] = image; reply(200, mapOf("avatar" to image)) }
         },
+        "POST v1/login/wechat" to { _, f -> weChatLogin(f["code"]) },
         "POST v1/bind/wechat" to { _, f ->
             val nickname = (account["wechat"] as Map<*, *>)[f["code"]]
             if (nickname == null) refuse("微信授权失败") else { wechat()["nickname"] = nickname; reply(200, null) }
@@ -247,6 +264,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
             if (albums.any { listed -> listed.none { it["is_activate"] == true && it["is_free"] == true } }) refuse("此专辑不能删除")
             else { albums.flatten().filter { "is_activate" in it }.forEach { it["is_activate"] = false }; reply(200, null) }
         },
+        "POST v1/exercise/material_books/*/records" to ::chooseAnswers,
+        "PUT v1/exercise/material_books/*/records" to ::changeAnswer,
         "POST v2/training/speaking/plans/*/appointments" to ::book,
         "PUT v2/training/speaking/appointments/*/cancel" to { id, _ -> cancelBooking(id) },
         "GET v1/delivery_addresses/default" to { _, _ -> reply(200, list("v1/delivery_addresses").firstOrNull { it["is_default"] == true }) },
@@ -291,14 +310,16 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         return reply(200, null)
     }
 
+    /** Question [id] of [book] as its part's question file holds it, with that part, or null. */
+    @Suppress("UNCHECKED_CAST")
+    private fun question(book: String, id: String?) = (store["v1/exercise/material_books/$book/parts"] as? List<Map<String, Any?>>)
+        ?.firstNotNullOfOrNull { part -> (files[part["file_url"]] as? List<Map<String, Any?>>)?.firstOrNull { idOf(it) == id }?.let { part to it } }
+
     /** A practised question raises its count in the book's progress, under the question's own part. */
     @Suppress("UNCHECKED_CAST")
     private fun practise(book: String, form: Map<String, Any?>): MockResponse {
         val id = form["material_question_id"]?.toString()
-        val parts = store["v1/exercise/material_books/$book/parts"] as? List<Map<String, Any?>> ?: return reply(404, null, "Not Found")
-        val (part, question) = parts.firstNotNullOfOrNull { part ->
-            (files[part["file_url"]] as? List<Map<String, Any?>>)?.firstOrNull { idOf(it) == id }?.let { part to it }
-        } ?: return refuse("题目不存在")
+        val (part, question) = question(book, id) ?: return refuse("题目不存在")
         val progress = list("v1/exercise/material_books/$book/progresses")
         val entry = progress.firstOrNull { it["part"] == question["part"] }
             ?: mutableMapOf<String, Any?>("part" to question["part"], "percent" to 0, "questions" to mutableListOf<Any?>()).also { progress.add(it) }
@@ -310,16 +331,58 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         return reply(200, null)
     }
 
+    /** The record of [answer] chosen for [question] of [book]: the answer as its question file holds it, or null when it is not that question's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun answerRecord(book: String, question: String, answer: String): Map<String, Any?>? {
+        val asked = question(book, question)?.second ?: return null
+        val chosen = (asked["answers"] as? List<Map<String, Any?>>)?.firstOrNull { idOf(it) == answer } ?: return null
+        return chosen + mapOf("id" to nextId++, "part" to asked["part"], "material_question_id" to asked["id"], "material_answer_id" to chosen["id"])
+    }
+
+    /** Keeps [made] as the book's records, each replacing its question's earlier one, and answers them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun keepRecords(book: String, made: List<Map<String, Any?>>): List<Map<String, Any?>> {
+        val kept = store.getOrPut("v1/exercise/material_books/$book/records") { mutableListOf<Any?>() } as MutableList<Map<String, Any?>>
+        kept.removeAll { old -> made.any { it["material_question_id"] == old["material_question_id"] } }
+        kept.addAll(made)
+        return made
+    }
+
+    /** Answers chosen for a book's questions, the two id lists joined pairwise: a record a pair, in the list the app reads. */
+    private fun chooseAnswers(book: String, form: Map<String, Any?>): MockResponse {
+        val questions = form["material_question_ids"].toString().split(',')
+        val answers = form["material_answer_ids"].toString().split(',')
+        if (questions.size != answers.size) return refuse("答案不存在")
+        return reply(200, keepRecords(book, questions.zip(answers).map { (q, a) -> answerRecord(book, q, a) ?: return refuse("答案不存在") }))
+    }
+
+    /** A change of one question's answer replaces its record and uses one of the book's changes (reelect_number). */
+    @Suppress("UNCHECKED_CAST")
+    private fun changeAnswer(book: String, form: Map<String, Any?>): MockResponse {
+        val subscription = store["v1/exercise/material_books/$book/subscriptions"] as? MutableMap<String, Any?> ?: return reply(404, null, "Not Found")
+        val left = (subscription["reelect_number"] as? Number)?.toLong() ?: 0
+        if (left < 1) return refuse("修改次数已用完")
+        val made = answerRecord(book, form["material_question_id"].toString(), form["material_answer_id"].toString()) ?: return refuse("答案不存在")
+        subscription["reelect_number"] = left - 1
+        return reply(200, keepRecords(book, listOf(made)).single())
+    }
+
     /**
-     * A booking of a plan's teacher, at started_at or the date and moment (a slot of the plan's
-     * schedule step): listed as booked with the body the app sent, its detail cancellable.
+     * A booking of a plan's teacher at an open slot of the plan's schedule, the slot's own time (date)
+     * and index (moment): the slot is marked booked there, and the booking listed as booked with the
+     * body the app sent, its detail cancellable.
      */
     @Suppress("UNCHECKED_CAST")
     private fun book(plan: String, body: Map<String, Any?>): MockResponse {
         val teacher = (store["v1/training/speaking/plans/$plan/teachers"] as? List<Map<String, Any?>>)
             ?.firstOrNull { idOf(it) == body["teacher_id"]?.toString() } ?: return refuse("请选择教师")
-        val step = ((store["v2/training/speaking/plans/$plan/schedules"] as? Map<*, *>)?.get("step") as? Number)?.toLong() ?: 30
-        val started = body["started_at"] ?: ((body["date"] as? Number)?.toLong() ?: 0) + ((body["moment"] as? Number)?.toLong() ?: 0) * step * 60
+        val schedule = store["v2/training/speaking/plans/$plan/schedules"] as? Map<*, *>
+        val step = (schedule?.get("step") as? Number)?.toLong() ?: 30
+        val moment = (body["moment"] as? Number)?.toInt() ?: -1
+        val started = (body["date"] as? Number)?.toLong()
+        val day = (schedule?.get("moments") as? List<MutableMap<String, Any?>>)?.firstOrNull { (it["date"] as Number).toLong() + moment * step * 60 == started }
+        if (day == null || (day["schedules"] as String).getOrNull(moment) != '1' || (day["appointments"] as String).getOrNull(moment) != '0') return refuse("该时段不可预约")
+        day["appointments"] = (day["appointments"] as String).replaceRange(moment, moment + 1, "1")
         val category = (store["v2/training/speaking/plans"] as List<Map<String, Any?>>).firstOrNull { idOf(it) == plan }?.get("category") as? Map<*, *>
         val id = nextId++
         list("v2/training/speaking/appointments").add((mapOf("score" to "", "status" to 1, "sub_status" to 10, "type" to 1,
