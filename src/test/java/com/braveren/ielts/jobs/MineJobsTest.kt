@@ -72,7 +72,9 @@ class MineJobsTest {
 
     /** Mine tab → 设置, by taps. */
     private fun settings(): SettingActivity {
-        StartChain.tap(StartChain.mineTab().mySetup)
+        val setup = StartChain.mineTab().mySetup
+        StartChain.tap(setup)
+        assertTrue("设置 is drawn whole", setup.height >= setup.totalPaddingTop + setup.layout.height + setup.totalPaddingBottom)
         return StartChain.nextScreen() as SettingActivity
     }
 
