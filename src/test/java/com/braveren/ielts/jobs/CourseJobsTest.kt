@@ -37,7 +37,11 @@ import com.braveren.ielts.ui.course.buy.PayPopActivity
 import com.braveren.ielts.ui.course.buy.PaySuccessActivity
 import com.braveren.ielts.ui.course.mine.ScheduleActivity
 import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
+import com.lzy.okgo.OkGo
 import com.lzy.okgo.db.DownloadManager
+import com.lzy.okserver.OkDownload
+import app.entity.DownloadPassage
+import app.util.PrefsHelper
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.lzy.okgo.model.Progress
 import org.robolectric.RuntimeEnvironment
@@ -351,30 +355,44 @@ class CourseJobsTest {
         assertFalse(bar.editBar.isShown)
     }
 
-    /** C13: edit → 全部下载 downloads the plan's seeded videos from the CDN and keeps them in the class/lesson/course tables. */
+    /**
+     * C13: a lesson's queued download resumes from its row; edit → 全部下载 downloads the plan's other seeded video from the CDN
+     * and keeps them in the class/lesson/course tables; in edit mode a lesson's row deletes its download.
+     */
     @Test
     fun c13_downloadCourseVideosForOffline() {
         (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
         val urls = listOf(111, 112).map { System.getProperty("ielts.api.url") + "files/video/$it.mp4" }
-        urls.forEach { DownloadManager.getInstance().delete(it) }
+        urls.forEach { DownloadManager.getInstance().delete(it); OkDownload.getInstance().removeTask(it) }
         val session = DatabaseManager.daoSession
         listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).forEach { it.deleteAll() }
         AppConfig.showTipsFlag = false
+        // 1.2 was queued in an earlier visit and not started
+        OkDownload.request(urls[1], OkGo.get<File>(urls[1])).save()
+        session.newCourseModelDao.insert(DownloadPassage().apply { author = PrefsHelper.getString("uuid"); cover = urls[1]; title = "112"; content = "1"; category = "11" })
 
         val play = coursePlay(101, 1, "雅思口语基础课")
         val list = play.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         val bar = StartChain.bindingOf<FragmentClassLiveScheduleBinding>(list).courseListBinding
         assertTrue(StartChain.waitFor { bar.summaryText.text.startsWith("(2 个视频") })
+        StartChain.tap(StartChain.rowOf(play, "1.2 Part 1 高频话题").findViewById(com.braveren.ielts.R.id.layout_download)!!) // resume
+        acceptMobileDataPrompt()
+        assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(urls[1])?.status == Progress.FINISH })
+        assertEquals(null, DownloadManager.getInstance().get(urls[0]))
+
         StartChain.tap(bar.btnEdit)
         StartChain.tap(bar.btnDownloadAll)
         acceptMobileDataPrompt()
-
         assertTrue(StartChain.waitFor { urls.all { DownloadManager.getInstance().get(it)?.status == Progress.FINISH } })
-        assertTrue(server.requests.containsAll(listOf("GET files/video/111.mp4", "GET files/video/112.mp4")))
+        assertEquals(listOf("GET files/video/111.mp4", "GET files/video/112.mp4"), server.requests.filter { it.startsWith("GET files/video/") }.sorted())
         assertTrue(urls.all { File(DownloadManager.getInstance().get(it)!!.filePath).exists() })
         assertEquals("雅思口语基础课", session.newClassModelDao.loadAll().single().path)
         assertEquals("第一章 口语评分标准", session.newLessonModelDao.loadAll().single().description)
         assertEquals(listOf("111", "112"), session.newCourseModelDao.loadAll().map { it.title }.sorted())
+
+        StartChain.tap(StartChain.rowOf(play, "1.1 四项评分标准解读").findViewById(com.braveren.ielts.R.id.ll_edit_mode)!!) // delete
+        assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(urls[0]) == null })
+        assertEquals(listOf("112"), session.newCourseModelDao.loadAll().map { it.title })
     }
 
     /** C8: an address added from the list is listed on its next read; a row's delete removes it on the server. */
