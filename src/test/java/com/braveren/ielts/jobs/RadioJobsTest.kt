@@ -127,17 +127,15 @@ class RadioJobsTest {
         assertEquals("the next visit no longer lists it", null, StartChain.rowWith(again, "雅思听力真题精听"))
     }
 
-    private val audioUrl get() = System.getProperty("ielts.api.url") + "files/audio/305/30511.mp3"
-
-    /** The free album 305, opened from the album list; its seeded audio is served by the stand-in, as by the CDN. */
-    private fun openAlbum(): AlbumActivity {
+    /** A free album (305 unless named), opened from the album list; its seeded audio is served by the stand-in, as by the CDN. */
+    private fun openAlbum(name: String = "雅思听力场景词汇", audios: Int = 1): AlbumActivity {
         (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
         val list = StartChain.bindingOf<ActivityRadioListBinding>(StartChain.launch(RadioListActivity::class.java)).recyclerView
-        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "雅思听力场景词汇") != null })
-        StartChain.tap(StartChain.rowWith(list, "雅思听力场景词汇")!!)
+        assertTrue(StartChain.waitFor { StartChain.rowWith(list, name) != null })
+        StartChain.tap(StartChain.rowWith(list, name)!!)
         val screen = StartChain.nextScreen() as AlbumActivity
         assertTrue("bound to the radio service", RadioServiceManager.getInstance().getPlayService() === service)
-        assertTrue(StartChain.waitFor { StartChain.bindingOf<ActivityAlbumBinding>(screen).playListBinding.playAllText.text == "全部播放(1)" })
+        assertTrue(StartChain.waitFor { StartChain.bindingOf<ActivityAlbumBinding>(screen).playListBinding.playAllText.text == "全部播放($audios)" })
         return screen
     }
 
@@ -172,17 +170,22 @@ class RadioJobsTest {
     @Test
     fun r4DownloadAllAsksOnMobileDataThenSavesTheAudio() {
         AppConfig.showTipsFlag = false
-        val tag = audioUrl + PrefsHelper.getString("uuid")
-        DownloadManager.getInstance().delete(tag)
-        OkDownload.getInstance().removeTask(tag)
+        val (tag, unticked) = listOf(30111, 30112).map { System.getProperty("ielts.api.url") + "files/audio/301/$it.mp3" + PrefsHelper.getString("uuid") }
+        for (t in listOf(tag, unticked)) {
+            DownloadManager.getInstance().delete(t)
+            OkDownload.getInstance().removeTask(t)
+        }
         val albums = DatabaseManager.daoSession.albumModelDao
         albums.deleteAll()
 
-        val album = openAlbum()
+        val album = openAlbum("雅思听力真题精听", 2)
         StartChain.tap(StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.downloadAllText)
         val pick = StartChain.nextScreen() as RadioDownAllActivity
         val form = StartChain.bindingOf<ActivityRadioDownAllBinding>(pick)
+        assertEquals("已选定(2)", form.secondText.text.toString())
+        StartChain.tap(StartChain.rowWith(form.recyclerView, "Section 2")!!.findViewById<View>(R.id.cb_single)!!) // unticks it
         assertEquals("已选定(1)", form.secondText.text.toString())
+        assertFalse(StartChain.rowWith(form.recyclerView, "Section 2")!!.findViewById<android.widget.CheckBox>(R.id.cb_single)!!.isChecked)
         StartChain.tap(form.linearLayout)
         assertTrue("当前网络不是wifi状态，是否下载？" in StartChain.visibleTexts(pick))
         StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
@@ -194,9 +197,11 @@ class RadioJobsTest {
         assertTrue(StartChain.waitFor { pick.isFinishing })
         shadowOf(album).receiveResult(pick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(tag)?.status == Progress.FINISH })
-        assertTrue("GET files/audio/305/30511.mp3" in StartChain.server.requests)
+        assertTrue("GET files/audio/301/30111.mp3" in StartChain.server.requests)
         assertTrue(File(DownloadManager.getInstance().get(tag)!!.filePath).exists())
-        assertTrue(albums.loadAll().any { it.title == "305" && it.url == PrefsHelper.getString("uuid") })
+        assertTrue(albums.loadAll().any { it.title == "301" && it.url == PrefsHelper.getString("uuid") })
+        assertEquals("the unticked audio stays undownloaded", null, DownloadManager.getInstance().get(unticked))
+        assertFalse("GET files/audio/301/30112.mp3" in StartChain.server.requests)
     }
 
     @Test
