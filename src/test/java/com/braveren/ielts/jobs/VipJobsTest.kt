@@ -50,6 +50,8 @@ class VipJobsTest {
     fun v1NonVipSeesBenefitsAndPrice() {
         val vip = vipTab()
         assertTrue(StartChain.waitFor { "价格 ¥ 599" in StartChain.visibleTexts(vip.requireActivity()) })
+        val countdown = StartChain.bindingOf<FragmentVipBinding>(vip).memberLayout // the discount's hours:minutes:seconds left
+        assertTrue(StartChain.waitFor { countdown.isShown && Regex("\\d+:\\d\\d:\\d\\d").matches((0 until countdown.childCount).joinToString("") { (countdown.getChildAt(it) as TextView).text }) })
         assertTrue(server.requests.indexOf("GET v1/config/vip_privileges") in 0 until server.requests.lastIndexOf("GET v2/subscription_items/vip"))
         assertFalse("the VIP-only config stays unasked", "GET v1/config/vip" in server.requests)
         StartChain.tap(StartChain.bindingOf<FragmentVipBinding>(vip).headerContainer) // the side banner asks for its advert
