@@ -100,8 +100,11 @@ class TrainingJobsTest {
             StartChain.tap(slot)
             assertTrue(StartChain.describe(train), StartChain.waitFor { page.timeText.text.toString() == "下一步" })
             assertTrue(StartChain.describe(train), StartChain.visibleTexts(train).any { it.startsWith("Emma老师 ") && it.endsWith(slot.text.toString()) })
+            assertFalse("the contact form waits for 下一步", page.wechatEt.isShown)
             StartChain.tap(page.timeText)
-            page.wechatEt.setText("ya_wechat") // the contact form asks for the WeChat id
+            StartChain.tap(page.wechatEt) // the contact form asks for the WeChat id
+            page.wechatEt.setText("ya_wechat")
+            StartChain.tap(page.englishEt)
             page.englishEt.setText("Ya")
             StartChain.tap(page.timeText)
             val info = StartChain.nextScreen() as BookInfoActivity
