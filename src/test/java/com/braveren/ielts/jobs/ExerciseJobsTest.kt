@@ -110,8 +110,12 @@ class ExerciseJobsTest {
         StartChain.tap(page.textViewDescription) // 开通会员
         assertOpensVipTab(main, app.nextStartedActivity)
 
+        StartChain.server.store["v1/ads?position=61"] = listOf(mapOf("id" to 9, "title" to "口语素材", "image_url" to "https://cdn.demo.example/ads/e6.png",
+            "link_url" to "https://m.demo.example/activity/e6", "method" to 1))
         StartChain.tap(page.tvTitle) // 点此验证
         val screen = StartChain.nextScreen() as MaterialActivateActivity
+        assertTrue(StartChain.waitFor { "GET v1/ads?position=61" in StartChain.server.requests })
+        StartChain.server.store["v1/ads?position=61"] = listOf<Any?>() // as seeded
         assertEquals(102, screen.intent.getIntExtra("id", 0))
         val form = StartChain.bindingOf<ActivityMaterialActivateBinding>(screen)
         StartChain.tap(form.hintText)
@@ -121,5 +125,9 @@ class ExerciseJobsTest {
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" })
         assertTrue("POST v1/exercise/material_activation_codes" in StartChain.server.requests)
         assertFalse("a refused code keeps the screen open", screen.isFinishing)
+        StartChain.tap(form.iconView) // clears the code
+        assertEquals("", form.inputField.text.toString())
+        StartChain.tap(form.clearIcon) // the advert
+        assertEquals("https://m.demo.example/activity/e6", app.nextStartedActivity?.getStringExtra("url"))
     }
 }

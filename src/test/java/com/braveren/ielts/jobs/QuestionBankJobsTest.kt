@@ -37,6 +37,13 @@ import com.braveren.ielts.sql.greendao.WritePointModelDao
 import com.braveren.ielts.ui.exercise.material.FreeQuestionActivity
 import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
 import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakProfileActivity
+import com.braveren.ielts.databinding.FragmentChooseAnswerBinding
+import com.braveren.ielts.databinding.HeaderSpeakPartLayoutBinding
+import com.braveren.ielts.ui.exercise.material.speak.charge.ChangeChooseActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.PartDetailActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakPartActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakQuestionActivity
+import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakQuestionFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.RecordQuestionFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.SpeakQuestionListFragment
 import com.braveren.ielts.ui.exercise.material.writing.WriteAdsActivity
@@ -238,6 +245,44 @@ class QuestionBankJobsTest {
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "下载码无效" })
         assertTrue("POST v1/exercise/material_books/101/subscriptions" in StartChain.server.requests)
         assertTrue("no PDF list for a refused code", app.latestPopupWindow === popup)
+    }
+
+    /**
+     * E8: the profile's part opens with its detail and notice icons; a part-3 page shows the chosen part-2 answer with
+     * 修改, which opens the change screen.
+     */
+    @Test
+    fun e8_chosenAnswerIsShownWithItsChangeButton() {
+        StartChain.server.store["v1/exercise/material_books/101/records"] = listOf(mapOf("part" to 2, "material_question_id" to 50021,
+            "material_answer_id" to 70021, "content" to "The person I admire most is my grandmother.", "content_audio_url" to ""))
+        try {
+            val profile = StartChain.launch(SpeakProfileActivity::class.java, Intent().putExtra("materialId", 101))
+            val top = StartChain.bindingOf<ActivitySpeakProfileBinding>(profile)
+            assertTrue(StartChain.describe(profile), StartChain.waitFor { top.recyclerView.childCount == 1 && "GET v1/exercise/material_books/101" in StartChain.server.requests })
+            StartChain.tap(top.iconSecond) // the book's link password
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            ShadowDialog.getLatestDialog().dismiss()
+            StartChain.tap(top.iconThird) // feedback, whose service is out here
+            while (app.nextStartedActivity != null) Unit
+            StartChain.tap(top.recyclerView.getChildAt(0)) // Part 2&3
+            val header = StartChain.bindingOf<HeaderSpeakPartLayoutBinding>(StartChain.nextScreen() as SpeakPartActivity, "headerBinding")
+            StartChain.tap(header.leftIcon)
+            assertEquals(PartDetailActivity::class.java.name, app.nextStartedActivity.component!!.className)
+            StartChain.tap(header.rightIcon) // closes the part's notice for good
+            assertTrue(dao.partModelDao.queryBuilder().where(PartModelDao.Properties.Material_id.eq(101), PartModelDao.Properties.PartId.eq(2)).unique().finished)
+
+            // a part-3 page, started as the change screen starts it (nothing else does)
+            val page = StartChain.launch(SpeakQuestionActivity::class.java,
+                Intent().putExtra("materialId", 101).putExtra("partId", 3).putExtra("questionId", 50031))
+            val chosen = StartChain.bindingOf<FragmentChooseAnswerBinding>(waitForFragment(page, SpeakQuestionFragment::class.java), "headerBinding")
+            assertEquals("修改", chosen.scoreText.text.toString())
+            StartChain.tap(chosen.scoreText)
+            val change = app.nextStartedActivity
+            assertEquals(ChangeChooseActivity::class.java.name, change.component!!.className)
+            assertEquals(70021, change.getIntExtra("answerId", 0))
+        } finally {
+            StartChain.server.store["v1/exercise/material_books/101/records"] = listOf<Any?>()
+        }
     }
 
     /** V4/E5: a writing book opened as a paid one (VIP menu, MaterialInfoActivity) lists its questions too. */

@@ -14,6 +14,7 @@ import com.braveren.ielts.databinding.ActivityBookInfoBinding
 import com.braveren.ielts.databinding.ActivityBookSuccessBinding
 import com.braveren.ielts.databinding.FragmentBookScheduleBinding
 import com.braveren.ielts.databinding.ActivityTrainInfoBinding
+import com.braveren.ielts.databinding.ActivityTrainResultBinding
 import com.braveren.ielts.databinding.FragmentTrainUserBinding
 import com.braveren.ielts.ui.exercise.train.BookCancelActivity
 import com.braveren.ielts.ui.exercise.train.BookInfoActivity
@@ -200,6 +201,9 @@ class TrainingJobsTest {
         assertTrue(StartChain.waitFor { "多用连接词，回答再展开一点" in StartChain.visibleTexts(result) })
         assertTrue("6.5" in StartChain.visibleTexts(result))
         assertTrue("GET v2/training/speaking/appointments/502/feedback" in server.requests)
+        assertTrue(StartChain.waitFor { "GET v1/ads?position=71" in server.requests })
+        StartChain.tap(StartChain.bindingOf<ActivityTrainResultBinding>(result).avatarImage) // the advert's place: none is served, so it opens nothing
+        assertEquals(null, shadowOf(result).nextStartedActivity)
     }
 
     @Test
