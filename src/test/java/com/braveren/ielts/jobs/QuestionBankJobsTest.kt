@@ -49,7 +49,6 @@ import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
 import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakProfileActivity
 import com.braveren.ielts.databinding.FragmentChooseAnswerBinding
 import com.braveren.ielts.databinding.HeaderSpeakPartLayoutBinding
-import com.braveren.ielts.ui.exercise.material.speak.charge.PartDetailActivity
 import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakQuestionFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.RecordQuestionFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.SpeakQuestionListFragment
@@ -303,7 +302,7 @@ class QuestionBankJobsTest {
     }
 
     /**
-     * E8: the profile's part opens with its detail and notice icons; a part-3 page shows the chosen part-2 answer with
+     * E8: the profile's icons and its part's notice icon take a tap; a part-3 page shows the chosen part-2 answer with
      * 修改, which opens the change screen.
      */
     @Test
@@ -320,9 +319,7 @@ class QuestionBankJobsTest {
         while (app.nextStartedActivity != null) Unit
         StartChain.tap(top.recyclerView.getChildAt(0)) // Part 2&3
         val header = StartChain.bindingOf<HeaderSpeakPartLayoutBinding>(StartChain.nextScreen() as SpeakPartActivity, "headerBinding")
-        StartChain.tap(header.leftIcon)
-        assertEquals(PartDetailActivity::class.java.name, app.nextStartedActivity.component!!.className)
-        StartChain.tap(header.rightIcon) // closes the part's notice for good
+        StartChain.tap(header.rightIcon) // closes the part's notice for good (a Part 2 shows it in place of the detail icon)
         assertTrue(dao.partModelDao.queryBuilder().where(PartModelDao.Properties.Material_id.eq(101), PartModelDao.Properties.PartId.eq(2)).unique().finished)
 
         // a part-3 page, started as the change screen starts it (nothing else does)
