@@ -18,7 +18,9 @@ import app.util.PrefsHelper
 import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.FragmentExerciseBinding
 import com.braveren.ielts.databinding.FragmentMineBinding
+import com.braveren.ielts.databinding.FragmentMyCourseBinding
 import com.braveren.ielts.service.RadioPlayService
+import com.braveren.ielts.ui.course.mine.MyCourseFragment
 import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.MineFragment
@@ -73,6 +75,23 @@ object StartChain {
         val main = launch(MainActivity::class.java) as MainActivity
         tap(bindingOf<ActivityMainBinding>(main).tab4Layout)
         return bindingOf(main.supportFragmentManager.fragments.first { it is MineFragment && it.isVisible })
+    }
+
+    /** 我的课程 on the Courses tab of a newly launched main screen, turned to its page [tab] (公益课, 付费课) by taps. */
+    fun myCourses(tab: String): MyCourseFragment {
+        val main = launch(MainActivity::class.java) as MainActivity
+        tap(bindingOf<ActivityMainBinding>(main).tab1Layout)
+        var mine: MyCourseFragment? = null
+        assertTrue(waitFor {
+            mine = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MyCourseFragment>().singleOrNull()
+            mine?.let { bindingOf<FragmentMyCourseBinding>(it).viewPager.adapter } != null
+        })
+        val binding = bindingOf<FragmentMyCourseBinding>(mine!!)
+        val tabs = binding.tabLayout.getChildAt(0) as ViewGroup
+        tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { hasText(it, tab) })
+        val pager = binding.viewPager // scrolls to the page a step each frame the window draws
+        assertTrue(waitFor { pager.computeScroll(); pager.adapter!!.getPageTitle(pager.currentItem) == tab && pager.scrollX == pager.currentItem * pager.width })
+        return mine!!
     }
 
     /** The menu grid of the Exercise tab of a newly launched main screen, opened with a tap on its tab. */

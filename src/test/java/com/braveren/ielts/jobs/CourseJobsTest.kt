@@ -12,6 +12,7 @@ import com.braveren.ielts.ui.course.CourseMaterialActivity
 import com.braveren.ielts.ui.course.buy.EditAddressActivity
 import com.braveren.ielts.ui.course.mine.CoursePlayActivity
 import com.braveren.ielts.ui.course.mine.MyCourseFragment
+import com.braveren.ielts.ui.course.mine.PublicCourseFragment
 import com.braveren.ielts.ui.course.mine.ScheduleFragment
 import com.braveren.ielts.ui.main.MainActivity
 import android.app.Activity
@@ -30,6 +31,7 @@ import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityPayPopBinding
 import com.braveren.ielts.databinding.FragmentClassLiveScheduleBinding
 import com.braveren.ielts.databinding.FragmentCourseAllBinding
+import com.braveren.ielts.databinding.FragmentPublicCourseBinding
 import com.braveren.ielts.databinding.PopBuyBinding
 import com.braveren.ielts.ui.course.CourseFragment
 import com.braveren.ielts.ui.course.buy.BuyActivity
@@ -59,6 +61,8 @@ import standin.server.ApiStandInServer
 class CourseJobsTest {
 
     private val server get() = StartChain.server
+    private val FREE = "v1/course_plans/classes/free?is_expired=0"
+    private val CALENDAR = "v1/course_plans/personal/tasks/calendar"
 
     @Before
     fun signIn() = StartChain.signIn()
@@ -95,9 +99,35 @@ class CourseJobsTest {
         return view.isShown && view.width > 0 && view.height > 0 && at[0] < view.rootView.width && at[1] < view.rootView.height
     }
 
+    /** Puts [count] 1v1 lessons with Amy, an hour apart, on today, the calendar's selected day; returns what the calendar held. */
+    private fun lessonsToday(count: Int): Any? {
+        val today = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis / 1000 // the calendar's selected day, as it computes it
+        return server.store.put(CALENDAR, (0 until count).map { mapOf("id" to 901 + it, "course_subject" to "口语", "teacher" to "Amy", "status" to 0,
+            "started_at" to today + it * 3600, "ended_at" to today + it * 3600 + 3600, "title" to "口语 1v1") }.toMutableList())
+    }
+
+    /** The row of my free course [name] under 我的课程 → 公益课, or null. */
+    private fun freeCourseRow(mine: MyCourseFragment, name: String): View? {
+        val page = mine.childFragmentManager.fragments.filterIsInstance<PublicCourseFragment>().single()
+        return StartChain.rowWith(StartChain.bindingOf<FragmentPublicCourseBinding>(page).recyclerView, name)
+    }
+
+    /** Plan [planId] of course [classId], listed under 我的课程 → 公益课 for the while, opened by a tap on its row. */
+    @Suppress("UNCHECKED_CAST")
     private fun coursePlay(planId: Int, classId: Int, name: String): CoursePlayActivity {
-        val plan = PlanModel().apply { this.planId = planId; this.classId = classId; this.name = name }
-        return StartChain.launch(CoursePlayActivity::class.java, Intent().putExtra("planModel", plan)) as CoursePlayActivity
+        val free = server.store[FREE] as MutableList<Any?>
+        val plan = mapOf("expired_at" to 1801411199, "id" to planId, "course" to mapOf("id" to classId, "name" to name, "course_mode" to 3, "cover_image_url" to ""))
+        free.add(plan)
+        try {
+            val mine = StartChain.myCourses("公益课")
+            assertTrue(StartChain.waitFor { freeCourseRow(mine, name) != null })
+            StartChain.tap(freeCourseRow(mine, name)!!)
+            return StartChain.nextScreen() as CoursePlayActivity
+        } finally {
+            free.remove(plan)
+        }
     }
 
     private fun detail(id: Int): Pair<CourseDetailActivity, ActivityCourseDetailBinding> {
@@ -107,15 +137,21 @@ class CourseJobsTest {
         return screen to binding
     }
 
-    /** C10: the Courses tab opens on my courses, with the calendar header and my free course. */
+    /** C10: the Courses tab opens on my courses: the calendar header, with a day of three lessons, above 公益课, where my free course's row opens it. */
     @Test
     fun c10_myCoursesListsMyFreeCourse() {
-        val main = courseTab()
-        assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/free?is_expired=0") } })
-        val mine = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<MyCourseFragment>().single()
-        val header = mine.childFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
-        assertEquals(StartChain.bindingOf<FragmentMyCourseBinding>(mine).frameLayout, header.view?.parent)
+        val before = lessonsToday(3)
+        try {
+            val mine = StartChain.myCourses("公益课")
+            assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/free?is_expired=0") } })
+            val header = mine.childFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
+            assertEquals(StartChain.bindingOf<FragmentMyCourseBinding>(mine).frameLayout, header.view?.parent)
+            assertTrue(StartChain.waitFor { freeCourseRow(mine, "雅思听力直播公开课") != null })
+            StartChain.tap(freeCourseRow(mine, "雅思听力直播公开课")!!)
+            assertEquals(301, (StartChain.nextScreen() as CoursePlayActivity).intent.getParcelableExtra<PlanModel>("planModel")!!.planId)
+        } finally {
+            server.store[CALENDAR] = before
+        }
     }
 
     /** C1: the Courses tab turned to the free public courses loads them. */
@@ -282,13 +318,7 @@ class CourseJobsTest {
     /** C9: the calendar header of my courses shows the day's lessons; 更多 opens the course calendar. */
     @Test
     fun c9_myCourseCalendar() {
-        val today = java.util.Calendar.getInstance().apply {
-            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
-        }.timeInMillis / 1000 // the calendar's selected day, as it computes it
-        val key = "v1/course_plans/personal/tasks/calendar"
-        val before = server.store[key]
-        server.store[key] = mutableListOf(mapOf("id" to 901, "course_subject" to "口语", "teacher" to "Amy", "status" to 0,
-            "started_at" to today, "ended_at" to today + 3600, "title" to "口语 1v1"))
+        val before = lessonsToday(1)
         try {
             val main = courseTab()
             assertTrue(StartChain.waitFor { StartChain.visibleTexts(main).any { it.matches(Regex("共[1-9]\\d*节课")) } })
@@ -306,7 +336,7 @@ class CourseJobsTest {
             assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } })
             assertTrue(StartChain.describe(calendar), StartChain.waitFor { StartChain.layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!); "1v1丨Amy 老师" in StartChain.visibleTexts(calendar) })
         } finally {
-            server.store[key] = before
+            server.store[CALENDAR] = before
         }
     }
 

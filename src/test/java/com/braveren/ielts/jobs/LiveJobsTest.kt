@@ -22,7 +22,10 @@ import com.braveren.ielts.databinding.ActivityRecordPlayBinding
 import com.braveren.ielts.databinding.FragmentChatMessageBinding
 import com.braveren.ielts.databinding.FragmentClassLiveScheduleBinding
 import com.braveren.ielts.databinding.FragmentRecordMessageBinding
+import com.braveren.ielts.databinding.FragmentClassCourseListBinding
+import com.braveren.ielts.ui.course.mine.ChargeCourseFragment
 import com.braveren.ielts.ui.course.mine.LiveCourseScheduleActivity
+import com.braveren.ielts.ui.course.mine.class_.MyClassCourseListFragment
 import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
 import com.braveren.ielts.ui.course.mine.live.ChatRoomActivity
 import com.braveren.ielts.ui.course.mine.live.InputActivity
@@ -46,13 +49,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Live classes: a plan's schedule of live lessons, the live classroom and its replay, on a phone-sized screen. */
+/** Live classes: a plan's schedule of live lessons, the live classroom and its replay. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class LiveJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -81,11 +82,23 @@ class LiveJobsTest {
         return open(Class.forName(intent!!.component!!.className) as Class<Activity>, intent!!)
     }
 
-    /** C14: a class plan's row opens its lesson schedule under the plan's header. */
+    /** C14: a class plan's row under 我的课程 → 付费课 opens its lesson schedule under the plan's header. */
     @Test
     fun c14_followALiveCourse() {
-        val screen = open(LiveCourseScheduleActivity::class.java,
-            Intent().putExtra("dataBean", plan).putExtra("isPersonal", false))
+        @Suppress("UNCHECKED_CAST")
+        val charged = StartChain.server.store["v1/course_plans/classes/charge?is_expired=0"] as MutableList<Any?>
+        val row = mapOf("expired_at" to 1801411199, "id" to 301, "total_period" to 2, "course" to mapOf("id" to 3, "name" to "雅思听力直播公开课", "course_mode" to 1, "cover_image_url" to ""))
+        charged.add(row)
+        try {
+            val paid = StartChain.myCourses("付费课").childFragmentManager.fragments.filterIsInstance<ChargeCourseFragment>().single()
+            val classes = paid.childFragmentManager.fragments.filterIsInstance<MyClassCourseListFragment>().single()
+            val rows = StartChain.bindingOf<FragmentClassCourseListBinding>(classes).courseRecyclerView
+            assertTrue(StartChain.waitFor { rows.findViewHolderForAdapterPosition(0) != null })
+            StartChain.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        } finally {
+            charged.remove(row)
+        }
+        val screen = next() as LiveCourseScheduleActivity
         assertTrue(StartChain.waitFor { "GET v1/course_plans/classes/301/schedules" in StartChain.server.requests })
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ClassLiveScheduleFragment>().single()
         assertEquals(StartChain.bindingOf<ActivityLiveCourseScheduleBinding>(screen).container, list.view?.parent)
