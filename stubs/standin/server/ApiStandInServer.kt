@@ -351,12 +351,19 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         return reply(200, goal)
     }
 
-    /** Enrolling in a free course (course_type 1) makes its class plan the course's plan in plans/status. */
+    /**
+     * Enrolling in a free course (course_type 1) makes its class plan the course's plan in plans/status, and lists the
+     * plan among my free courses (classes/free), valid for the course's valid_days from now.
+     */
     private fun enrol(course: String): MockResponse {
         val detail = store["v1/courses/$course"] as? Map<*, *> ?: return reply(404, null, "Not Found")
         if ((detail["course_type"] as? Number)?.toInt() != 1) return refuse("请先购买课程")
         val plan = store["v1/courses/$course/plans"] as? Map<*, *> ?: return reply(404, null, "Not Found")
         map("v1/courses/$course/plans/status").putAll(mapOf("is_enroll" to true, "course_plan_id" to plan["id"]))
+        val free = list("v1/course_plans/classes/free?is_expired=0")
+        if (free.none { idOf(it) == idOf(plan) }) free.add(mutableMapOf("id" to plan["id"],
+            "expired_at" to now() + ((detail["valid_days"] as? Number)?.toLong() ?: 0) * 86400,
+            "course" to detail.filterKeys { it in listOf("id", "name", "cover_image_url", "course_mode", "category_id") }))
         return reply(200, plan)
     }
 

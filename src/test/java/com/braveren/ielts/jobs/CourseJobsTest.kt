@@ -203,7 +203,7 @@ class CourseJobsTest {
         assertEquals("weixin://dl/business/?appid=gh_ielts_helper&path=pages/index/index?param=course/1", opened.dataString)
     }
 
-    /** C6: enrolling in a free course creates the plan and opens its player; the next visit opens that plan to learn. */
+    /** C6: enrolling in a free course creates the plan and opens its player; the next visit opens that plan to learn, and 我的课程 → 公益课 lists it. */
     @Test
     fun c6_enrolInAFreeCourseThenLearnIt() {
         try {
@@ -219,8 +219,13 @@ class CourseJobsTest {
             StartChain.tap(again.titleText)
             val learn = StartChain.nextScreen() as CoursePlayActivity
             assertEquals(101, learn.intent.getParcelableExtra<PlanModel>("planModel")!!.planId)
+
+            val mine = StartChain.myCourses("公益课")
+            assertTrue(StartChain.waitFor { freeCourseRow(mine, "雅思口语基础课") != null })
         } finally {
             server.store["v1/courses/1/plans/status"] = mutableMapOf<String, Any?>("is_enroll" to false, "course_plan_id" to 0)
+            @Suppress("UNCHECKED_CAST")
+            (server.store[FREE] as MutableList<Map<String, Any?>>).removeAll { (it["id"] as Number).toInt() == 101 }
         }
     }
 
