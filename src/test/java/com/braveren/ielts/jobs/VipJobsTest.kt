@@ -88,7 +88,7 @@ class VipJobsTest {
         @Suppress("UNCHECKED_CAST")
         val orders = (server.store["v1/subscription_orders"] as List<Map<String, Any?>>).takeLast(2).map { it["order_sn"] }
         assertEquals(2, orders.distinct().size)
-        assertEquals(orders[1], (server.store["v1/payment/pay"] as Map<*, *>)["order_sn"])
+        assertTrue("the second payment is for the newer order", StartChain.waitFor { (server.store["v1/payment/pay"] as Map<*, *>)["order_sn"] == orders[1] })
     }
 
     @Test
