@@ -83,14 +83,19 @@ class LoginJobsTest {
         assertEquals(7, course.getIntExtra("id", 0))
     }
 
+    /** Taps [button] before the terms are ticked, which is refused with the agreement prompt, then ticks them and taps it again. */
+    private fun tapAfterAgreeing(login: LoginActivity, button: View) {
+        StartChain.tap(button)
+        assertEquals(login.getString(R.string.login_step_5), toast())
+        StartChain.tap(StartChain.bindingOf<ActivityLoginBinding>(login).serviceLayout.checkBox)
+        StartChain.tap(button)
+    }
+
     @Test
     fun a3_smsCodeLoginChecksPhoneAndAgreementThenOpensMain() {
         val login = signedOut()
         val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        StartChain.tap(form.linkText)
-        assertEquals(login.getString(R.string.login_step_5), toast())
-        StartChain.tap(form.serviceLayout.checkBox)
-        StartChain.tap(form.linkText)
+        tapAfterAgreeing(login, form.linkText)
         assertEquals("*请输入手机号码", form.subtitleText.text.toString())
         form.userNameEt.setText("1380013800")
         StartChain.tap(form.linkText)
@@ -120,10 +125,7 @@ class LoginJobsTest {
         try {
             val login = signedOut()
             val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-            StartChain.tap(form.codeIcon)
-            assertEquals(login.getString(R.string.login_step_5), toast())
-            StartChain.tap(form.serviceLayout.checkBox)
-            StartChain.tap(form.codeIcon)
+            tapAfterAgreeing(login, form.codeIcon)
             assertEquals("请检查手机上是否安装微信", toast())
 
             weChatAnswers(login, "used-code")
@@ -150,10 +152,7 @@ class LoginJobsTest {
     fun a6_oneClickLoginNeedsAgreementAndFallsBackWhenTheCarrierFails() {
         val login = signedOut()
         val form = StartChain.bindingOf<ActivityLoginBinding>(login)
-        StartChain.tap(form.accountIcon)
-        assertEquals(login.getString(R.string.login_step_5), toast())
-        StartChain.tap(form.serviceLayout.checkBox)
-        StartChain.tap(form.accountIcon)
+        tapAfterAgreeing(login, form.accountIcon)
         assertTrue(StartChain.waitFor { toast() == "手机号获取失败，请尝试其他登录方式" })
         assertNull(StartChain.nextScreen(1))
     }
