@@ -13,6 +13,7 @@ import app.radio.RadioServiceManager
 import app.util.PrefsHelper
 import com.braveren.ielts.application.MyApplication
 import com.braveren.ielts.R
+import com.braveren.ielts.adapter.AlbumAdapter
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityAlbumBinding
 import com.braveren.ielts.databinding.ActivityMyRadioBinding
@@ -164,7 +165,9 @@ class RadioJobsTest {
         StartChain.tap(single()!!)
         assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
-        StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!) // the chapter's title folds it
+        // the chapter's title folds it; a report just before the tap leaves the rows unplaced until the next frame, and the list drops a tap on an unplaced row
+        val chapter = (chapters.adapter as AlbumAdapter).data[0]
+        assertTrue(StartChain.waitFor { if (chapter.isChoose != false) StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!); chapter.isChoose == false })
         assertTrue(StartChain.waitFor { chapters.getChildAt(0).findViewById<View>(R.id.ll_single_root)!!.visibility == View.GONE })
     }
 
