@@ -104,6 +104,15 @@ class CourseJobsTest {
     }
 
     /** Puts [count] 1v1 lessons with Amy, an hour apart, on today, the calendar's selected day; returns what the calendar held. */
+    /** A tap on [chapter]'s title folds its [lesson] away, and a second one unfolds it. */
+    private fun foldsByTap(screen: Activity, chapter: String, lesson: String) {
+        assertTrue(StartChain.describe(screen), StartChain.waitFor { lesson in StartChain.visibleTexts(screen) })
+        for (shown in listOf(false, true)) {
+            StartChain.tap(StartChain.rowOf(screen, chapter).findViewById(com.braveren.ielts.R.id.tv_dateAndIndex)!!)
+            assertTrue(StartChain.describe(screen), StartChain.waitFor { (lesson in StartChain.visibleTexts(screen)) == shown })
+        }
+    }
+
     private fun lessonsToday(count: Int): Any? {
         val today = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
@@ -188,6 +197,8 @@ class CourseJobsTest {
         val tabs = binding.tabLayout.getChildAt(0) as ViewGroup
         StartChain.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { StartChain.hasText(it, "课程表") })
         assertEquals(StartChain.describe(screen), 1, binding.viewPager.currentItem)
+        assertTrue(StartChain.waitFor { binding.viewPager.computeScroll(); binding.viewPager.scrollX == binding.viewPager.width }) // a step each frame drawn
+        foldsByTap(screen, "第一章 口语评分标准", "1.1 四项评分标准解读")
         StartChain.tap(header.playButton)
         acceptMobileDataPrompt()
         assertTrue(StartChain.waitFor { header.playerView.playerState == SuperPlayerDef.PlayerState.PLAYING })
@@ -363,6 +374,7 @@ class CourseJobsTest {
         StartChain.tap(StartChain.bindingOf<ActivityCoursePlayBinding>(play).coverImage)
         acceptMobileDataPrompt()
         assertTrue(StartChain.waitFor { "POST v1/course_plans/classes/schedules/111/play" in server.requests })
+        foldsByTap(play, "第一章 口语评分标准", "1.1 四项评分标准解读")
     }
 
     /** C11 check: a lesson without a video is not played. */

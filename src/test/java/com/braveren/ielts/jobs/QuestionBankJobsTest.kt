@@ -288,6 +288,7 @@ class QuestionBankJobsTest {
         StartChain.tap(StartChain.bindingOf<ActivitySpeakChooseBinding>(choose).bottomPart.actionText) // 提交
         val answer = StartChain.nextScreen() as SpeakQuestionActivity
         assertTrue(StartChain.describe(answer), StartChain.waitFor { sees(answer, "The person I admire most is my grandmother") })
+        assertFalse("the answer page offers no change", sees(answer, "修改"))
         assertTrue("the next open reads the kept answer", shows(part2Question(), "已选题"))
 
         val changed = changeAnswer()
