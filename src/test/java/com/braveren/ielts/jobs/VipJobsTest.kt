@@ -56,6 +56,7 @@ class VipJobsTest {
         assertTrue(server.requests.indexOf("GET v1/config/vip_privileges") in 0 until server.requests.lastIndexOf("GET v2/subscription_items/vip"))
         assertFalse("the VIP-only config stays unasked", "GET v1/config/vip" in server.requests)
         val tab = StartChain.bindingOf<FragmentVipBinding>(vip)
+        assertTrue("the price and the benefits show inside their containers", tab.sectionTitleText.parent == tab.userContainer && tab.featureRecycler.parent == tab.benefitsLayout && tab.featureRecycler.isShown)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // 更多活动 (the side banner) and 限时活动 open the pages of the adverts they ask for
         mapOf(tab.headerContainer to "vip", tab.buyText to "vip-sale").forEach { (activity, page) ->
