@@ -137,6 +137,9 @@ class TrainingJobsTest {
         StartChain.tap(StartChain.bindingOf<ActivityTrainInfoBinding>(train).radioButtonTwo)
         assertTrue(StartChain.waitFor { "我的开通记录" in StartChain.visibleTexts(train) })
         assertTrue(StartChain.waitFor { "官方店购买" in StartChain.visibleTexts(train) && "4次" in StartChain.visibleTexts(train) })
+        assertFalse("the used and left counts fold under 查看更多", "1次" in StartChain.visibleTexts(train))
+        StartChain.tap(StartChain.rowOf(train, "官方店购买"))
+        assertTrue(StartChain.waitFor { "1次" in StartChain.visibleTexts(train) && "3次" in StartChain.visibleTexts(train) })
     }
 
     /** Two bookings: 501 booked (cancellable as given), 502 finished with feedback. */
