@@ -16,6 +16,7 @@ import com.braveren.ielts.ui.course.mine.PublicCourseFragment
 import com.braveren.ielts.ui.course.mine.ScheduleFragment
 import com.braveren.ielts.ui.main.MainActivity
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +40,8 @@ import com.braveren.ielts.ui.course.buy.PayPopActivity
 import com.braveren.ielts.ui.course.buy.PaySuccessActivity
 import com.braveren.ielts.ui.course.mine.ScheduleActivity
 import com.braveren.ielts.ui.course.mine.class_.ClassLiveScheduleFragment
+import com.haibin.calendarview.CalendarLayout
+import com.haibin.calendarview.MonthView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.db.DownloadManager
 import com.lzy.okserver.OkDownload
@@ -150,6 +153,19 @@ class CourseJobsTest {
         return StartChain.bindingOf(StartChain.nextScreen() as BuyActivity)
     }
 
+    /** A finger put on [view] at ([x], [y]) in it, moved [dy] px down (up when negative) in ten steps and lifted; with [dy] 0, a tap there. */
+    private fun touch(view: View, x: Float, y: Float, dy: Float = 0f) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        val steps = if (dy == 0f) 0 else 10
+        for (step in 0..steps + 1) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val moved = if (steps == 0) 0f else dy * minOf(step, steps) / steps
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, at[0] + x, at[1] + y + moved, 0))
+        }
+        StartChain.waitFor(1) { false }
+    }
+
     /** C10: the Courses tab opens on my courses: the calendar header, with a day of three lessons, above 公益课, where my free course's row opens it. */
     @Test
     fun c10_myCoursesListsMyFreeCourse() {
@@ -160,6 +176,12 @@ class CourseJobsTest {
             val header = mine.childFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
             assertEquals(StartChain.bindingOf<FragmentMyCourseBinding>(mine).frameLayout, header.view?.parent)
             assertTrue(StartChain.waitFor { freeCourseRow(mine, "雅思听力直播公开课") != null })
+            // a finger drags the header up: it collapses, 展开 in its place; a tap on 展开 brings the calendar back
+            val page = StartChain.bindingOf<FragmentMyCourseBinding>(mine)
+            touch(page.collapsingToolbar, page.collapsingToolbar.width / 2f, page.collapsingToolbar.height / 2f, -page.collapsingToolbar.height.toFloat())
+            assertTrue(StartChain.waitFor { page.coverImage.isShown && !page.collapsingToolbar.isShown })
+            StartChain.tap(page.coverImage)
+            assertTrue(StartChain.waitFor { !page.coverImage.isShown && seen(header.requireView()) && "1v1丨Amy 老师" in StartChain.visibleTexts(mine.requireActivity()) })
             StartChain.tap(freeCourseRow(mine, "雅思听力直播公开课")!!)
             assertEquals(301, (StartChain.nextScreen() as CoursePlayActivity).intent.getParcelableExtra<PlanModel>("planModel")!!.planId)
         } finally {
@@ -328,10 +350,19 @@ class CourseJobsTest {
         assertFalse(started.any { it.component?.className == BuyActivity::class.java.name })
     }
 
-    /** C9: the calendar header of my courses shows the day's lessons; 更多 opens the course calendar. */
+    /**
+     * C9: the calendar header of my courses shows the day's lessons; 更多 opens the course calendar as a week;
+     * a swipe down turns it to the month, loaded whole, where a day a week off today lists its own lesson.
+     */
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun c9_myCourseCalendar() {
         val before = lessonsToday(1)
+        val lessons = server.store[CALENDAR] as MutableList<Any?>
+        val other = java.util.Calendar.getInstance().apply { timeInMillis = (lessons[0] as Map<String, Any?>)["started_at"] as Long * 1000 }
+        other.add(java.util.Calendar.DAY_OF_MONTH, if (other.get(java.util.Calendar.DAY_OF_MONTH) > 7) -7 else 7) // the same month, another week
+        lessons.add(mapOf("id" to 911, "course_subject" to "口语", "teacher" to "Ben", "status" to 0,
+            "started_at" to other.timeInMillis / 1000, "ended_at" to other.timeInMillis / 1000 + 3600, "title" to "口语 1v1"))
         try {
             val main = courseTab()
             assertTrue(StartChain.waitFor { StartChain.visibleTexts(main).any { it.matches(Regex("共[1-9]\\d*节课")) } })
@@ -346,8 +377,26 @@ class CourseJobsTest {
             server.requests.clear()
             StartChain.tap(main.findViewById<View>(com.braveren.ielts.R.id.course_more_tv)!!)
             val calendar = StartChain.nextScreen() as ScheduleActivity
+            val list = calendar.findViewById<View>(com.braveren.ielts.R.id.schedule_rv)!!
+            val shows = { text: String -> StartChain.layOut(list); text in StartChain.visibleTexts(calendar) }
             assertTrue(StartChain.waitFor { server.requests.any { it.startsWith("GET v1/course_plans/classes/schedules/calendar") } })
-            assertTrue(StartChain.describe(calendar), StartChain.waitFor { StartChain.layOut(calendar.findViewById(com.braveren.ielts.R.id.schedule_rv)!!); "1v1丨Amy 老师" in StartChain.visibleTexts(calendar) })
+            assertTrue(StartChain.describe(calendar), StartChain.waitFor { shows("1v1丨Amy 老师") })
+            list.requestLayout() // back in its place under the calendar
+            assertTrue(StartChain.waitFor { !list.isLayoutRequested })
+
+            val layout = calendar.findViewById<CalendarLayout>(com.braveren.ielts.R.id.calendarLayout)!!
+            assertFalse("opens as a week", layout.isExpand)
+            server.requests.clear()
+            touch(layout, layout.width / 2f, layout.height / 2f, 400f)
+            assertTrue("a swipe down opens the month", layout.isExpand)
+            val first = (other.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+            assertTrue(server.requests.toString(), StartChain.waitFor { server.requests.any { it.startsWith("GET $CALENDAR?") && "=${first.timeInMillis / 1000}&" in it } })
+            val lead = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 // the days before the 1st in its row, weeks from Sunday
+            val cell = lead + other.get(java.util.Calendar.DAY_OF_MONTH) - 1
+            val rows = (lead + first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + 6) / 7
+            val grid = (calendar.findViewById<ViewGroup>(com.braveren.ielts.R.id.calendar_view)!!.getChildAt(1) as ViewGroup).getChildAt(0) as MonthView
+            touch(grid, (cell % 7 + 0.5f) * grid.width / 7, (cell / 7 + 0.5f) * grid.height / rows)
+            assertTrue(StartChain.describe(calendar), StartChain.waitFor { shows("1v1丨Ben 老师") && !shows("1v1丨Amy 老师") })
         } finally {
             server.store[CALENDAR] = before
         }
@@ -418,6 +467,8 @@ class CourseJobsTest {
         acceptMobileDataPrompt()
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(urls[1])?.status == Progress.FINISH })
         assertEquals(null, DownloadManager.getInstance().get(urls[0]))
+        val status = { StartChain.rowOf(play, "1.2 Part 1 高频话题").findViewById<TextView>(com.braveren.ielts.R.id.tv_download_status)!! }
+        assertTrue(StartChain.describe(play), StartChain.waitFor { status().isShown && status().text.toString() == "已下载" }) // in place of its size
 
         StartChain.tap(bar.btnEdit)
         StartChain.tap(bar.btnDownloadAll)

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiStandInServer
 
@@ -73,6 +74,7 @@ class TrainingJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as tall as a phone's fonts draw it: the page outgrows the screen
     fun t2BookingASlotWithATeacherListsItUnderMyBookings() {
         val before = server.requests.size
         val train = StartChain.launch(TrainInfoActivity::class.java) as TrainInfoActivity
@@ -107,6 +109,10 @@ class TrainingJobsTest {
             StartChain.tap(page.wechatEt) // the contact form asks for the WeChat id
             page.wechatEt.setText("ya_wechat")
             StartChain.tap(page.englishEt)
+            for (input in listOf(page.wechatEt, page.englishEt)) { // drawn whole: as tall as its own text asks
+                input.measure(View.MeasureSpec.makeMeasureSpec(input.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                assertEquals(StartChain.describe(train), input.measuredHeight, input.height)
+            }
             page.englishEt.setText("Ya")
             StartChain.tap(page.timeText)
             val info = StartChain.nextScreen() as BookInfoActivity
