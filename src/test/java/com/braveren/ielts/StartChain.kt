@@ -45,7 +45,7 @@ object StartChain {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     }
 
-    /** One stand-in per JVM: ApiClient reads its base URL once. */
+    /** One stand-in per sandbox (a test in another graphics mode has its own): ApiClient reads its base URL once, so tests take addresses from ApiClient.BASE_URL. */
     val server: ApiStandInServer by lazy {
         ApiStandInServer().also { System.setProperty("ielts.api.url", it.start()) }
     }

@@ -1,5 +1,6 @@
 package com.braveren.ielts.jobs
 
+import app.api.ApiClient
 import android.content.Intent
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityCourseDetailBinding
@@ -462,7 +463,7 @@ class CourseJobsTest {
     @Test
     fun c13_downloadCourseVideosForOffline() {
         (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // a consented user's SDKs (OkGo, OkDownload)
-        val urls = listOf(111, 112).map { System.getProperty("ielts.api.url") + "files/video/$it.mp4" }
+        val urls = listOf(111, 112).map { ApiClient.BASE_URL + "files/video/$it.mp4" }
         urls.forEach { DownloadManager.getInstance().delete(it); OkDownload.getInstance().removeTask(it) }
         val session = DatabaseManager.daoSession
         listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).forEach { it.deleteAll() }

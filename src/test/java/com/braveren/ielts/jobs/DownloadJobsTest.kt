@@ -1,5 +1,6 @@
 package com.braveren.ielts.jobs
 
+import app.api.ApiClient
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -107,7 +108,7 @@ class DownloadJobsTest {
         // as the class schedule stores them: the class id in title, its name in path
         session.newClassModelDao.insert(DownloadLesson(null, "5", uuid, "雅思口语精讲", 1, "", 0, 0, "", false))
         session.newClassModelDao.insert(DownloadLesson(null, "6", uuid, "雅思听力精讲", 1, "", 0, 0, "", false))
-        val urls = (1..2).map { System.getProperty("ielts.api.url") + "files/video/1${it}1.mp4" }
+        val urls = (1..2).map { ApiClient.BASE_URL + "files/video/1${it}1.mp4" }
         val videos = urls.mapIndexed { i, url -> // lesson 1x of class 6, with its one video 1x1
             session.newLessonModelDao.insert(DownloadCourse(null, uuid, "1${i + 1}", "第${i + 1}讲", "6", 0))
             session.newCourseModelDao.insert(DownloadPassage().apply {
@@ -148,7 +149,7 @@ class DownloadJobsTest {
         session.albumModelDao.deleteAll()
         session.albumModelDao.insert(DownloadChapter(null, "301", uuid, "雅思听力真题精听", "", "", 1, 2, 0))
         val albumKey = "v1/exercise/listen_channel_albums/301"
-        val base = System.getProperty("ielts.api.url") // the stand-in serves its files/ under its own address
+        val base = ApiClient.BASE_URL // the stand-in serves its files/ under its own address
         FileCache.getInstance().writeCache(Moshi.Builder().build().adapter(Any::class.java).toJson(StartChain.server.store[albumKey])
             .replace("\"files/", "\"${base}files/"), albumKey)
         val url = base + "files/audio/301/30111.mp3"

@@ -96,7 +96,7 @@ class MineJobsTest {
             PrefsHelper.putString("head_ICON", "")
             val main = StartChain.launch(MainActivity::class.java) as MainActivity
             StartChain.tap(StartChain.bindingOf<ActivityMainBinding>(main).tab4Layout) // Mine reads v1/me
-            val uploads = System.getProperty("ielts.api.url") + "files/uploads/"
+            val uploads = ApiClient.BASE_URL + "files/uploads/"
             assertTrue(StartChain.waitFor { PrefsHelper.getString("head_ICON").startsWith(uploads) })
             val served = ApiClient.getInstance().getApiService().fetchUrl(PrefsHelper.getString("head_ICON")).blockingFirst()
             assertEquals("a cropped face", served.string())

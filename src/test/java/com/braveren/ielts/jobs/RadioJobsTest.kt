@@ -1,5 +1,6 @@
 package com.braveren.ielts.jobs
 
+import app.api.ApiClient
 import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -174,7 +175,7 @@ class RadioJobsTest {
     @Test
     fun r4DownloadAllAsksOnMobileDataThenSavesTheAudio() {
         AppConfig.showTipsFlag = false
-        val (tag, unticked) = listOf(30111, 30112).map { System.getProperty("ielts.api.url") + "files/audio/301/$it.mp3" + PrefsHelper.getString("uuid") }
+        val (tag, unticked) = listOf(30111, 30112).map { ApiClient.BASE_URL + "files/audio/301/$it.mp3" + PrefsHelper.getString("uuid") }
         for (t in listOf(tag, unticked)) {
             DownloadManager.getInstance().delete(t)
             OkDownload.getInstance().removeTask(t)
