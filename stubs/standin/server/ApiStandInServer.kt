@@ -56,8 +56,8 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
     private var nextId = 1000
     private val server = MockWebServer()
 
-    /** Every request the app sent, as "METHOD path?query", for runs that print what happened. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Every request the app sent, as "METHOD path?query", for runs that print what happened; read while the server adds to it, each read walks a snapshot. */
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Starts on a loopback port and returns the base URL to give the app. */
     fun start(): String {
