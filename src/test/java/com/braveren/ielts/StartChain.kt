@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewpager.widget.ViewPager
 import app.api.ApiClient
 import app.util.LoginUtils
 import app.util.PrefsHelper
@@ -89,9 +90,15 @@ object StartChain {
         val binding = bindingOf<FragmentMyCourseBinding>(mine!!)
         val tabs = binding.tabLayout.getChildAt(0) as ViewGroup
         tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { hasText(it, tab) })
-        val pager = binding.viewPager // scrolls to the page a step each frame the window draws
-        assertTrue(waitFor { pager.computeScroll(); pager.adapter!!.getPageTitle(pager.currentItem) == tab && pager.scrollX == pager.currentItem * pager.width })
+        val pager = binding.viewPager
+        assertTrue(waitFor { settled(pager) && pager.adapter!!.getPageTitle(pager.currentItem) == tab })
         return mine!!
+    }
+
+    /** Whether [pager] has scrolled to its current page; it scrolls a step each frame the window draws, so each call draws one. */
+    fun settled(pager: ViewPager): Boolean {
+        pager.computeScroll()
+        return pager.scrollX == pager.currentItem * pager.width
     }
 
     /** The menu grid of the Exercise tab of a newly launched main screen, opened with a tap on its tab. */

@@ -107,7 +107,6 @@ class CourseJobsTest {
         return view.isShown && view.width > 0 && view.height > 0 && at[0] < view.rootView.width && at[1] < view.rootView.height
     }
 
-    /** Puts [count] 1v1 lessons with Amy, an hour apart, on today, the calendar's selected day; returns what the calendar held. */
     /** A tap on [chapter]'s title folds its [lesson] away, and a second one unfolds it. */
     private fun foldsByTap(screen: Activity, chapter: String, lesson: String) {
         assertTrue(StartChain.describe(screen), StartChain.waitFor { lesson in StartChain.visibleTexts(screen) })
@@ -117,6 +116,7 @@ class CourseJobsTest {
         }
     }
 
+    /** Puts [count] 1v1 lessons with Amy, an hour apart, on today, the calendar's selected day; returns what the calendar held. */
     private fun lessonsToday(count: Int): Any? {
         val today = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
@@ -220,7 +220,7 @@ class CourseJobsTest {
         val tabs = binding.tabLayout.getChildAt(0) as ViewGroup
         StartChain.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { StartChain.hasText(it, "课程表") })
         assertEquals(StartChain.describe(screen), 1, binding.viewPager.currentItem)
-        assertTrue(StartChain.waitFor { binding.viewPager.computeScroll(); binding.viewPager.scrollX == binding.viewPager.width }) // a step each frame drawn
+        assertTrue(StartChain.waitFor { StartChain.settled(binding.viewPager) })
         foldsByTap(screen, "第一章 口语评分标准", "1.1 四项评分标准解读")
         StartChain.tap(header.playButton)
         acceptMobileDataPrompt()

@@ -51,16 +51,16 @@ class VipJobsTest {
     fun v1NonVipSeesBenefitsAndPrice() {
         val vip = vipTab()
         assertTrue(StartChain.waitFor { "价格 ¥ 599" in StartChain.visibleTexts(vip.requireActivity()) })
-        val countdown = StartChain.bindingOf<FragmentVipBinding>(vip).memberLayout // the discount's hours:minutes:seconds left
+        val tab = StartChain.bindingOf<FragmentVipBinding>(vip)
+        val countdown = tab.memberLayout // the discount's hours:minutes:seconds left
         assertTrue(StartChain.waitFor { countdown.isShown && Regex("\\d+:\\d\\d:\\d\\d").matches((0 until countdown.childCount).joinToString("") { (countdown.getChildAt(it) as TextView).text }) })
         assertTrue(server.requests.indexOf("GET v1/config/vip_privileges") in 0 until server.requests.lastIndexOf("GET v2/subscription_items/vip"))
         assertFalse("the VIP-only config stays unasked", "GET v1/config/vip" in server.requests)
-        val tab = StartChain.bindingOf<FragmentVipBinding>(vip)
         assertTrue("the price and the benefits show inside their containers", tab.sectionTitleText.parent == tab.userContainer && tab.featureRecycler.parent == tab.benefitsLayout && tab.featureRecycler.isShown)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // 更多活动 (the side banner) and 限时活动 open the pages of the adverts they ask for
-        mapOf(tab.headerContainer to "vip", tab.buyText to "vip-sale").forEach { (activity, page) ->
-            StartChain.tap(activity)
+        mapOf(tab.headerContainer to "vip", tab.buyText to "vip-sale").forEach { (banner, page) ->
+            StartChain.tap(banner)
             var web: Intent? = null
             assertTrue(StartChain.waitFor { web = app.nextStartedActivity?.takeIf { it.component?.className == WebActivity::class.java.name }; web != null })
             assertEquals("https://m.demo.example/activity/$page", web!!.getStringExtra("url"))
