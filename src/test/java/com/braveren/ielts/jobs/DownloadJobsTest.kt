@@ -22,6 +22,7 @@ import com.braveren.ielts.databinding.ActivityDownloadBinding
 import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
 import com.braveren.ielts.ui.mine.DownloadActivity
 import com.braveren.ielts.ui.mine.FullScreenActivity
+import com.braveren.ielts.view.CompletedView
 import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
@@ -116,6 +117,7 @@ class DownloadJobsTest {
             })
             finished(url)
         }
+        DownloadManager.getInstance().replace(DownloadManager.getInstance().get(urls[1]).apply { status = Progress.PAUSE; fraction = 0.4f })
         val screen = downloads()
 
         tap(screen, "雅思口语精讲", R.id.iv_class_check)
@@ -135,6 +137,10 @@ class DownloadJobsTest {
         assertNull(DownloadManager.getInstance().get(urls[0]))
         assertEquals(listOf("121"), session.newCourseModelDao.loadAll().map { it.title })
 
+        tap(screen, "第2讲", R.id.title_layout) // its video, paused at 40 %, shows its ring
+        val ring = control(screen, "Section 2 精讲", R.id.cv_count) as CompletedView
+        assertTrue(StartChain.describe(screen), ring.isShown && ring.height > 0 && ring.progress == 40)
+        assertTrue("the ring fits its view", ring.arcRadius + ring.strokeWidth / 2 <= ring.height / 2f && ring.height <= ring.width)
         tap(screen, "第2讲", R.id.delete)
         assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "雅思听力精讲") == null })
         assertFalse(videos[1].exists())

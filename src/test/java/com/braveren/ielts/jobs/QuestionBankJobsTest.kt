@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseManager
+import app.radio.RadioServiceManager
 import app.util.PrefsHelper
 import com.braveren.ielts.R
 import com.braveren.ielts.StartChain
@@ -48,6 +49,7 @@ import com.braveren.ielts.ui.exercise.material.FreeQuestionActivity
 import com.braveren.ielts.ui.exercise.material.MaterialInfoActivity
 import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakProfileActivity
 import com.braveren.ielts.databinding.FragmentChooseAnswerBinding
+import com.braveren.ielts.databinding.FragmentSpeakQuestionBinding
 import com.braveren.ielts.databinding.HeaderSpeakPartLayoutBinding
 import com.braveren.ielts.ui.exercise.material.speak.charge.SpeakQuestionFragment
 import com.braveren.ielts.ui.exercise.material.speak.free.RecordQuestionFragment
@@ -304,7 +306,7 @@ class QuestionBankJobsTest {
 
     /**
      * E8: the profile's icons and its part's notice icon take a tap; a part-3 page shows the chosen part-2 answer with
-     * 修改, which opens the change screen.
+     * 修改, which opens the change screen, and its answer rows fold and play.
      */
     @Test
     fun e8_chosenAnswerIsShownWithItsChangeButton() {
@@ -324,10 +326,18 @@ class QuestionBankJobsTest {
         assertTrue(dao.partModelDao.queryBuilder().where(PartModelDao.Properties.Material_id.eq(101), PartModelDao.Properties.PartId.eq(2)).unique().finished)
 
         // a part-3 page, started as the change screen starts it (nothing else does)
-        val page = StartChain.launch(SpeakQuestionActivity::class.java,
-            Intent().putExtra("materialId", 101).putExtra("partId", 3).putExtra("questionId", 50031))
-        val chosen = StartChain.bindingOf<FragmentChooseAnswerBinding>(waitForFragment(page, SpeakQuestionFragment::class.java), "headerBinding")
+        SpeakQuestionActivity.start(profile, 101, 3, 50031)
+        val page = waitForFragment(StartChain.nextScreen() as SpeakQuestionActivity, SpeakQuestionFragment::class.java)
+        val chosen = StartChain.bindingOf<FragmentChooseAnswerBinding>(page, "headerBinding")
         assertEquals("修改", chosen.scoreText.text.toString())
+        // its answer's row: 收起 folds it; the answer icon plays the answer, the track after the chosen part-2 answer's
+        val answer = { row(StartChain.bindingOf<FragmentSpeakQuestionBinding>(page).questionList, "They learn by example")!! }
+        StartChain.tap(answer().findViewById<View>(R.id.tv_expanded)!!)
+        assertTrue(StartChain.waitFor { answer().findViewById<View>(R.id.rl_hidden)!!.visibility == View.GONE })
+        StartChain.tap(answer().findViewById<View>(R.id.iv_play_answer)!!)
+        val player = RadioServiceManager.getInstance().playService!!
+        assertTrue(StartChain.waitFor { player.getCurrentIndex() == 1 && player.getPlayer()!!.playWhenReady })
+        assertTrue(player.getAudioList()[1].url.endsWith("70031-answer.mp3"))
         StartChain.tap(chosen.scoreText)
         val change = app.nextStartedActivity
         assertEquals(ChangeChooseActivity::class.java.name, change.component!!.className)

@@ -23,6 +23,7 @@ import com.braveren.ielts.databinding.ActivityRadioConvertBinding
 import com.braveren.ielts.databinding.ActivityRadioListBinding
 import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.exercise.radio.AlbumActivity
+import com.braveren.ielts.ui.exercise.radio.AlbumIntroductionActivity
 import com.braveren.ielts.ui.exercise.radio.MyRadioActivity
 import com.braveren.ielts.ui.exercise.radio.RadioConvertActivity
 import com.braveren.ielts.ui.exercise.radio.RadioDownAllActivity
@@ -58,7 +59,8 @@ class RadioJobsTest {
         // the albums as seeded (claims and deletions change them)
         val seeded = ApiStandInServer().store
         synchronized(StartChain.server) {
-            for (key in listOf("v1/exercise/listen_channel_albums", "v1/exercise/listen_channel_albums?parent_id=302")) StartChain.server.store[key] = seeded[key]
+            for (key in listOf("v1/exercise/listen_channel_albums", "v1/exercise/listen_channel_albums?parent_id=302", "v1/exercise/listen_channel_albums/305"))
+                StartChain.server.store[key] = seeded[key]
         }
         service = StartChain.registerRadioService()
     }
@@ -143,10 +145,17 @@ class RadioJobsTest {
 
     @Test
     fun r3AlbumPlaysOnTheBoundServiceAcrossScreens() {
-        val album = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum())
+        // eight audios, a list longer than the screen, under a new version, which the app fetches afresh
+        @Suppress("UNCHECKED_CAST") val albums = StartChain.server.store["v1/exercise/listen_channel_albums"] as List<MutableMap<String, Any?>>
+        @Suppress("UNCHECKED_CAST") val stored = StartChain.server.store["v1/exercise/listen_channel_albums/305"] as MutableMap<String, Any?>
+        albums.first { it["id"] == 305L }["version"] = 2
+        stored["version"] = 2
+        @Suppress("UNCHECKED_CAST") (stored["chapters"] as List<MutableMap<String, Any?>>)[0]["audios"] =
+            (1..8).map { mapOf("id" to 30510 + it, "name" to "租房词汇 $it", "url" to "files/audio/305/3051$it.mp3", "content" to "", "size" to 2097152) }
+        val album = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum(audios = 8))
         assertTrue("GET v1/exercise/listen_channel_albums/305" in StartChain.server.requests)
         StartChain.tap(album.playListBinding.playAllText)
-        assertEquals(listOf(30511), service.getAudioList().map { it.id })
+        assertEquals((30511..30518).toList(), service.getAudioList().map { it.id })
         assertTrue(service.getPlayer()!!.playWhenReady)
 
         StartChain.tap(album.headerText)
@@ -155,6 +164,10 @@ class RadioJobsTest {
         assertFalse(detail.isFinishing)
         assertEquals("租房词汇 1", service.getCurrentName())
         assertTrue("the service keeps playing on the next screen", service.getPlayer()!!.playWhenReady)
+
+        StartChain.tap(album.titleText) // the album's description
+        val introduction = StartChain.nextScreen() as AlbumIntroductionActivity
+        assertTrue(StartChain.describe(introduction), StartChain.visibleTexts(introduction).any { it.contains("按场景记忆听力高频词") })
     }
 
     @Test

@@ -58,8 +58,8 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
             }
         }
         when (view.id) {
-            R.id.item_content,
-            R.id.option_two_text -> {
+            R.id.iv_play_answer,
+            R.id.tv_question_des -> {
                 // Selection and expanded state are set before notifyDataSetChanged at the end so
                 // the redraw shows them.
                 answerAdapter.setSelectedPosition(position)
@@ -67,9 +67,9 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
                 (activity as? SpeakQuestionActivity)?.playAudio(index)
                 (activity as? SpeakQuestionActivity)?.setPlayWhenReady(true)
             }
-            // Option one plays the track after the mapped index, except in part 4 where both
-            // options share one track per position.
-            R.id.option_one_text -> {
+            // The explanation plays the track after the mapped index, except in part 4 where the
+            // answer and explanation share one track per position.
+            R.id.rl_hidden -> {
                 answerAdapter.setSelectedPosition(position)
                 answerAdapter.setExpanded(false)
                 if (partId == 4) {
@@ -79,7 +79,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
                 }
                 (activity as? SpeakQuestionActivity)?.setPlayWhenReady(true)
             }
-            R.id.item_reread -> {
+            R.id.tv_expanded -> {
                 // Toggles the completed flag on the shared list the adapter displays, so the
                 // redraw at the end reflects it.
                 answers[position].isCompleted = !answers[position].isCompleted
