@@ -144,13 +144,14 @@ class RadioJobsTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun r3AlbumPlaysOnTheBoundServiceAcrossScreens() {
         // eight audios, a list longer than the screen, under a new version, which the app fetches afresh
-        @Suppress("UNCHECKED_CAST") val albums = StartChain.server.store["v1/exercise/listen_channel_albums"] as List<MutableMap<String, Any?>>
-        @Suppress("UNCHECKED_CAST") val stored = StartChain.server.store["v1/exercise/listen_channel_albums/305"] as MutableMap<String, Any?>
+        val albums = StartChain.server.store["v1/exercise/listen_channel_albums"] as List<MutableMap<String, Any?>>
+        val stored = StartChain.server.store["v1/exercise/listen_channel_albums/305"] as MutableMap<String, Any?>
         albums.first { it["id"] == 305L }["version"] = 2
         stored["version"] = 2
-        @Suppress("UNCHECKED_CAST") (stored["chapters"] as List<MutableMap<String, Any?>>)[0]["audios"] =
+        (stored["chapters"] as List<MutableMap<String, Any?>>)[0]["audios"] =
             (1..8).map { mapOf("id" to 30510 + it, "name" to "租房词汇 $it", "url" to "files/audio/305/3051$it.mp3", "content" to "", "size" to 2097152) }
         val album = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum(audios = 8))
         assertTrue("GET v1/exercise/listen_channel_albums/305" in StartChain.server.requests)
