@@ -21,6 +21,7 @@ import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.main.MaterialActivity
 import com.braveren.ielts.ui.main.MaterialDetailActivity
 import com.braveren.ielts.ui.mine.MyRegisteredActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -171,10 +172,21 @@ class HomeJobsTest {
     @Test
     fun b7_myRegisteredActivityOpensAsEnrolled() {
         StartChain.signIn()
+        val loads = { requests.count { it == "GET v1/activity/community_groups/records/training_camp" } }
+        val before = loads()
         StartChain.tap(StartChain.mineTab().myTuition)
         val mine = StartChain.nextScreen() as MyRegisteredActivity
-        assertTrue(shows(mine, "写作14天冲刺营"))
-        StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityMyRegisteredBinding>(mine).recyclerView, "写作14天冲刺营")!!)
+        // The screen asks for its list twice as it opens, and a tap while the second answer rebinds
+        // the rows reaches no row; so the row is tapped once both went out and the rows held still for half a second.
+        val rows = StartChain.bindingOf<ActivityMyRegisteredBinding>(mine).recyclerView
+        var shown: Any? = null
+        var since = 0L
+        assertTrue(StartChain.waitFor {
+            val first = (rows.adapter as BaseQuickAdapter<*, *>).data.firstOrNull()
+            if (first !== shown) { shown = first; since = System.currentTimeMillis() }
+            loads() - before == 2 && first != null && System.currentTimeMillis() - since > 500
+        })
+        StartChain.tap(StartChain.rowWith(rows, "写作14天冲刺营")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertEquals("12", detail.intent.getStringExtra("id"))
         assertTrue(shows(detail, "已报名，请联系小助手"))
