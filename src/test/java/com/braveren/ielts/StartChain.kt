@@ -25,6 +25,7 @@ import com.braveren.ielts.ui.course.mine.MyCourseFragment
 import com.braveren.ielts.ui.exercise.ExerciseFragment
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.MineFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -91,7 +92,8 @@ object StartChain {
         val tabs = binding.tabLayout.getChildAt(0) as ViewGroup
         tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.single { hasText(it, tab) })
         val pager = binding.viewPager
-        assertTrue(waitFor { settled(pager) && pager.adapter!!.getPageTitle(pager.currentItem) == tab })
+        // The page opens refreshing; while that refresh closes, its layout swallows a finger's taps, so the rows wait for it.
+        assertTrue(waitFor { settled(pager) && pager.adapter!!.getPageTitle(pager.currentItem) == tab && binding.refreshLayout.state == RefreshState.None })
         return mine!!
     }
 
