@@ -188,7 +188,9 @@ class CourseJobsTest {
             assertTrue(StartChain.waitFor { freeCourseRow(mine, "雅思听力直播公开课") != null })
             // a finger drags the header up: it collapses, 展开 in its place; a tap on 展开 brings the calendar back
             val page = StartChain.bindingOf<FragmentMyCourseBinding>(mine)
-            touch(page.collapsingToolbar, page.collapsingToolbar.width / 2f, page.collapsingToolbar.height / 2f, -page.collapsingToolbar.height.toFloat())
+            // The finger's first step only passes the touch slop, so it goes on half a header beyond: the header is out while the
+            // finger is down, and a calendar answer that lengthens the header as it settles can't leave it short.
+            touch(page.collapsingToolbar, page.collapsingToolbar.width / 2f, page.collapsingToolbar.height / 2f, -1.5f * page.collapsingToolbar.height)
             assertTrue(StartChain.waitFor { page.coverImage.isShown && !page.collapsingToolbar.isShown })
             StartChain.tap(page.coverImage)
             assertTrue(StartChain.waitFor { !page.coverImage.isShown && seen(header.requireView()) && "1v1丨Amy 老师" in StartChain.visibleTexts(mine.requireActivity()) })
