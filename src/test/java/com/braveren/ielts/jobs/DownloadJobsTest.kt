@@ -13,6 +13,7 @@ import app.entity.DownloadChapter
 import app.entity.DownloadCourse
 import app.entity.DownloadLesson
 import app.entity.DownloadPassage
+import app.config.AppConfig
 import app.util.FileCache
 import app.util.PrefsHelper
 import com.braveren.ielts.R
@@ -23,6 +24,7 @@ import com.braveren.ielts.ui.exercise.radio.SingleDetailActivity
 import com.braveren.ielts.ui.mine.DownloadActivity
 import com.braveren.ielts.ui.mine.FullScreenActivity
 import com.braveren.ielts.view.CompletedView
+import com.lzy.okgo.OkGo
 import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
@@ -160,6 +162,10 @@ class DownloadJobsTest {
             .replace("\"files/", "\"${base}files/"), albumKey)
         val url = base + "files/audio/301/30111.mp3"
         val track = finished(url, url + uuid)
+        val resumed = base + "files/audio/301/30112.mp3" // queued earlier and not started
+        OkDownload.getInstance().removeTask(resumed + uuid)
+        OkDownload.request(resumed + uuid, OkGo.get<File>(resumed)).save()
+        AppConfig.showTipsFlag = true // downloads on mobile data were allowed before
         val screen = downloads()
 
         val tabs = StartChain.bindingOf<ActivityDownloadBinding>(screen).tabLayout
@@ -167,6 +173,14 @@ class DownloadJobsTest {
         frame(screen)
         StartChain.tap(shownText(tabs, "音频下载")!!)
         tap(screen, "雅思听力真题精听", R.id.album_expand_layout) // the album opens into its chapters, each open
+        val status = { (control(screen, "Section 2", R.id.download_status) as TextView?)?.text.toString() }
+        synchronized(StartChain.server) { // the CDN answers once the row shows the download running
+            tap(screen, "Section 2", R.id.progress)
+            assertTrue(StartChain.describe(screen), StartChain.waitFor { status() == "下载中" })
+            val ring = control(screen, "雅思听力真题精听", R.id.completed_view) as CompletedView
+            assertTrue("the album's ring shows and fits its view", ring.isShown && ring.arcRadius + ring.strokeWidth / 2 <= ring.height / 2f)
+        }
+        assertTrue(StartChain.describe(screen), StartChain.waitFor { status() == "已缓存" }) // without reopening the screen
         tap(screen, "Section 1", R.id.type_name)
         val detail = StartChain.nextScreen() as SingleDetailActivity
         assertFalse(detail.isFinishing)

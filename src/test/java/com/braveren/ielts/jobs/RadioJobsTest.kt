@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
@@ -188,6 +189,7 @@ class RadioJobsTest {
 
     @Test
     fun r4DownloadAllAsksOnMobileDataThenSavesTheAudio() {
+        (RuntimeEnvironment.getApplication() as MyApplication).initSdks() // before the stored downloads are cleared
         AppConfig.showTipsFlag = false
         val (tag, unticked) = listOf(30111, 30112).map { ApiClient.BASE_URL + "files/audio/301/$it.mp3" + PrefsHelper.getString("uuid") }
         for (t in listOf(tag, unticked)) {
@@ -218,6 +220,9 @@ class RadioJobsTest {
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(tag)?.status == Progress.FINISH })
         assertTrue("GET files/audio/301/30111.mp3" in StartChain.server.requests)
         assertTrue(File(DownloadManager.getInstance().get(tag)!!.filePath).exists())
+        val chapters = StartChain.bindingOf<ActivityAlbumBinding>(album).playListBinding.recyclerView
+        val saved = { chapters.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_single)?.let { StartChain.rowWith(it, "Section 1") }?.findViewById<TextView>(R.id.tv_completed) }
+        assertTrue(StartChain.describe(album), StartChain.waitFor { saved()?.isShown == true && saved()?.text.toString() == "已下载" })
         assertTrue(albums.loadAll().any { it.title == "301" && it.url == PrefsHelper.getString("uuid") })
         assertEquals("the unticked audio stays undownloaded", null, DownloadManager.getInstance().get(unticked))
         assertFalse("GET files/audio/301/30112.mp3" in StartChain.server.requests)

@@ -24,6 +24,7 @@ import com.braveren.ielts.ui.vip.VIPFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +67,8 @@ class VipJobsTest {
             assertEquals("https://m.demo.example/activity/$page", web!!.getStringExtra("url"))
         }
         assertTrue(server.requests.containsAll(listOf("GET v1/ads?position=12", "GET v1/ads?position=13")))
+        StartChain.tap(StartChain.rowWith(tab.featureRecycler, "更多权益\n敬请期待")!!) // the blank benefit's tile
+        assertNull("the blank benefit opens no detail", app.nextStartedActivity)
     }
 
     @Test

@@ -12,7 +12,10 @@ import app.entity.DownloadChapter
 import app.util.FileCache
 import app.util.PrefsHelper
 import com.lzy.okgo.db.DownloadManager
+import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
+import com.lzy.okserver.download.DownloadListener
+import com.lzy.okserver.download.DownloadTask
 import com.braveren.ielts.R
 import com.braveren.ielts.adapter.DownloadAlbumAdapter
 import com.braveren.ielts.bean.AlbumInfoBean
@@ -28,6 +31,7 @@ import com.squareup.moshi.Moshi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.io.File
 
 /**
  * 音频下载：the albums this user downloaded audio from (AlbumModelDao), each expandable to its
@@ -40,6 +44,9 @@ class RadioDownloadFragment : BaseFragment() {
     private val albumDao by lazy { DatabaseManager.daoSession.albumModelDao }
     private val albumList = arrayListOf<DownloadChapter>()
     private lateinit var downloadAlbumAdapter: DownloadAlbumAdapter
+    /** The stored audio tasks this screen follows; the album screen and its rows listen under url + user id. */
+    private val listenerTag = "RadioDownloadFragment"
+    private val followedTasks = arrayListOf<DownloadTask>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,6 +68,7 @@ class RadioDownloadFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        followedTasks.forEach { it.unRegister(listenerTag) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,6 +82,7 @@ class RadioDownloadFragment : BaseFragment() {
         downloadAlbumAdapter = DownloadAlbumAdapter(R.layout.item_download_album, albumList)
         downloadAlbumAdapter.setEmptyView(blankBinding.root)
         binding.recyclerView.adapter = downloadAlbumAdapter
+        followDownloads()
 
         downloadAlbumAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.delete_rl) {
@@ -94,6 +103,33 @@ class RadioDownloadFragment : BaseFragment() {
         if (TextUtils.isEmpty(data)) return emptyList()
         val albumInfo = Moshi.Builder().build().adapter(AlbumInfoBean::class.java).fromJson(data)
         return albumInfo?.chapters?.flatMap { it.audios } ?: emptyList()
+    }
+
+    /**
+     * Each stored audio task of an album redraws that album's row on progress, finish and error,
+     * with a payload, so only its sizes, ring and status (and its chapters' and tracks') are
+     * recomputed.
+     */
+    private fun followDownloads() {
+        for (album in albumList) {
+            for (audio in readAudios(album.title)) {
+                val progress = DownloadManager.getInstance()[audio.url + userId] ?: continue
+                val task = OkDownload.restore(progress)
+                task.register(object : DownloadListener(listenerTag) {
+                    override fun onStart(progress: Progress) {}
+                    override fun onProgress(progress: Progress) = albumChanged(album)
+                    override fun onError(progress: Progress) = albumChanged(album)
+                    override fun onFinish(file: File, progress: Progress) = albumChanged(album)
+                    override fun onRemove(progress: Progress) {}
+                })
+                followedTasks.add(task)
+            }
+        }
+    }
+
+    private fun albumChanged(album: DownloadChapter) {
+        val i = albumList.indexOf(album)
+        if (i >= 0) downloadAlbumAdapter.notifyItemChanged(i, "album")
     }
 
     private fun removeDownloads(audios: List<AudiosBean>) {
