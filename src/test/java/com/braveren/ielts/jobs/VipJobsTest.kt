@@ -2,6 +2,7 @@ package com.braveren.ielts.jobs
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.radio.RadioServiceManager
 import app.util.PrefsHelper
@@ -12,6 +13,7 @@ import com.braveren.ielts.bean.CouponBean
 import com.braveren.ielts.databinding.ActivityCouponBinding
 import com.braveren.ielts.databinding.ActivityMainBinding
 import com.braveren.ielts.databinding.ActivityOpenVipBinding
+import com.braveren.ielts.databinding.ActivityRightsDetailBinding
 import com.braveren.ielts.databinding.ActivityMaterialWebBinding
 import com.braveren.ielts.databinding.FragmentVipBinding
 import com.braveren.ielts.ui.WebActivity
@@ -19,6 +21,7 @@ import com.braveren.ielts.ui.exercise.material.speak.charge.MaterialWebActivity
 import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.mine.CouponActivity
 import com.braveren.ielts.ui.mine.CouponDialogFragment
+import com.braveren.ielts.ui.vip.EquityDetailActivity
 import com.braveren.ielts.ui.vip.OpenVipActivity
 import com.braveren.ielts.ui.vip.VIPFragment
 import org.junit.Assert.assertEquals
@@ -69,6 +72,18 @@ class VipJobsTest {
         assertTrue(server.requests.containsAll(listOf("GET v1/ads?position=12", "GET v1/ads?position=13")))
         StartChain.tap(StartChain.rowWith(tab.featureRecycler, "更多权益\n敬请期待")!!) // the blank benefit's tile
         assertNull("the blank benefit opens no detail", app.nextStartedActivity)
+        StartChain.tap(StartChain.rowWith(tab.featureRecycler, "写作范文书")!!)
+        val detail = StartChain.nextScreen() as EquityDetailActivity
+        val pager = StartChain.bindingOf<ActivityRightsDetailBinding>(detail).viewPager
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX } // the page it shows
+        fun lineOf(view: View, text: String): IntRange? = when {
+            view is TextView && view.isShown && view.height > 0 && view.text.toString().trim() == text -> IntArray(2).also { view.getLocationInWindow(it) }.let { it[1] until it[1] + view.height }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { lineOf(view.getChildAt(it), text) }
+            else -> null
+        }
+        // the benefit's title, its prices and its two description lines, each on a line of its own
+        val lines = listOf("写作范文书", "原价 79", "0", "大小作文7分范文", "逐句精析").map { lineOf(page, it) }
+        assertTrue("$lines", lines.all { it != null } && lines.zipWithNext().all { (a, b) -> a!!.last < b!!.first })
     }
 
     @Test
