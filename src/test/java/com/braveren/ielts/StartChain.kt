@@ -218,14 +218,17 @@ object StartChain {
 
     /** The list row (a RecyclerView's child) of [activity]'s window that shows a text view reading [text]. */
     fun rowOf(activity: Activity, text: String): View {
-        fun find(v: View): View? = when {
-            v is TextView && v.isShown && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(activity.window.decorView)!!
+        var row = shownText(activity.window.decorView, text)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         return row
+    }
+
+    /** The shown text view in [view] that reads [text], or null. */
+    fun shownText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Whether [view] is, or holds, a text view that reads [text]. */

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.database.DatabaseManager
 import app.entity.DownloadChapter
@@ -72,16 +71,9 @@ class DownloadJobsTest {
         return StartChain.nextScreen() as DownloadActivity
     }
 
-    private fun shownText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The [id] control of the shown row that reads [text]: the nearest one around that text. */
     private fun control(screen: Activity, text: String, id: Int): View? {
-        var view: View? = shownText(screen.window.decorView, text)
+        var view: View? = StartChain.shownText(screen.window.decorView, text)
         while (view != null && view.findViewById<View>(id) == null) view = view.parent as? View
         return view?.findViewById(id)
     }
@@ -123,7 +115,7 @@ class DownloadJobsTest {
         val screen = downloads()
 
         tap(screen, "雅思口语精讲", R.id.iv_class_check)
-        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "雅思口语精讲") == null })
+        assertTrue(StartChain.waitFor { StartChain.shownText(screen.window.decorView, "雅思口语精讲") == null })
         assertEquals(1L, session.newClassModelDao.count())
 
         tap(screen, "雅思听力精讲", R.id.ll_class_header) // the class opens into its lessons
@@ -134,7 +126,7 @@ class DownloadJobsTest {
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.findViewById<SuperPlayerView>(R.id.player_view)!!.playerState)
 
         tap(screen, "Section 1 精讲", R.id.iv_passage_check)
-        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "第1讲") == null })
+        assertTrue(StartChain.waitFor { StartChain.shownText(screen.window.decorView, "第1讲") == null })
         assertFalse(videos[0].exists())
         assertNull(DownloadManager.getInstance().get(urls[0]))
         assertEquals(listOf("121"), session.newCourseModelDao.loadAll().map { it.title })
@@ -144,7 +136,7 @@ class DownloadJobsTest {
         assertTrue(StartChain.describe(screen), ring.isShown && ring.height > 0 && ring.progress == 40)
         assertTrue("the ring fits its view", ring.arcRadius + ring.strokeWidth / 2 <= ring.height / 2f && ring.height <= ring.width)
         tap(screen, "第2讲", R.id.delete)
-        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "雅思听力精讲") == null })
+        assertTrue(StartChain.waitFor { StartChain.shownText(screen.window.decorView, "雅思听力精讲") == null })
         assertFalse(videos[1].exists())
         assertNull(DownloadManager.getInstance().get(urls[1]))
         assertEquals(listOf(0L, 0L, 0L), listOf(session.newClassModelDao, session.newLessonModelDao, session.newCourseModelDao).map { it.count() })
@@ -171,7 +163,7 @@ class DownloadJobsTest {
         val tabs = StartChain.bindingOf<ActivityDownloadBinding>(screen).tabLayout
         StartChain.waitFor(1) { false }
         frame(screen)
-        StartChain.tap(shownText(tabs, "音频下载")!!)
+        StartChain.tap(StartChain.shownText(tabs, "音频下载")!!)
         tap(screen, "雅思听力真题精听", R.id.album_expand_layout) // the album opens into its chapters, each open
         val status = { (control(screen, "Section 2", R.id.download_status) as TextView?)?.text.toString() }
         synchronized(StartChain.server) { // the CDN answers once the row shows the download running
@@ -188,7 +180,7 @@ class DownloadJobsTest {
         assertEquals(Uri.parse(track.path), service.getPlayer()!!.currentMediaItem!!.playbackProperties!!.uri)
 
         tap(screen, "Section 1", R.id.delete_btn)
-        assertTrue(StartChain.waitFor { shownText(screen.window.decorView, "Section 1") == null })
+        assertTrue(StartChain.waitFor { StartChain.shownText(screen.window.decorView, "Section 1") == null })
         assertFalse(track.exists())
         assertNull(DownloadManager.getInstance().get(url + uuid))
     }

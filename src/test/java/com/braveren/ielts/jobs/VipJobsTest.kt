@@ -2,7 +2,6 @@ package com.braveren.ielts.jobs
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.radio.RadioServiceManager
 import app.util.PrefsHelper
@@ -76,13 +75,10 @@ class VipJobsTest {
         val detail = StartChain.nextScreen() as EquityDetailActivity
         val pager = StartChain.bindingOf<ActivityRightsDetailBinding>(detail).viewPager
         val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX } // the page it shows
-        fun lineOf(view: View, text: String): IntRange? = when {
-            view is TextView && view.isShown && view.height > 0 && view.text.toString().trim() == text -> IntArray(2).also { view.getLocationInWindow(it) }.let { it[1] until it[1] + view.height }
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { lineOf(view.getChildAt(it), text) }
-            else -> null
+        // the benefit's title, its prices and its two description lines, each shown on a line of its own
+        val lines = listOf("写作范文书", "原价 79 ", "0 ", "大小作文7分范文", "逐句精析").map { text ->
+            StartChain.shownText(page, text)?.takeIf { it.height > 0 }?.let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
         }
-        // the benefit's title, its prices and its two description lines, each on a line of its own
-        val lines = listOf("写作范文书", "原价 79", "0", "大小作文7分范文", "逐句精析").map { lineOf(page, it) }
         assertTrue("$lines", lines.all { it != null } && lines.zipWithNext().all { (a, b) -> a!!.last < b!!.first })
     }
 
