@@ -177,9 +177,8 @@ class RadioJobsTest {
         val chapters = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum()).playListBinding.recyclerView
         // the player's reports rebind the chapters, each time with new rows: the row as shown now
         val single = { chapters.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_single)?.let { StartChain.rowWith(it, "租房词汇 1") }?.findViewById<View>(R.id.tv_title) }
-        assertTrue(StartChain.waitFor { single()?.isShown == true })
-        StartChain.tap(single()!!)
-        assertTrue(StartChain.waitFor { service.getPlayer()?.playWhenReady == true })
+        // a report while the tap settles can swap the row out from under the finger: tap the row as shown again until it plays
+        assertTrue(StartChain.waitFor { single()?.takeIf { it.isShown }?.let { runCatching { StartChain.tap(it) } }; service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
         // the chapter's title folds it; a report just before the tap leaves the rows unplaced until the next frame, and the list drops a tap on an unplaced row
         val chapter = (chapters.adapter as AlbumAdapter).data[0]
