@@ -180,9 +180,9 @@ class RadioJobsTest {
         // a report while the tap settles can swap the row out from under the finger: tap the row as shown again until it plays
         assertTrue(StartChain.waitFor { single()?.takeIf { it.isShown }?.let { runCatching { StartChain.tap(it) } }; service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
-        // the chapter's title folds it; a report just before the tap leaves the rows unplaced until the next frame, and the list drops a tap on an unplaced row
+        // the chapter's title folds it; a report just before the tap leaves the rows unplaced until the next frame, and the list drops a tap on an unplaced row or swaps it out: tap again until it folds
         val chapter = (chapters.adapter as AlbumAdapter).data[0]
-        assertTrue(StartChain.waitFor { if (chapter.isChoose != false) StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!); chapter.isChoose == false })
+        assertTrue(StartChain.waitFor { if (chapter.isChoose != false) runCatching { StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!) }; chapter.isChoose == false })
         assertTrue(StartChain.waitFor { chapters.getChildAt(0).findViewById<View>(R.id.ll_single_root)!!.visibility == View.GONE })
     }
 
