@@ -177,12 +177,14 @@ class RadioJobsTest {
         val chapters = StartChain.bindingOf<ActivityAlbumBinding>(openAlbum()).playListBinding.recyclerView
         // the player's reports rebind the chapters, each time with new rows: the row as shown now
         val single = { chapters.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_single)?.let { StartChain.rowWith(it, "租房词汇 1") }?.findViewById<View>(R.id.tv_title) }
-        // a report while the tap settles can swap the row out from under the finger: tap the row as shown again until it plays
-        assertTrue(StartChain.waitFor { single()?.takeIf { it.isShown }?.let { runCatching { StartChain.tap(it) } }; service.getPlayer()?.playWhenReady == true })
+        // a report just before a tap leaves the rows unplaced until the next frame, and the list drops a tap on an unplaced row;
+        // one while the tap settles swaps the row out from under the finger: tap the row as shown again until the tap takes
+        fun tapUntil(row: () -> View?, done: () -> Boolean) =
+            StartChain.waitFor { if (!done()) row()?.let { runCatching { StartChain.tap(it) } }; done() }
+        assertTrue(tapUntil(single) { service.getPlayer()?.playWhenReady == true })
         assertEquals("租房词汇 1", service.getCurrentName())
-        // the chapter's title folds it; a report just before the tap leaves the rows unplaced until the next frame, and the list drops a tap on an unplaced row or swaps it out: tap again until it folds
         val chapter = (chapters.adapter as AlbumAdapter).data[0]
-        assertTrue(StartChain.waitFor { if (chapter.isChoose != false) runCatching { StartChain.tap(chapters.getChildAt(0).findViewById<View>(R.id.ll_title)!!) }; chapter.isChoose == false })
+        assertTrue("the chapter's title folds it", tapUntil({ chapters.getChildAt(0)?.findViewById(R.id.ll_title) }) { chapter.isChoose == false })
         assertTrue(StartChain.waitFor { chapters.getChildAt(0).findViewById<View>(R.id.ll_single_root)!!.visibility == View.GONE })
     }
 
