@@ -13,6 +13,7 @@ import com.braveren.ielts.service.RadioPlayService;
 
 import app.util.AppUtils;
 import app.util.LogUtils;
+import app.util.StringUtils;
 
 /**
  * Holds the bound play service and a lazily built proxy cache server, and names cached audio files
@@ -23,7 +24,7 @@ public class RadioServiceManager implements FileNameGenerator {
     private HttpProxyCacheServer proxyCacheServer;
     public final String tag = "RadioServiceManager";
 
-    // Cached file name: last path segment without its extension, plus ".mp3"
+    // Cached file name: last path segment without its extension, an MD5 of the full URL, plus ".mp3"
     @Override
     public String generate(String url) {
         // The last segment of the split is taken, so a query string stays in it; a URL ending in
@@ -31,9 +32,9 @@ public class RadioServiceManager implements FileNameGenerator {
         // previous segment is used instead.
         String[] split = url.split("/");
         String s = split[split.length - 1];
-        // Only the text before the first dot is kept, e.g. "a/b/track.v2.m4a" becomes "track.mp3";
-        // two URLs sharing that stem map to the same cache file.
-        String mp3Name = s.split("\\.")[0] + ".mp3";
+        // Only the text before the first dot is kept, e.g. "a/b/track.v2.m4a" becomes "track_<md5>.mp3";
+        // the MD5 of the full URL keeps two URLs sharing that stem in separate cache files.
+        String mp3Name = s.split("\\.")[0] + "_" + StringUtils.toCacheFileName(url) + ".mp3";
         return mp3Name;
     }
 
