@@ -93,11 +93,15 @@ public class AppUtils {
             if (!isNumeric(splitUrl[i].trim()) || !isNumeric(ver)) {
                 break;
             }
-            if (Integer.valueOf(splitUrl[i].trim()) > Integer.valueOf(ver)) {
-                return true;
-            }
-            if (Integer.valueOf(splitUrl[i].trim()) < Integer.valueOf(ver)) {
-                return false;
+            try {
+                if (Integer.valueOf(splitUrl[i].trim()) > Integer.valueOf(ver)) {
+                    return true;
+                }
+                if (Integer.valueOf(splitUrl[i].trim()) < Integer.valueOf(ver)) {
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                break;
             }
         }
         // Equal segments all the way through, such as "1.2" against "1.2", give false.
