@@ -98,11 +98,13 @@ public class AudioRecorder {
 
     public void stopRecording() {
         if (recorder != null) {
-            // reset() stops the recording but does not release() the recorder. isRecording is not
+            // reset() stops the recording, then release() frees the recorder. isRecording is
             // cleared here.
             recorder.reset();
+            recorder.release();
         }
         recorder = null;
+        isRecording = false;
     }
 
     public void setListener(RecordStartListener listener) {
