@@ -24,7 +24,11 @@ public class FileCache {
     public String cacheDirectory = "";
 
     public FileCache() {
-        cacheDirectory = MyApplication.Companion.getContext().getExternalFilesDir("papa_cache").getAbsolutePath();
+        File cacheDir = MyApplication.Companion.getContext().getExternalFilesDir("papa_cache");
+        if (cacheDir == null) {
+            cacheDir = new File(MyApplication.Companion.getContext().getFilesDir(), "papa_cache");
+        }
+        cacheDirectory = cacheDir.getAbsolutePath();
         LogUtils.d("1234", "saveCacheDir: " + cacheDirectory);
         File file = new File(cacheDirectory);
         if (!file.exists()) {
