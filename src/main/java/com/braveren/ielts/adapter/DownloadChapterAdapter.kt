@@ -169,11 +169,12 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
 
         singleAdapter.setOnItemChildClickListener(OnItemChildClickListener { _, view, position ->
             when (view.id) {
-                // Play events carry the tapped position, which indexes both the chapter's full
-                // audio list and the filtered download list.
+                // Play events carry the tapped audio's index in the chapter's full audio list,
+                // mapped from its position in the filtered download list.
                 R.id.type_name -> {
-                    val singleClickModel = SingleClickEvent(item.chaptersBean, position)
-                    item.chaptersBean.audios[position].isPlay = true
+                    val audioIndex = item.chaptersBean.audios.indexOf(downloadAudioList[position])
+                    val singleClickModel = SingleClickEvent(item.chaptersBean, audioIndex)
+                    item.chaptersBean.audios[audioIndex].isPlay = true
                     singleClickModel.singleId = downloadAudioList[position].id
                     singleClickModel.isDownload = true
                     singleClickModel.albumId = item.albumId

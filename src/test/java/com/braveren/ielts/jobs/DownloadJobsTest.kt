@@ -183,5 +183,8 @@ class DownloadJobsTest {
         assertTrue(StartChain.waitFor { StartChain.shownText(screen.window.decorView, "Section 1") == null })
         assertFalse(track.exists())
         assertNull(DownloadManager.getInstance().get(url + uuid))
+        tap(screen, "Section 2", R.id.type_name) // now the chapter's only download, behind the deleted track
+        assertFalse(StartChain.nextScreen()!!.isFinishing)
+        assertEquals("Section 2", service.getCurrentName())
     }
 }
