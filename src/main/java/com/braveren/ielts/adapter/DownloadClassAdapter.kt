@@ -67,8 +67,8 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                             NewCourseModelDao.Properties.LessonId.eq(lessonModelList[i].cover)).list() ?: continue
                 val size = courseModelList.size
                 for (i1 in 0 until size) {
-                    val progress = DownloadManager.getInstance().get(courseModelList[i1].cover)
-                    val task = OkDownload.restore(progress)
+                    val progress = DownloadManager.getInstance().get(courseModelList[i1].cover) ?: continue
+                    val task = OkDownload.restore(progress) ?: continue
                     val currentProgress = task.progress
                     totalProgress += currentProgress.currentSize
                     var length = currentProgress.totalSize
