@@ -45,7 +45,7 @@ class DownloadCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downl
         } else {
             val item = data[position]
             // The payload path tolerates a null task and leaves the row unchanged. The full bind
-            // below does not check for null.
+            // below skips the task when no record is stored.
             val task = OkDownload.restore(DownloadManager.getInstance().get(item.cover))
             val progress = task?.progress ?: return
             LogUtils.d("DownloadCourseAdapter", "progress: " + progress.status)
@@ -54,7 +54,14 @@ class DownloadCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downl
     }
 
     override fun convert(helper: BaseViewHolder, item: DownloadPassage) {
-        val progress = OkDownload.restore(DownloadManager.getInstance().get(item.cover)).progress
+        val record = DownloadManager.getInstance().get(item.cover)
+        if (record == null) {
+            helper.setText(R.id.tv_passage_name, item.source)
+            helper.setText(R.id.tv_size, CacheUtils.formatFileSize(item.count.toDouble()))
+            helper.getView<FrameLayout>(R.id.fl_download).setOnClickListener(null)
+            return
+        }
+        val progress = OkDownload.restore(record).progress
         helper.setText(R.id.tv_passage_name, item.source)
 
         // Under 10 bytes the reported size is treated as unknown, and the stored count is shown.
