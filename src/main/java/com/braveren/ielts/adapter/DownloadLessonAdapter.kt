@@ -147,8 +147,8 @@ class DownloadLessonAdapter(
         var totoalProgress = 0L // 总进度
         var progress: Progress
         for (j in 0 until len) {
-            // Unlike convert, this loop does not skip passages without a download record, so every
-            // passage must have one here.
+            // As in convert, passages without a download record are skipped.
+            if (DownloadManager.getInstance().get(courseModelList[j].cover) == null) continue
             progress =
                 OkDownload.restore(DownloadManager.getInstance().get(courseModelList[j].cover)).progress
             totoalProgress += progress.currentSize
