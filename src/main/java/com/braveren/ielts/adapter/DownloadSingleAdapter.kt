@@ -68,16 +68,19 @@ class DownloadSingleAdapter(layoutResId: Int, data: MutableList<AudiosBean>) :
         helper.getView<FrameLayout>(R.id.progress).setOnClickListener { view ->
             val taskDemo: DownloadTask = OkDownload.restore(DownloadManager.getInstance().get(item.url + userId))
             val st = taskDemo.progress.status
-            // Not running, paused or failed starts the task, but only with a connection; off Wi-Fi
-            // it first asks unless the user already agreed.
-            if (st == Progress.NONE || st == Progress.PAUSE || st == Progress.ERROR) {
+            val fileGone = st == Progress.FINISH && !TextUtils.isEmpty(taskDemo.progress.filePath) &&
+                !File(taskDemo.progress.filePath).exists()
+            // Not running, paused or failed starts the task, and a finished one whose file is gone
+            // downloads again, but only with a connection; off Wi-Fi it first asks unless the user
+            // already agreed.
+            if (st == Progress.NONE || st == Progress.PAUSE || st == Progress.ERROR || fileGone) {
                 if (!NetworkUtils.isNetworkConnected(context)) {
                     ToastUtils.showToastMessage("网络断开，请检查网络后重试")
                     return@setOnClickListener
                 }
                 val showTipsFlag = AppConfig.showTipsFlag
                 if (showTipsFlag || NetworkUtils.isWifiConnected(context)) {
-                    taskDemo.start()
+                    if (fileGone) taskDemo.restart() else taskDemo.start()
                 } else {
                     val dialog = AlertDialog.Builder(context).setTitle("提示")
                         .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false).setNegativeButton(
@@ -87,7 +90,7 @@ class DownloadSingleAdapter(layoutResId: Int, data: MutableList<AudiosBean>) :
                             "继续下载"
                         ) { dialogInterface, i ->
                             AppConfig.showTipsFlag = true
-                            taskDemo.start()
+                            if (fileGone) taskDemo.restart() else taskDemo.start()
                         }
                     dialog.show()
                 }
