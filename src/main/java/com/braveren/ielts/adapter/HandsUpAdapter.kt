@@ -21,7 +21,7 @@ class HandsUpAdapter(@LayoutRes layoutId: Int, data: MutableList<GroupMemberInfo
     override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
         val myInfo: TIMUserProfile? =
             TIMFriendshipManager.getInstance().queryUserProfile(item.account)
-        // With no profile returned, the image and name are not set, so a recycled view may still
+        // With no profile returned, the image and name are cleared so a recycled view does not
         // show a previous member.
         if (myInfo != null) {
             val myApplication = MyApplication.Companion
@@ -34,6 +34,10 @@ class HandsUpAdapter(@LayoutRes layoutId: Int, data: MutableList<GroupMemberInfo
                     )
                 )
             holder.setText(R.id.user_name, myInfo.nickName)
+        } else {
+            Glide.with(MyApplication.Companion.context)
+                .clear(holder.getView<ImageView>(R.id.img_user))
+            holder.setText(R.id.user_name, "")
         }
         if (item.isInteract) {
             holder.getView<ImageView>(R.id.interacting).visibility = View.VISIBLE
