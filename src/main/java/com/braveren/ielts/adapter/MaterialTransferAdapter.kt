@@ -109,7 +109,7 @@ class MaterialTransferAdapter(@LayoutRes layoutId: Int, data: MutableList<Materi
         //内容
         val tv_introduction: RecyclerView = holder.getView(R.id.tv_introduction)
         val introductionOfString = item.introduction
-        // A blank or null introduction leaves the list untouched, so a recycled row may keep the
+        // A blank or null introduction clears the list, so a recycled row does not keep the
         // previous item's adapter.
         if (introductionOfString != null && !introductionOfString.isBlank()) {
             val list = java.util.ArrayList<String>()
@@ -120,6 +120,8 @@ class MaterialTransferAdapter(@LayoutRes layoutId: Int, data: MutableList<Materi
             adapter.setTextStyle(true)
             adapter.setHighlighted(item.is_free)
             tv_introduction.adapter = adapter
+        } else {
+            tv_introduction.adapter = null
         }
 
     }
