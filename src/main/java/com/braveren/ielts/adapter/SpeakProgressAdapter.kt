@@ -54,6 +54,7 @@ class SpeakProgressAdapter(
             // 如果有练习进度，显示上次练习到的题目
             tvLastTime.visibility = View.VISIBLE
             tvLastTime.text = "上次练习到：" + item.error    // 显示上次练习记录
+            llUpdate.visibility = View.GONE
         } else {
             // 如果没有练习进度，隐藏练习记录文本
             tvLastTime.visibility = View.GONE
