@@ -24,7 +24,7 @@ class AddressBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AddressBean>() {
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "id")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "is_default")
 
   /**
@@ -87,7 +87,7 @@ class AddressBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AddressBean>() {
       // Otherwise the synthetic defaults constructor is used, taking the mask as a trailing int
       // and a final marker parameter, so it applies the default false for is_default.
       val localConstructor: Constructor<AddressBean> = this.constructorRef ?: AddressBean::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Boolean::class.java,
+          String::class.java, Int::class.javaPrimitiveType, Boolean::class.javaObjectType,
           String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           address ?: throw Util.missingProperty("address", "address", reader),
