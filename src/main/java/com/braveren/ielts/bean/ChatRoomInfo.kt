@@ -103,6 +103,7 @@ class ChatRoomInfo() : Parcelable{
         nickName = parcel.readString()
         avatar = parcel.readString()
         uuid = parcel.readString()
+        lessonId = parcel.readString()
     }
 
     /**
@@ -124,6 +125,7 @@ class ChatRoomInfo() : Parcelable{
         parcel.writeString(nickName)
         parcel.writeString(avatar)
         parcel.writeString(uuid)
+        parcel.writeString(lessonId)
     }
 
     override fun describeContents(): Int {
