@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Order detail. It is Serializable, but its nested Delivery, Coupon and Details classes are not,
- * so Java serialization throws NotSerializableException when any of them is non-null.
+ * Order detail. It is Serializable, and so are its nested Delivery, Coupon, Details and Course
+ * classes.
  */
 public class OrderDetailBean implements Serializable {
 
@@ -116,7 +116,7 @@ public class OrderDetailBean implements Serializable {
     }
 
 
-    public static class Delivery {
+    public static class Delivery implements Serializable {
 
         private String name;
         private String mobile;
@@ -156,7 +156,7 @@ public class OrderDetailBean implements Serializable {
         }
     }
 
-    public static class Coupon {
+    public static class Coupon implements Serializable {
 
         private String title;
         private int money;
@@ -182,7 +182,7 @@ public class OrderDetailBean implements Serializable {
      * One order line. Its pay_fee is a string while unit_price is an int, and the code does not
      * check that qty times unit_price matches pay_fee.
      */
-    public static class Details {
+    public static class Details implements Serializable {
 
         private int purchase_qty;
         private String pay_fee;
@@ -243,7 +243,7 @@ public class OrderDetailBean implements Serializable {
          * Course snapshot inside an order line. started_at is long here, while course_mode,
          * course_type and class_type are opaque int codes.
          */
-        public static class Course {
+        public static class Course implements Serializable {
 
             private int id;
             private String name;
