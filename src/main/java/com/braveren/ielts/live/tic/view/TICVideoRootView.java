@@ -115,6 +115,7 @@ public class TICVideoRootView extends LinearLayout {
         }
 
         TXCloudVideoView remoteVideoViews = null;
+        RoundVideoView freeView = null;
 
         for (int i = 0; i < videoViews.size(); ++i) {
            RoundVideoView videoView = videoViews.get(i);
@@ -125,12 +126,14 @@ public class TICVideoRootView extends LinearLayout {
                 if (userId.equalsIgnoreCase(id)) {
                     remoteVideoViews = videoView;
                     break;
-                } else if (TextUtils.isEmpty(id)) {
-                    remoteVideoViews = videoView;
-                    videoView.setUserId(userId);
-                    break;
+                } else if (TextUtils.isEmpty(id) && freeView == null) {
+                    freeView = videoView;
                 }
             }
+        }
+        if (remoteVideoViews == null && freeView != null) {
+            freeView.setUserId(userId);
+            remoteVideoViews = freeView;
         }
         return remoteVideoViews;
 
