@@ -295,6 +295,9 @@ class RadioPlayService : Service() {
     fun setAudioList(list: List<AudiosBean>) {
         audioList.clear()
         audioList.addAll(list)
+        if (currentIndex >= audioList.size) {
+            currentIndex = 0
+        }
         LogUtils.d(TAG, "audioList: ${audioList.size}")
     }
 
