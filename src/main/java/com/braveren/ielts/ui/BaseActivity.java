@@ -298,7 +298,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (haveInstallPermission) {//如果允许安装
                     installApk(downloadId);
                 } else {
-                    openUnknownSourcesSettings();
+                    ToastUtils.showToast(this, "未开启安装权限，无法安装更新");
                 }
             }
 
