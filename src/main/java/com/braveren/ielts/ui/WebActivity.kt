@@ -192,7 +192,11 @@ class WebActivity : BaseActivity() {
                     return true
                 }
                 if (url != null && url.startsWith("tel:")) {
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 if (url != null && url.startsWith("mailto:")) {
@@ -226,6 +230,7 @@ class WebActivity : BaseActivity() {
                     .setTitle("温馨提示")
                     .setMessage(message)
                     .setCancelable(true)
+                    .setOnCancelListener { result?.cancel() }
                     .setPositiveButton(
                         "确定"
                     ) { _, _ -> result?.confirm() }
@@ -241,8 +246,8 @@ class WebActivity : BaseActivity() {
                                 )
                             )
                     }
-                // Returning true means the page waits until result is confirmed; cancelling the
-                // dialog never calls confirm().
+                // Returning true means the page waits until result is confirmed or cancelled;
+                // cancelling the dialog calls cancel().
                 return true
             }
 
