@@ -79,7 +79,8 @@ class CourseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Kept in a field so canGoBack and refreshMyCourses can reach it; both fail with an
         // uninitialised-property error if called before the view is created.
-        myCourseFragment = MyCourseFragment.newInstance("", "")
+        myCourseFragment = childFragmentManager.fragments.filterIsInstance<MyCourseFragment>().firstOrNull()
+                ?: MyCourseFragment.newInstance("", "")
         val list = listOf(
                 myCourseFragment,
                 PublicFragment.newInstance("", ""),
