@@ -123,6 +123,7 @@ class PublicFragment : BaseFragment() {
 
                 // Courses are still loaded when the camp list request fails
                 override fun onApiError(code: Int, message: String?) {
+                    pageNumber = 1
                     loadCourses()
                 }
 
