@@ -61,6 +61,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
      */
     private var startTime: Long = 0L
     private var lastPosition: Int = 0
+    private var orientationListener: OrientationEventListener? = null
 
     private fun reportVideoStart(id: Int) {
         videoId = id
@@ -94,6 +95,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
      */
     public override fun onDestroy() {
         super.onDestroy()
+        orientationListener?.disable()
         reportWatchDuration()
         // 退出时重置并释放播放器
         binding.superPlayerView.resetPlayer()
@@ -148,6 +150,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         if (lastPosition >= duration.toInt() - 2  && lastPosition > 0 && schedule?.is_finished != true) {
             schedule?.is_finished = true;
             reportWatchDuration()
+            startTime = 0L
         }
     }
 
@@ -385,5 +388,6 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         } else {
             orientationEventListener.disable()
         }
+        orientationListener = orientationEventListener
     }
 }
