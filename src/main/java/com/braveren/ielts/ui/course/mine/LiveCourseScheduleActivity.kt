@@ -87,7 +87,7 @@ class LiveCourseScheduleActivity : LiveBaseActivity() {
                 str.setSpan(spannable, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 span.append(str)
                 span.append(" ")
-                span.append(course?.name)
+                span.append(course?.name ?: "")
                 binding.courseList.titleText.text = span
             }
             binding.courseList.expireText.text =
