@@ -100,8 +100,9 @@ class PublicCourseFragment : BaseFragment() {
         ApiClient.getInstance().getApiService().getMyCamps("public_class", 0).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyCampListBean>>(context) {
-                // A camp API error still loads courses, without resetting the page.
+                // A camp API error still loads courses, starting again from the first page.
                 override fun onApiError(code: Int, message: String?) {
+                    page = 1
                     loadCourses()
                 }
 
