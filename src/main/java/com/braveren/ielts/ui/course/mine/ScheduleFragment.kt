@@ -65,6 +65,7 @@ class ScheduleFragment : BaseFragment() {
         private val displayedCourses = ArrayList<LiveScheduleListBean>()
         private val allCourses = ArrayList<LiveScheduleListBean>()
         private var firstLoad = true
+        private var loadGeneration = 0
 
         override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
@@ -351,9 +352,10 @@ class ScheduleFragment : BaseFragment() {
          */
         private fun loadCourses() {
                 val timeStampMap = listOf(startDate, endDate)
+                val generation = ++loadGeneration
+                val personalCourses = ArrayList<LiveScheduleListBean>()
                 // The list is cleared on the calling thread before the request starts, and it is
-                // filled later from the io thread in flatMap and from the main thread in
-                // onSuccess.
+                // filled later on the main thread, only by the latest load.
                 allCourses.clear()
                 if (!homeMode) {
                         LoadingDialog.show(context, "")
@@ -364,16 +366,12 @@ class ScheduleFragment : BaseFragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io()).flatMap { t ->
                                 if (t != null) {
-                                        t.data?.let { it1 -> allCourses.addAll(it1) }
+                                        t.data?.let { it1 -> personalCourses.addAll(it1) }
                                 }
-                                // courseListEmpty records only the personal part, read before the
-                                // course schedules are added. sortCourses uses it together with
-                                // dataEmpty.
-                                courseListEmpty = allCourses.isEmpty()
-                                // Only entries already in allCourses at this point come from
-                                // getPersonalSchedules, so exactly those are marked personal. The
-                                // course entries are added afterwards and keep their own flag.
-                                for (course in allCourses) {
+                                // Only entries in personalCourses come from getPersonalSchedules,
+                                // so exactly those are marked personal. The course entries are
+                                // added afterwards and keep their own flag.
+                                for (course in personalCourses) {
                                         course.is_personal = true
                                 }
                                 return@flatMap ApiClient.getInstance().getApiService()
@@ -390,19 +388,27 @@ class ScheduleFragment : BaseFragment() {
                         }
 
                         override fun onApiError(code: Int, message: String?) {
+                                if (generation != loadGeneration) return
                                 LoadingDialog.dismiss()
                                 if (homeMode) {
                                         EventBus.getDefault().post(CourseRefreshEvent(false))
                                 }
+                                courseListEmpty = personalCourses.isEmpty()
+                                allCourses.addAll(personalCourses)
                                 dataEmpty = true
                                 updateCourseView()
                         }
 
                         override fun onSuccess(data: BaseBean<List<LiveScheduleListBean>>?) {
+                                if (generation != loadGeneration) return
                                 LoadingDialog.dismiss()
                                 if (homeMode) {
                                         EventBus.getDefault().post(CourseRefreshEvent(true))
                                 }
+                                // courseListEmpty records only the personal part. sortCourses
+                                // uses it together with dataEmpty.
+                                courseListEmpty = personalCourses.isEmpty()
+                                allCourses.addAll(personalCourses)
                                 // A null response or null data counts as empty, which also makes
                                 // sortCourses return early.
                                 dataEmpty = (data?.data?.isEmpty() ?: true) as Boolean
