@@ -262,6 +262,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                                         //删除班级
                                         if (classModel != null) {
                                             classModelDao.delete(classModel)
+                                            classModel = null
                                         }
                                     }
                                 }
@@ -507,7 +508,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                                 .priority(10)
                                 .fileName(
                                     System.currentTimeMillis()
-                                        .toString() + PathUtils.getFileSuffix(it.children[i].video_url)
+                                        .toString() + "_" + it.children[i].id + PathUtils.getFileSuffix(it.children[i].video_url)
                                 )
                                 .save()
                                 .extra1(it.children[i].id)
