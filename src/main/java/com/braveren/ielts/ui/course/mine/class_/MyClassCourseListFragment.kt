@@ -107,6 +107,7 @@ class MyClassCourseListFragment : BaseFragment() {
         courseAdapter.loadMoreModule.setOnLoadMoreListener {
             requestCourses()
         }
+        page = 1
         requestCourses()
     }
 
