@@ -49,9 +49,9 @@ class CameraFragment : BaseFragment() {
             videoView.setUserId(userId + "0")
         } else {
             trtcCloud?.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
-            // Removal uses the bare userId, not the "0"-suffixed key used when the view was
+            // Removal uses the same "0"-suffixed key used when the view was
             // created.
-            binding.ticVideoView.releaseUser(userId)
+            binding.ticVideoView.releaseUser(userId + "0")
         }
     }
 
