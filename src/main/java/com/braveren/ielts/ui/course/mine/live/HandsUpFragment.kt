@@ -1,6 +1,8 @@
 package com.braveren.ielts.ui.course.mine.live
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +79,7 @@ class HandsUpFragment : BaseFragment() {
             isFullScreen = it.getBoolean("isFullScreen")
         }
         // Registered in onCreate and unregistered in onDestroy, so events still arrive after the
-        // view is destroyed. Handlers that touch binding or the adapter rely on a view existing.
+        // view is destroyed. Handlers that touch the adapter first check that it is initialised.
         EventBus.getDefault().register(this)
 
     }
@@ -183,7 +185,7 @@ class HandsUpFragment : BaseFragment() {
             // 0.
             handsUpList.clear()
             raiseUids.clear()
-            handsUpAdapter.notifyDataSetChanged()
+            if (::handsUpAdapter.isInitialized) handsUpAdapter.notifyDataSetChanged()
             EventBus.getDefault().post(TabEvent(2, handsUpList.size))
         } else if (notificationInfo.type == MeetingOptCommand.ASK_MEMBER_JOIN.value) {
             opUser = notificationInfo.opUser
@@ -200,7 +202,7 @@ class HandsUpFragment : BaseFragment() {
             opUser = notificationInfo.opUser
             // Delayed by 1000 ms so the late-join snapshot is applied later. The postDelayed
             // lambda captures notificationInfo.
-            binding.root.postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 updateHandsUpList(notificationInfo.raiseUids, true)
                 raiseUids.clear()
                 raiseUids.addAll(notificationInfo.actorsUids)
@@ -305,7 +307,7 @@ class HandsUpFragment : BaseFragment() {
         for (i in 0 until handsUpList.size) {
             handsUpList[i].isInteract = raiseUids.contains(handsUpList[i].account)
         }
-        handsUpAdapter.notifyDataSetChanged()
+        if (::handsUpAdapter.isInitialized) handsUpAdapter.notifyDataSetChanged()
     }
 
 }
