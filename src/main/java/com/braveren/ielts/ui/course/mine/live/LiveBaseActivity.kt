@@ -224,7 +224,7 @@ open class LiveBaseActivity : BaseActivity() {
             // 用户同意了权限请求
             if (result.name.contains("RECORD_AUDIO")) {
               audioPermissionState = 1
-            } else {
+            } else if (result.name.contains("CAMERA")) {
               cameraPermissionState = 1
             }
           } else {
@@ -233,14 +233,14 @@ open class LiveBaseActivity : BaseActivity() {
               // 用户拒绝了权限，但没有勾选 “Never ask again”，可以再次申请
               if (result.name.contains("RECORD_AUDIO")) {
                 audioPermissionState = 2
-              } else {
+              } else if (result.name.contains("CAMERA")) {
                 cameraPermissionState = 2
               }
             } else { // shouldShowRequestPermissionRationale return false
               // 用户拒绝了权限，并且勾选了 “Never ask again”
               if (result.name.contains("RECORD_AUDIO")) {
                 audioPermissionState = 0
-              } else {
+              } else if (result.name.contains("CAMERA")) {
                 cameraPermissionState = 0
               }
             }
