@@ -182,11 +182,12 @@ class RecordMessageFragment : Fragment() {
             // unchanged.
             if (oldSize != allMessages.size || timeLine <= lastTimestamp) {
                 if (timeLine >= lastTimestamp) {
-                    // Resumes at index oldSize, so it assumes allMessages is sorted by timestamp
-                    // ascending and that chatMessageList holds the first oldSize messages. An
-                    // empty body, or a type other than text or image, is skipped, and the two
-                    // lists then drift apart by that many.
-                    for (i in oldSize until allMessages.size) {
+                    // Resumes after every message at or before lastTimestamp, so it assumes
+                    // allMessages is sorted by timestamp ascending. An empty body, or a type
+                    // other than text or image, is skipped and not shown.
+                    val startIndex = if (chatMessageList.isEmpty()) 0
+                    else allMessages.count { it.timestamp <= lastTimestamp }
+                    for (i in startIndex until allMessages.size) {
                         LogUtils.d("ChatMessage", "chatMessageList Timestamp: " + allMessages[i].timestamp)
                         LogUtils.d("ChatMessage", "chatMessageList time: $timeLine")
                         if (allMessages[i].timestamp <= timeLine) {
