@@ -61,6 +61,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     lateinit var messageFragment: RecordMessageFragment
     private var lastOrientation = 0
+    private var orientationListener: OrientationEventListener? = null
 
     private val userId: String by lazy { PrefsHelper.getString("uuid") }
 
@@ -290,6 +291,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 }
             }
         }
+        orientationListener = listener
         // The listener is enabled only on devices that can report orientation.
         if (listener.canDetectOrientation()) {
             listener.enable()
@@ -363,6 +365,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // The player is reset before release when the screen is destroyed.
         binding.superPlayerView.resetPlayer()
         binding.superPlayerView.release()
+        orientationListener?.disable()
     }
 
     override fun onStartFullScreenPlay() {
@@ -413,6 +416,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // Positions under one second are skipped, so the first second never moves the message
         // timeline.
         if (currentSecond < 1) return
+        if (videoStartedList.isEmpty()) return
 
         // Find the segment containing the current second and map it onto the message timeline
         segmentDuration = 0
