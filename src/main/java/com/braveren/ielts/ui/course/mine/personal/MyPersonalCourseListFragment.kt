@@ -33,6 +33,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
     private var extraParam: String? = null
     private lateinit var binding: FragmentMyPersonalCourseListBinding
     private var page = 1
+    private var refreshCount = 0
     private val courseList = arrayListOf<MyClassCourseListBean>()
     private lateinit var courseAdapter: MyPersonalCourseAdapter
 
@@ -99,17 +100,19 @@ class MyPersonalCourseListFragment : BaseFragment() {
                 )
             }
         }
-        loadCourses()
+        refresh(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(e: StartRefresh?) {
         // Page 1 makes the next successful response replace the list instead of appending to it.
         page = 1
+        refreshCount++
         loadCourses()
     }
 
     private fun loadCourses() {
+        val count = refreshCount
         // The API takes 1 for expired courses and 0 for current ones.
         ApiClient.getInstance().getApiService().getMyCourseList(if (expired) 1 else 0, page)
             .subscribeOn(Schedulers.io())
@@ -123,6 +126,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
 
                 override fun onApiError(errCode: Int, errorMsg: String?) {
                     super.onApiError(errCode, errorMsg)
+                    if (count != refreshCount) return
                     // Page is 1 only on a first load or a refresh. Later pages report failure
                     // through the load-more footer instead.
                     if (page == 1) {
@@ -133,6 +137,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
                 }
 
                 override fun onSuccess(bean: BaseBean<List<MyClassCourseListBean>>?) {
+                    if (count != refreshCount) return
                     bean?.let { data ->
                         if (page == 1) {
                             binding.refreshLayout.finishRefresh()
