@@ -125,9 +125,11 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 ).list()
 
                 if (lessonModelList.isEmpty())
-                    // Only deletes when classModel is already held by this fragment. The add path
-                    // sets it; this path does not query it.
-                    classModel?.let {
+                    // Uses the class row held by this fragment, or else looks it up by the user and
+                    // the class id.
+                    (classModel ?: classModelDao.loadAll().firstOrNull {
+                        it.url == userId && it.title == (dataBean?.course?.id ?: 0).toString()
+                    })?.let {
                         classModelDao.delete(it)
                     }
             }
