@@ -96,7 +96,7 @@ class ArticleDetailActivity : BaseActivity() {
         webSettings.javaScriptCanOpenWindowsAutomatically = true
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = 0 // 允许混合内容
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(webView: WebView?, url: String?) {
