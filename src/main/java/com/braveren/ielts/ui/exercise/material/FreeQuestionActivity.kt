@@ -264,6 +264,7 @@ class FreeQuestionActivity : ExerciseBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         RadioServiceManager.getInstance().unbindRadioService()
+        countDownTimer.cancel()
 
         EventBus.getDefault().unregister(this)
     }
