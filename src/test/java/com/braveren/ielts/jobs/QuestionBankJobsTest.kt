@@ -276,7 +276,8 @@ class QuestionBankJobsTest {
             .putExtra("partId", 2).putExtra("questionId", 50021).putExtra("answerId", 70021))
         StartChain.tap(StartChain.rowOf(change, "My first English teacher"))
         StartChain.tap(StartChain.bindingOf<ActivityChangeChooseBinding>(change).textView)
-        StartChain.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)) // 确认修改
+        // 确认修改, asked only while a change is left
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { StartChain.tap(it.getButton(DialogInterface.BUTTON_POSITIVE)) }
         return change
     }
 

@@ -107,7 +107,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
                 ToastUtils.showToastMessage("与已选择ID相同，请重新选择")
                 return@setOnClickListener
             }
-            if (partModel?.downloaded ?: 0 < 1 && selectedId == answerId) {
+            if (partModel?.downloaded ?: 0 < 1) {
                 ToastUtils.showToastMessage("修改次数已用完")
                 return@setOnClickListener
             }
@@ -164,7 +164,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
                                 // a null count is treated as 0, becoming -1.
                                 downloaded = (downloaded ?: 0) - 1
                             }
-                            partModelDao.update(partModel)
+                            partModel?.let { part -> partModelDao.update(part) }
                             questionModel?.apply {
                                 // rank stores the chosen answer id; ChooseAnswerFragment later
                                 // uses it to find the answer row.
