@@ -164,7 +164,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, Cor
         binding.webView.addJavascriptInterface(this, "Material")
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = 0 // 始终允许混合内容
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
