@@ -347,6 +347,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         playService?.getPlayer()?.stop()
         // Pairs with the bind in start(); every shown opening of this screen comes after a
         // successful bind.
