@@ -258,7 +258,10 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
             )
             .orderDesc(RecordAudioModelDao.Properties.RecordTime)
             .list()
-            ?.let { recordList.addAll(it) }
+            ?.let {
+                recordList.clear()
+                recordList.addAll(it)
+            }
 
         initViews()
         binding.statusImage.setOnClickListener(this::onToggleClick)
@@ -291,7 +294,8 @@ class RecordQuestionFragment : ExerciseBaseFragment() {
     }
 
     private fun onPermissionResult(result: Permission) {
-        if (isRecording) return // one answer per permission asked: only the first grant starts the take
+        if (isRecording) return // one answer per permission asked: only the microphone answer starts the take
+        if (result.name != Manifest.permission.RECORD_AUDIO) return
         if (result.granted) {
             // The state is set before the recorder starts. The countdown and wave animation wait
             // for the recorder's start callback, so elapsed time only runs once capture has begun.
