@@ -42,11 +42,14 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -61,6 +64,8 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
     private lateinit var binding: FragmentSpeakMaterialBinding
 
     private val scope = MainScope()
+
+    private val disposables = CompositeDisposable()
 
     private var type: String = ""
 
@@ -121,6 +126,18 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        scope.coroutineContext.cancelChildren()
+        LoadingDialog.dismiss()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Runs once every part has been processed. It stores the server's per-part percent and
      * per-question exercise counts, then builds the pager from the stored part rows. The pager is
@@ -132,6 +149,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             .getMaterialProgress(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(object : BaseObserver<List<MaterialProgressBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MaterialProgressBean>>?) {
                     LoadingDialog.dismiss()
@@ -170,6 +188,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             .getQuestionTags(LoginUtils.formatType(type))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(object : BaseObserver<List<MaterialLevelBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MaterialLevelBean>>?) {
                     bean?.data?.let { answerList ->
@@ -193,6 +212,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             .getMaterialParts(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(object : BaseObserver<List<QuestionInfoBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                     // The dialog stays up through all downloads and is dismissed in getProgress.
@@ -203,7 +223,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                         questionList.clear()
                         questionList.addAll(list)
                         loadNextQuestion()
-                    }
+                    } ?: LoadingDialog.dismiss()
                 }
             })
     }
@@ -249,6 +269,7 @@ class SpeakMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 // Every branch must move position forward and call loadNextQuestion again, or the
