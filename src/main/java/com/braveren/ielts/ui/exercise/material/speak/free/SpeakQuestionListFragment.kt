@@ -135,7 +135,7 @@ class SpeakQuestionListFragment : ExerciseBaseFragment() {
 
         // Position 0 is the entry added in setupTagList, so this branch applies no tag condition;
         // any other position filters by that tag name.
-        if (tagAdapter.selectedPosition == 0) {
+        if (!::tagAdapter.isInitialized || tagAdapter.selectedPosition == 0) {
             //load all questions
             questions.addAll(
                 questionModelDao.queryBuilder()
