@@ -115,7 +115,11 @@ class WriteAdsFragment : BaseFragment() {
                     return true
                 } else if (url != null && url.contains("tel:")) {
                     // ACTION_DIAL only fills in the number, so no call permission is needed.
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        LogUtils.d("webView", "no dialer: $url")
+                    }
                     return true
                 }
 
