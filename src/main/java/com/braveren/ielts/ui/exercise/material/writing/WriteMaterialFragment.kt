@@ -36,11 +36,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -51,6 +53,7 @@ import kotlin.coroutines.CoroutineContext
 class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
 
     private val scope = MainScope()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: FragmentSpeakMaterialBinding
     private val questionList = ArrayList<QuestionInfoBean>()
     private var position: Int = 0
@@ -83,6 +86,13 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        scope.coroutineContext.cancelChildren()
+        LoadingDialog.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.blankPage.messageText.text = "暂无数据"
@@ -97,6 +107,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
         val observable =
             ApiClient.getInstance().getApiService().getMaterialParts(materialId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposables.add(it) }
         observable.subscribe(object : BaseObserver<List<QuestionInfoBean>>(context) {
             override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                 // Shown before the per-part loop starts and closed only when position passes the
@@ -104,7 +115,7 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                 LoadingDialog.show(this@WriteMaterialFragment.context, "题目保存中", false)
                 binding.blankPage.root.visibility = View.GONE
                 val lice = bean?.data
-                // With null data the list and pager are left untouched and the dialog stays open;
+                // With null data the list and pager are left untouched and the dialog is closed;
                 // an empty list goes straight to building the pager.
                 if (lice != null) {
                     // Restarts the sequential walk over the parts; loadNextQuestion handles one
@@ -113,6 +124,8 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                     questionList.clear()
                     questionList.addAll(lice)
                     loadNextQuestion()
+                } else {
+                    LoadingDialog.dismiss()
                 }
             }
         })
@@ -153,7 +166,9 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : Observer<ResponseBody> {
-            override fun onSubscribe(disposable: Disposable) {}
+            override fun onSubscribe(disposable: Disposable) {
+                disposables.add(disposable)
+            }
 
             override fun onNext(body: ResponseBody) {
                 val json = AesCrypto.decryptAes(body?.string(), bean.iv)
