@@ -530,7 +530,7 @@ class AlbumActivity : BaseActivity() {
     private fun openAlbumDetail(view: View) {
         albumInfo?.let {
             val chaptersBeans = arrayListOf<ChaptersBean>()
-            chaptersBeans.addAll(it.chapters!!)
+            chaptersBeans.addAll(it.chapters.orEmpty())
             SingleDetailActivity.start4(this, albumId, chaptersBeans)
         }
     }
