@@ -62,6 +62,9 @@ class MyRadioActivity : BaseActivity() {
         adapter = RadioListAdapter(R.layout.album_item_layout, albumList)
         adapter.setEmptyView(blankPageLayoutBinding.root)
         adapter.loadMoreModule.loadMoreView = ItemViewHelper()
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            loadAlbums()
+        }
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
