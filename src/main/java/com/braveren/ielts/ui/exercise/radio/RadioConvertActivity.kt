@@ -73,7 +73,7 @@ class RadioConvertActivity : BaseActivity() {
             // A touch that moved more than 5 px on either axis counts as a scroll, not a tap, and
             // no link action runs; a blank link_url also suppresses every action.
             if (abs(event.x - touchDownX) > 5 || abs(event.y - touchDownY) > 5 || radioBean?.link_url.isNullOrBlank()) {
-                return true
+                return false
             }
             // link_method picks the action: 1 copies link_url as a clipboard command, 2 shows it
             // as text, 3 asks before opening it in a browser, 4 only checks whether its first path
@@ -92,7 +92,7 @@ class RadioConvertActivity : BaseActivity() {
             }
         }
         // Returning false lets the WebView still handle the event, so scrolling and zooming keep
-        // working; only the filtered taps above return true and are consumed.
+        // working; no event is consumed here.
         return false
     }
 
