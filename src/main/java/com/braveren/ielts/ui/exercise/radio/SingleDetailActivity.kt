@@ -170,9 +170,9 @@ class SingleDetailActivity : BaseActivity() {
             playService?.let { audioList.addAll(it.getAudioList()) }
         }
         currentIndex = playService?.getCurrentIndex() ?: 0
-        // The guard checks chapter 0, not audioList, so when the queue came from the player
-        // audioList may still be empty here.
-        if (chapterList.size > 0 && chapterList[0].audios.isNotEmpty()) {
+        // The guard checks that currentIndex lies inside audioList, because when the queue came
+        // from the player audioList may still be empty here.
+        if (currentIndex in audioList.indices) {
             binding.subtitleText.text = audioList[currentIndex].name
         }
         //加载tab上的ActionBar图片
@@ -421,7 +421,7 @@ class SingleDetailActivity : BaseActivity() {
         val audioInfo = albumInfo?.cover_image_url ?: ""
         val fragments = listOf(
             SinglePlayAnimFragment.newInstance(audioInfo, ""), SingleContentFragment.newInstance(
-                audioList[currentIndex].content,
+                audioList.getOrNull(currentIndex)?.content ?: "",
                 ""
             )
         )
