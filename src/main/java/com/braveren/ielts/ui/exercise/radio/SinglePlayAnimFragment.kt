@@ -139,6 +139,12 @@ class SinglePlayAnimFragment : BaseFragment() {
     }
 
 
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(url: String, param2: String) =
