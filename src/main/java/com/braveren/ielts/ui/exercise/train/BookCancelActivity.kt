@@ -63,6 +63,7 @@ class BookCancelActivity : BaseActivity() {
             .subscribe(object : BaseObserver<List<UserBookListBean>>(this) {
                 override fun onApiError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
+                    cancelAdapter.loadMoreModule.loadMoreFail()
                 }
 
                 override fun onNetworkError(e: Throwable?, isNetwork: Boolean) {
