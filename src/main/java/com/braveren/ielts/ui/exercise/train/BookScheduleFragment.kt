@@ -275,6 +275,7 @@ class BookScheduleFragment : BaseFragment() {
                         teacherAdapter.notifyDataSetChanged()
                         dayAdapter.selectedPosition = 0
                         scheduleAdapter.selectedPosition = -1
+                        updateBookingHint("")
                         if (teacherList.isNotEmpty()) {
                             // The schedule is loaded without its own loading dialog, because this
                             // request already showed and dismissed one.
