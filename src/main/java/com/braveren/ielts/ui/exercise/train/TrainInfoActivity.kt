@@ -23,6 +23,7 @@ import com.braveren.ielts.databinding.ActivityTrainInfoBinding
 import com.braveren.ielts.databinding.PopTrainBookTipBinding
 import com.braveren.ielts.net.BaseObserver
 import com.braveren.ielts.ui.BaseActivity
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import io.noties.markwon.Markwon
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -123,6 +124,9 @@ class TrainInfoActivity : BaseActivity() {
             val adapter = moshi.adapter(MenuBean::class.java)
             try {
                 menuBean = adapter.fromJson(jsonStr)
+            } catch (e: JsonDataException) {
+                e.printStackTrace()
+                PrefsHelper.putString("v1/config/init", "")
             } catch (e: IOException) {
                 e.printStackTrace()
                 // After a parse failure a preference under the cache's key is reset to empty. The
