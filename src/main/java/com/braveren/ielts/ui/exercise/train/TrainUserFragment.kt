@@ -186,6 +186,7 @@ class TrainUserFragment : BaseFragment() {
 
                     override fun onApiError(code: Int, msg: String?) {
                         binding.refreshLayout.finishRefresh(false)
+                        bookAdapter.loadMoreModule.loadMoreFail()
                     }
 
                     // Network failures are handled the same way as API errors: the refresh is
