@@ -76,7 +76,7 @@ class SplashActivity : FragmentActivity() {
             // Only the "/detail" path carries a course id; any other deep link leaves courseId at
             // 0, and navigateNext then opens no course page.
             if (TextUtils.equals("/detail", uri.path)) {
-                courseId = uri.getQueryParameter("courseId")?.toInt() ?: 0
+                courseId = uri.getQueryParameter("courseId")?.toIntOrNull() ?: 0
             }
         }
         // The splash flow waits until privacy consent has been stored; until then, only the
