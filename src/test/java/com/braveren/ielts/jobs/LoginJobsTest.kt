@@ -172,6 +172,10 @@ class LoginJobsTest {
             StartChain.logIn(login, "ielts2026")
             val page = StartChain.nextScreen() as InformationOneActivity
             assertTrue(StartChain.waitFor { "GET v1/complete_step/options" in StartChain.server.requests })
+            val subject = page.findViewById<TextView>(R.id.tv_information_subject)!!
+            val pick = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_pick_determine) }
+            assertTrue(StartChain.waitFor { StartChain.tap(subject); pick()?.isShown == true }) // once the subjects came
+            StartChain.tap(pick()!!)
             val nickname = page.findViewById<EditText>(R.id.et_information_nickname)!!
             nickname.setText("   ")
             page.findViewById<EditText>(R.id.et_information_english_name)!!.setText("Amy")

@@ -185,8 +185,8 @@ public class InformationOneActivity extends InformationBaseActivity {
                 intent.putParcelableArrayListExtra("methodsBeans", methods);
                 intent.putExtra("nickName", nickName);
                 intent.putExtra("englishName", englishName);
-                // This can still be -1 if no subject was picked, because the watchers enable the
-                // button without checking the subject.
+                // A subject has been picked by now, because the watchers also check the subject
+                // before enabling the button.
                 intent.putExtra("subjectId", subjectId);
                 startActivity(intent);
             }
@@ -223,7 +223,8 @@ public class InformationOneActivity extends InformationBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Both name fields must be non-empty, and each watcher reads the other field's
                 // current text.
-                if (s.length() == 0 || TextUtils.isEmpty(englishNameInput.getText().toString())) {
+                if (s.length() == 0 || TextUtils.isEmpty(englishNameInput.getText().toString())
+                        || subjectId == -1) {
                     ClickFilter.setViewEnabled(false, nextButton);
                 } else {
                     ClickFilter.setViewEnabled(true, nextButton);
@@ -244,7 +245,8 @@ public class InformationOneActivity extends InformationBaseActivity {
             public void afterTextChanged(Editable s) {
                 // This mirrors the nickname watcher, so whichever field changes last decides the
                 // button state.
-                if (s.length() == 0 || TextUtils.isEmpty(nickNameInput.getText().toString())) {
+                if (s.length() == 0 || TextUtils.isEmpty(nickNameInput.getText().toString())
+                        || subjectId == -1) {
                     ClickFilter.setViewEnabled(false, nextButton);
                 } else {
                     ClickFilter.setViewEnabled(true, nextButton);
