@@ -157,7 +157,7 @@ class MainActivity : LiveBaseActivity() {
         val o = ApiClient.getInstance().getApiService().uploadDeviceToken(deviceToken)
         o.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
     }
 
     private fun resetTabColors() {
