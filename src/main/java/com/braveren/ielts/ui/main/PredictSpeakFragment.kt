@@ -84,12 +84,12 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
         arguments?.let {
             type = it.getString("type", type)
         }
-        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = FragmentPredictSpeakBinding.inflate(inflater, container, false)
+        EventBus.getDefault().register(this)
         return binding.root
     }
 
@@ -210,10 +210,14 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                 .subscribe(object : BaseObserver<List<QuestionInfoBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                         // A second loading dialog is shown here with `false` as its last argument.
-                        // It stays up until `downloadNextQuestion` reaches the end of the list.
+                        // It stays up until `downloadNextQuestion` reaches the end of the list, or
+                        // is dismissed at once when the response carries no data.
                         LoadingDialog.show(context, "题目保存中", false)
                         binding.blankPageLayout.root.visibility = View.GONE
-                        var list = bean?.data ?: return
+                        var list = bean?.data ?: run {
+                            LoadingDialog.dismiss()
+                            return
+                        }
                         // The chain restarts at the first part every time the part list arrives.
                         position = 0
                         questionList.clear()
