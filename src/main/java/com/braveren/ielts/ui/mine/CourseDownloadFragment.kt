@@ -18,6 +18,7 @@ import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.lzy.okserver.download.DownloadListener
+import com.lzy.okserver.download.DownloadTask
 import com.braveren.ielts.R
 import com.braveren.ielts.adapter.DownloadClassAdapter
 import com.braveren.ielts.databinding.BlankPageLayoutBinding
@@ -41,6 +42,7 @@ class CourseDownloadFragment : BaseFragment() {
     private val lessonDao by lazy { DatabaseManager.daoSession.newLessonModelDao }
     private val courseDao by lazy { DatabaseManager.daoSession.newCourseModelDao }
     private val classModelList = arrayListOf<DownloadLesson>()
+    private val registeredTasks = arrayListOf<Pair<DownloadTask, String>>()
     private lateinit var downloadClassAdapter: DownloadClassAdapter
 
     override fun onAttach(context: Context) {
@@ -72,6 +74,8 @@ class CourseDownloadFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        for ((task, listenerTag) in registeredTasks) task.unRegister(listenerTag)
+        registeredTasks.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -182,6 +186,7 @@ class CourseDownloadFragment : BaseFragment() {
                         val downloadTask = OkDownload.restore(
                             DownloadManager.getInstance().get(courseModels[k].cover)
                         )
+                        registeredTasks.add(downloadTask to courseModels[k].cover)
                         downloadTask.register(object :
                             DownloadListener(
                                 courseModels[k].cover
@@ -309,8 +314,8 @@ class CourseDownloadFragment : BaseFragment() {
             // event's cover, so both must hold the same tag.
             OkDownload.restore(DownloadManager.getInstance().get(event.cover)).remove(true)
         }
-        // indexY stays 0 when no class title matches, so row 0 is the one refreshed or removed.
-        var indexY = 0
+        // indexY stays -1 when no class title matches, so no row is refreshed or removed.
+        var indexY = -1
         for (i in 0 until classModelList.size) {
             if (TextUtils.equals(event.content, classModelList[i].title)) {
                 indexY = i
@@ -347,7 +352,7 @@ class CourseDownloadFragment : BaseFragment() {
                         NewClassModelDao.Properties.ClassId.eq(event.content)
                     ).limit(1).unique()
                 classDao.delete(newClassModel)
-                classModelList.removeAt(indexY)
+                if (indexY >= 0) classModelList.removeAt(indexY)
                 isRemoved = true
             } else {
                 isRemoved = false
@@ -360,7 +365,7 @@ class CourseDownloadFragment : BaseFragment() {
         // class row that holds the lesson is redrawn.
         if (isRemoved) {
             downloadClassAdapter.notifyDataSetChanged()
-        } else {
+        } else if (indexY >= 0) {
             downloadClassAdapter.notifyItemChanged(indexY)
         }
     }
