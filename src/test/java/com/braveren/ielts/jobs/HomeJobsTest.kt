@@ -176,15 +176,15 @@ class HomeJobsTest {
         val before = loads()
         StartChain.tap(StartChain.mineTab().myTuition)
         val mine = StartChain.nextScreen() as MyRegisteredActivity
-        // The screen asks for its list twice as it opens, and a tap while the second answer rebinds
-        // the rows reaches no row; so the row is tapped once both went out and the rows held still for half a second.
+        // The screen asks for its list once as it opens; the row is tapped once the answer is in and the rows held
+        // still for half a second.
         val rows = StartChain.bindingOf<ActivityMyRegisteredBinding>(mine).recyclerView
         var shown: Any? = null
         var since = 0L
         assertTrue(StartChain.waitFor {
             val first = (rows.adapter as BaseQuickAdapter<*, *>).data.firstOrNull()
             if (first !== shown) { shown = first; since = System.currentTimeMillis() }
-            loads() - before == 2 && first != null && System.currentTimeMillis() - since > 500
+            loads() - before == 1 && first != null && System.currentTimeMillis() - since > 500
         })
         StartChain.tap(StartChain.rowWith(rows, "写作14天冲刺营")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity

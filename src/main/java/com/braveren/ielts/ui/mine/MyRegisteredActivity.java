@@ -53,7 +53,6 @@ public class MyRegisteredActivity extends BaseActivity {
     binding = ActivityMyRegisteredBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
-    loadRegisteredActivities();
     init();
     initListener();
 
