@@ -616,6 +616,7 @@ public class VIPFragment extends BaseFragment {
                             } else {
                                 WriteMaterialActivity.start(getContext(), data.getId());
                             }
+                            break;
                         }
                     }
                 } else {
