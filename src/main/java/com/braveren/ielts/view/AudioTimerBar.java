@@ -573,6 +573,7 @@ public class AudioTimerBar extends View implements TimeBar {
     @Override
     public void setBufferedPosition(long bufferedPosition) {
         this.bufferedPosition = bufferedPosition;
+        this.updateScrubberBounds();
     }
 
     @Override
@@ -584,6 +585,7 @@ public class AudioTimerBar extends View implements TimeBar {
         } else {
             this.updateScrubberSize();
         }
+        this.updateScrubberBounds();
 
     }
 
@@ -615,5 +617,6 @@ public class AudioTimerBar extends View implements TimeBar {
     public void setPosition(long position) {
         this.position = position;
         this.setContentDescription(this.getProgressText());
+        this.updateScrubberBounds();
     }
 }
