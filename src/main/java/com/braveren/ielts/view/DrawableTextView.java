@@ -129,7 +129,7 @@ public class DrawableTextView extends AppCompatTextView {
         final float textCenterY = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2;
 
         // TextView的文本内容宽度
-        final String text = TextUtils.isEmpty(String.valueOf(getText())) ? getHint().toString() : getText().toString();
+        final String text = TextUtils.isEmpty(String.valueOf(getText())) ? (getHint() == null ? "" : getHint().toString()) : getText().toString();
         // Half the text width, measured on a single line, so multi-line text is not accounted for.
         final float textLength = getPaint().measureText(text) / 2;
 
