@@ -229,12 +229,13 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         // current group's last item scrolls out.
         if (getGroupTitle(position + 1) != null && !groupTitle.equals(getGroupTitle(position + 1))) {
 
-            // The first visible position was just returned by the layout manager, so its view
-            // holder is expected to be attached.
-            View child = parent.findViewHolderForAdapterPosition(position).itemView;
+            // The first visible position comes from the layout manager as a layout position; when
+            // no view holder is found the pinned header is drawn without being pushed up.
+            RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
             // Bottom of the first visible item; below groupHeaderHeight it overlaps the incoming
             // header.
-            int translationY = child.getTop() + child.getMeasuredHeight();
+            int translationY = holder == null ? groupHeaderHeight
+                    : holder.itemView.getTop() + holder.itemView.getMeasuredHeight();
 
             if (translationY < groupHeaderHeight) {
                 flag = true;
