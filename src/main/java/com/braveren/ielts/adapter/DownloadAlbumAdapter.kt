@@ -37,7 +37,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
     private val userId: String by lazy { PrefsHelper.getString("uuid") }
 
     init {
-        addChildClickViewIds(2131362161, R.id.delete_rl)
+        addChildClickViewIds(R.id.album_expand_layout, R.id.delete_rl)
     }
 
     /**

@@ -142,13 +142,13 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
         } else {
             downloadPercentTv.text = ""
         }
-        helper.setText(2131362836, item.chaptersBean.name)
+        helper.setText(R.id.chapter_name_tv, item.chaptersBean.name)
         // Step numbers are padded to two digits: position 0 shows "01", position 9 shows "10".
         helper.setText(R.id.step_number, if (helper.layoutPosition + 1 > 9) (helper.layoutPosition + 1).toString() else "0" + (helper.layoutPosition + 1).toString())
-        helper.setText(2131362832, downloadAudioList.size.toString() + "个视频" + " | " + (CacheUtils.formatFileSize(totalSize.toDouble())))
+        helper.setText(R.id.chapter_info_tv, downloadAudioList.size.toString() + "个视频" + " | " + (CacheUtils.formatFileSize(totalSize.toDouble())))
 
-        val expandIv = helper.getView<ImageView>(2131363048)
-        val expandRecyclerView = helper.getView<RecyclerView>(2131362829)
+        val expandIv = helper.getView<ImageView>(R.id.chapter_expand_iv)
+        val expandRecyclerView = helper.getView<RecyclerView>(R.id.chapter_expand_ry)
 
         expandRecyclerView.layoutManager = LinearLayoutManager(context)
         (expandRecyclerView.itemAnimator as DefaultItemAnimator?)?.setSupportsChangeAnimations(false)
@@ -180,7 +180,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                     singleClickModel.albumId = item.albumId
                     EventBus.getDefault().post(singleClickModel)
                 }
-                2131362313 -> EventBus.getDefault()
+                R.id.delete_btn -> EventBus.getDefault()
                     .post(downloadAudioList[position])
             }
         })

@@ -38,7 +38,7 @@ class SingleListAdapter(
     private var playService: RadioPlayService?
 
     init {
-        addChildClickViewIds(R.id.fl_progress, 2131363491, R.id.tv_title)
+        addChildClickViewIds(R.id.fl_progress, R.id.item_single_action, R.id.tv_title)
         playService = RadioServiceManager.getInstance().getPlayService()
     }
 
@@ -136,7 +136,7 @@ class SingleListAdapter(
             Progress.WAITING -> {
                 tvCompleted.visibility = View.GONE
                 flProgress.visibility = View.VISIBLE
-                ivStatus.setImageResource(2131230937)
+                ivStatus.setImageResource(R.drawable.download_wait_img)
                 completedView.setProgress((myTask.fraction * 100).toInt())
             }
         }

@@ -60,13 +60,13 @@ class SpeakConfigAdapter(
         // 根据不同的总部数设置不同的标题和描述信息
         if (item.total == 3) {
             // 3部分综合练习的特殊显示
-            holder.setText(2131363152, "Part2&Part3")
+            holder.setText(R.id.tv_config_title, "Part2&Part3")
             // The part 2 record is looked up once per adapter and cached; if none exists the
             // chosen count prints as "null".
             holder.setText(R.id.tv_des, item.extra.toString() + "新题，" + "共" + item.code + "题\n已选" + part2Model?.priority + "题")
         } else {
             // 其他部分的显示方式
-            holder.setText(2131363152, item.url)
+            holder.setText(R.id.tv_config_title, item.url)
             holder.setText(R.id.tv_des, item.extra.toString() + "新题，" + "共" + item.code + "题")
         }
 

@@ -35,10 +35,10 @@ class SpeakProgressAdapter(
         // 设置标题文本
         if (item.total == 3) {
             // 3部分综合练习的特殊显示
-            holder.setText(2131362745, "Part2&Part3")
+            holder.setText(R.id.tv_progress_title, "Part2&Part3")
         } else {
             // 其他部分的显示方式
-            holder.setText(2131362745, item.url)
+            holder.setText(R.id.tv_progress_title, item.url)
         }
 
         // 设置进度百分比

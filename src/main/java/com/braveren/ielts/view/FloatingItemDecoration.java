@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.braveren.ielts.R;
 
 /**
  * 支持悬停的RecyclerViewItemDecoration
@@ -102,7 +103,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         this.context = context;
         // 设置默认颜色
         if (textColor == 0) {
-            textColor = ContextCompat.getColor(context, 2131099735);
+            textColor = ContextCompat.getColor(context, R.color.color_floating_text);
         }
 
         // 文字画笔

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.braveren.ielts.R
 import com.braveren.ielts.adapter.RaiseScoreAdapter
 import com.braveren.ielts.bean.AdvertiseBean
 import com.braveren.ielts.bean.BaseBean
@@ -57,10 +58,10 @@ class ScoreFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         val blankBinding = BlankPageLayoutBinding.inflate(layoutInflater)
-        blankBinding.iconImage.setImageResource(2131230909)
+        blankBinding.iconImage.setImageResource(R.drawable.course_no_data_img)
         blankBinding.messageText.text = "暂无数据"
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        scoreAdapter = RaiseScoreAdapter(2131558700, advertises)
+        scoreAdapter = RaiseScoreAdapter(R.layout.item_raise_score, advertises)
         // The blank page is shown by the adapter whenever the list is empty, including before the
         // first load returns.
         scoreAdapter.setEmptyView(blankBinding.root)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.braveren.ielts.R
 import com.braveren.ielts.adapter.VideoCourseAdapter
 import com.braveren.ielts.bean.BaseBean
 import com.braveren.ielts.bean.VideoCourseBean
@@ -59,13 +60,13 @@ class VideoCourseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val blankBinding = BlankPageLayoutBinding.inflate(layoutInflater)
-        blankBinding.iconImage.setImageResource(2131230909)
+        blankBinding.iconImage.setImageResource(R.drawable.course_no_data_img)
         blankBinding.messageText.text = "暂无课程"
         //初始化下拉刷新
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         //初始化Adapter和recyclerView
         binding.courseList.layoutManager = LinearLayoutManager(context)
-        courseAdapter = VideoCourseAdapter(2131558671, courses)
+        courseAdapter = VideoCourseAdapter(R.layout.item_course_list, courses)
         // Load-more must be set up before the adapter is attached so the footer view is in place
         // from the first bind.
         courseAdapter.loadMoreModule.loadMoreView = ItemViewHelper()

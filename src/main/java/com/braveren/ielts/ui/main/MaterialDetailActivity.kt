@@ -205,13 +205,13 @@ class MaterialDetailActivity : BaseActivity() {
         // 高度达到了折叠效果后，ToolBar中显示内容
         val scrollRange = appbarLayout.totalScrollRange - 150
         if (-verticalOffset >= scrollRange) {
-            binding.shareImage.setImageResource(2131231210)
+            binding.shareImage.setImageResource(R.drawable.nav_back_img)
             binding.countText.visibility = View.VISIBLE
-            binding.favoriteImage.setImageResource(2131231458)
+            binding.favoriteImage.setImageResource(R.drawable.share_normal_gray)
         } else {
             binding.countText.visibility = View.INVISIBLE
-            binding.shareImage.setImageResource(2131231211)
-            binding.favoriteImage.setImageResource(2131231459)
+            binding.shareImage.setImageResource(R.drawable.nav_back_white)
+            binding.favoriteImage.setImageResource(R.drawable.share_normal_white)
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.braveren.ielts.R;
 import com.braveren.ielts.adapter.VipEnsureAdapter;
 import com.braveren.ielts.adapter.VipMenuAdapter;
 import com.braveren.ielts.adapter.VipPrivilegeAdapter;
@@ -322,14 +323,14 @@ public class VIPFragment extends BaseFragment {
                 LoadingDialog.dismiss();
                 binding.planLayout.setVisibility(View.VISIBLE);
                 binding.benefitText.setText(message);
-                binding.badgeImage.setImageResource(2131231220);
+                binding.badgeImage.setImageResource(R.drawable.no_data_img);
             }
 
             @Override
             public void onNetworkError(@Nullable Throwable e, boolean isNetwork) {
                 LoadingDialog.dismiss();
                 binding.planLayout.setVisibility(View.VISIBLE);
-                binding.badgeImage.setImageResource(2131231215);
+                binding.badgeImage.setImageResource(R.drawable.net_error);
                 binding.benefitText.setText("网络不可用，请检查网络");
             }
         });
@@ -365,7 +366,7 @@ public class VIPFragment extends BaseFragment {
                 binding.userContainer.setVisibility(View.GONE);
                 binding.planLayout.setVisibility(View.VISIBLE);
                 binding.benefitText.setText(message);
-                binding.badgeImage.setImageResource(2131231220);
+                binding.badgeImage.setImageResource(R.drawable.no_data_img);
             }
 
             @Override
@@ -374,7 +375,7 @@ public class VIPFragment extends BaseFragment {
                 binding.userContainer.setVisibility(View.GONE);
                 binding.memberLayout.setVisibility(View.GONE);
                 binding.planLayout.setVisibility(View.VISIBLE);
-                binding.badgeImage.setImageResource(2131231215);
+                binding.badgeImage.setImageResource(R.drawable.net_error);
                 binding.benefitText.setText("网络不可用，请检查网络");
             }
         });
@@ -395,23 +396,23 @@ public class VIPFragment extends BaseFragment {
             binding.benefitsLayout.setVisibility(View.GONE);
             binding.userInfoTop.levelText.setText("超级VIP");
             binding.userInfoTop.levelText.setTextColor(Color.parseColor("#E1C99E"));
-            binding.userInfoTop.levelText.setBackgroundResource(2131231427);
+            binding.userInfoTop.levelText.setBackgroundResource(R.drawable.shape_mine_gray_vip);
             binding.planLayout.setVisibility(View.INVISIBLE);
             binding.bottomLayout.setVisibility(View.GONE);
 
             // 菜单
             binding.couponRecycler.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
-            menuAdapter = new VipMenuAdapter(2131558717, menuList);
+            menuAdapter = new VipMenuAdapter(R.layout.item_vip_menu, menuList);
             binding.couponRecycler.setAdapter(menuAdapter);
 
             // 特权
             binding.planRecycler.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 2));
-            privilegeAdapter = new VipPrivilegeAdapter(2131558718, privilegeList);
+            privilegeAdapter = new VipPrivilegeAdapter(R.layout.item_vip_privilege, privilegeList);
             binding.planRecycler.setAdapter(privilegeAdapter);
 
             // 保障
             binding.orderRecycler.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 1));
-            ensureAdapter = new VipEnsureAdapter(2131558716, ensureList);
+            ensureAdapter = new VipEnsureAdapter(R.layout.item_vip_ensure, ensureList);
             binding.orderRecycler.setAdapter(ensureAdapter);
 
             binding.planNameText.setOnClickListener(this::onVipConfigRetryClick);
@@ -420,12 +421,12 @@ public class VIPFragment extends BaseFragment {
             binding.benefitsLayout.setVisibility(View.VISIBLE);
             binding.userInfoTop.levelText.setText("普通会员");
             binding.userInfoTop.levelText.setTextColor(Color.parseColor("#666666"));
-            binding.userInfoTop.levelText.setBackgroundResource(2131231426);
+            binding.userInfoTop.levelText.setBackgroundResource(R.drawable.shape_mine_gray_novip);
             binding.planLayout.setVisibility(View.INVISIBLE);
             binding.benefitsLayout.setVisibility(View.GONE);
 
             binding.featureRecycler.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 3));
-            privilegesAdapter = new VipPrivilegesAdapter(2131558719, privilegesList);
+            privilegesAdapter = new VipPrivilegesAdapter(R.layout.item_vip_privileges, privilegesList);
             binding.featureRecycler.setAdapter(privilegesAdapter);
 
             // Colours the text from the eighth character to the end. This assumes the agreement

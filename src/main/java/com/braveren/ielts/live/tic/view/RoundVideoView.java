@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.util.ScreenUtils;
+import com.braveren.ielts.R;
 
 /**
  * A video view whose content is drawn inside a rectangle with rounded corners; the one-argument
@@ -19,11 +20,11 @@ public class RoundVideoView extends TXCloudVideoView {
 
     public RoundVideoView(Context context) {
         super(context);
-        setBackgroundResource(2131231438);
+        setBackgroundResource(R.drawable.shape_round_black_bg);
         // 创建 ImageView
         ImageView userIcon = new ImageView(context);
         userIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        userIcon.setImageResource(2131230877);
+        userIcon.setImageResource(R.drawable.camera_video_off);
         addView(userIcon);
     }
 

@@ -2,6 +2,7 @@ package com.braveren.ielts.ui.course.buy
 
 import android.os.Bundle
 import android.view.View
+import com.braveren.ielts.R
 import com.braveren.ielts.databinding.ActivityPaySuccessBinding
 import com.braveren.ielts.ui.BaseActivity
 import com.braveren.ielts.ui.main.MainActivity
@@ -18,7 +19,7 @@ class PaySuccessActivity:BaseActivity() {
            textMore.text = "支付结果"
         }
         binding.blankPage.apply {
-            iconImage.setImageResource(2131231246)
+            iconImage.setImageResource(R.drawable.pay_completed)
             messageText.text = "支付已完成"
             titleText.apply {
                 text = "开始课程"

@@ -49,7 +49,7 @@ class MyRadioActivity : BaseActivity() {
         val navBar = binding.navBar
         navBar.imageLeft.setOnClickListener(this::onBackClick)
         navBar.textMore.text = "我的专辑"
-        navBar.textRight.setTextColor(ContextCompat.getColor(this, 2131099736))
+        navBar.textRight.setTextColor(ContextCompat.getColor(this, R.color.color_content_text))
         navBar.textRight.text = "管理"
         navBar.textRight.setOnClickListener {
             onManageClick(navBar, it)
@@ -100,7 +100,7 @@ class MyRadioActivity : BaseActivity() {
             binding.albumControl.root.visibility = View.VISIBLE
         } else {
             navBar.textRight.text = "管理"
-            navBar.textRight.setTextColor(ContextCompat.getColor(this, 2131099733))
+            navBar.textRight.setTextColor(ContextCompat.getColor(this, R.color.color_manage_text))
             binding.albumControl.root.visibility = View.GONE
         }
         // Selections are cleared every time manage mode turns on or off, so nothing stays selected
@@ -218,7 +218,7 @@ class MyRadioActivity : BaseActivity() {
                         isManageMode = false
                         pendingDelete = false
                         navBar.textRight.text = "管理"
-                        navBar.textRight.setTextColor(ContextCompat.getColor(this@MyRadioActivity, 2131099733))
+                        navBar.textRight.setTextColor(ContextCompat.getColor(this@MyRadioActivity, R.color.color_manage_text))
                         binding.albumControl.root.visibility = View.GONE
                     }
 

@@ -57,8 +57,8 @@ class ChatMessageFragment : BaseFragment() {
             }
             binding.noticeLayout.visibility = View.GONE
             binding.noticeLayout.setBackgroundColor(Color.parseColor("#00000000"))
-            binding.marqueeView.setBackgroundResource(2131231422)
-            binding.marqueeView.setTextColor(2131099998)
+            binding.marqueeView.setBackgroundResource(R.drawable.shape_marquee_bg)
+            binding.marqueeView.setTextColor(R.color.color_marquee_text)
             binding.bottomBinding.inputBar.setBackgroundResource(0)
             binding.bottomBinding.inputTv.setTextColor(Color.WHITE)
             binding.bottomBinding.inputTv.setShadowLayer(8f, 1f, 1f, Color.parseColor("#77000000"))
@@ -66,12 +66,12 @@ class ChatMessageFragment : BaseFragment() {
         } else {
             binding.chatLayout.messageLayout.setRightChatContentFontColor(
                 ContextCompat.getColor(
-                    requireContext(), 2131099736
+                    requireContext(), R.color.color_content_text
                 )
             )
             binding.chatLayout.messageLayout.setLeftChatContentFontColor(
                 ContextCompat.getColor(
-                    requireContext(), 2131099736
+                    requireContext(), R.color.color_content_text
                 )
             )
             // In light mode personal rooms keep the notice hidden and group rooms show it again.
@@ -83,7 +83,7 @@ class ChatMessageFragment : BaseFragment() {
             binding.noticeLayout.setBackgroundColor(Color.parseColor("#FFE6E6E6"))
             binding.marqueeView.setTextColor(R.color.text_color)
             binding.marqueeView.setBackgroundResource(0)
-            binding.bottomBinding.inputTv.setBackgroundResource(2131231389)
+            binding.bottomBinding.inputTv.setBackgroundResource(R.drawable.shape_chat_bottom_bg)
             binding.bottomBinding.inputTv.setTextColor(
                 ContextCompat.getColor(
                     mContext,

@@ -98,12 +98,12 @@ class HandsUpFragment : BaseFragment() {
         val blankPageLayoutBinding = BlankPageLayoutBinding.inflate(layoutInflater).apply {
             messageText.text = "暂无同学举手"
             // 空页面图标
-            iconImage.setImageResource(2131231219)
+            iconImage.setImageResource(R.drawable.no_book_course)
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@HandsUpFragment.context)
             // 举手列表条目布局
-            handsUpAdapter = HandsUpAdapter(2131558795, handsUpList)
+            handsUpAdapter = HandsUpAdapter(R.layout.online_people_item, handsUpList)
             // Sets the blank page view shown when handsUpList is empty.
             handsUpAdapter.setEmptyView(blankPageLayoutBinding.root)
             adapter = handsUpAdapter
