@@ -65,19 +65,19 @@ public final class ActivityAddressListBinding implements ViewBinding {
     // Each lookup sets id before testing, so a break leaves id naming the first missing view for
     // the error message.
     missingId: {
-      id = 2131361893;
+      id = R.id.title_text_2;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131361910;
+      id = R.id.address_list;
       RecyclerView addressList = rootView.findViewById(id);
       if (addressList == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       // The included nav bar is found as a plain View and then bound through its own binding
       // class.
       View navBar = rootView.findViewById(id);

@@ -134,73 +134,73 @@ public final class ActivityAlbumBinding implements ViewBinding {
     int id;
     // Views are checked in id order; the first null one stops binding and its id is reported.
     missingId: {
-      id = 2131361923;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131361924;
+      id = R.id.background_image_2;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = 2131361925;
+      id = R.id.content_layout_2;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131361927;
+      id = R.id.avatar_image_2;
       RoundedImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131361930;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131361932;
+      id = R.id.artist_text;
       TextView artistText = rootView.findViewById(id);
       if (artistText == null) {
         break missingId;
       }
 
-      id = 2131361933;
+      id = R.id.count_text_2;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131361934;
+      id = R.id.duration_text_2;
       TextView durationText = rootView.findViewById(id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131361990;
+      id = R.id.back_image_2;
       ImageView backImage = rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362176;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.play_image;
       ImageView playImage = rootView.findViewById(id);
       if (playImage == null) {
         break missingId;
       }
 
-      id = 2131362851;
+      id = R.id.play_list_binding;
       // The include is fetched as a View and wrapped by PopRadioPlayListBinding, which applies its
       // own required-view checks.
       View playListBinding = rootView.findViewById(id);
@@ -211,37 +211,37 @@ public final class ActivityAlbumBinding implements ViewBinding {
       // below.
       PopRadioPlayListBinding binding_playListBinding = PopRadioPlayListBinding.bind(playListBinding);
 
-      id = 2131363031;
+      id = R.id.action_text_2;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363211;
+      id = R.id.share_image_3;
       ImageView shareImage = rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131363215;
+      id = R.id.more_image;
       ImageView moreImage = rootView.findViewById(id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131363216;
+      id = R.id.subtitle_text_5;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363304;
+      id = R.id.toolbar_3;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363519;
+      id = R.id.title_text_12;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

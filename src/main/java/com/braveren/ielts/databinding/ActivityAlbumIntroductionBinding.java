@@ -73,33 +73,33 @@ public final class ActivityAlbumIntroductionBinding implements ViewBinding {
     int id;
     missingId: {
       // Unlike the sibling bindings, id is assigned only on failure, just before the break.
-      RoundedImageView coverImage = rootView.findViewById(2131361927);
+      RoundedImageView coverImage = rootView.findViewById(R.id.avatar_image_2);
       if (coverImage == null) {
-        id = 2131361927;
+        id = R.id.avatar_image_2;
         break missingId;
       }
 
-      ImageView iconImage = rootView.findViewById(2131361929);
+      ImageView iconImage = rootView.findViewById(R.id.icon_image_2);
       if (iconImage == null) {
-        id = 2131361929;
+        id = R.id.icon_image_2;
         break missingId;
       }
 
-      TextView titleText = rootView.findViewById(2131361930);
+      TextView titleText = rootView.findViewById(R.id.header_text);
       if (titleText == null) {
-        id = 2131361930;
+        id = R.id.header_text;
         break missingId;
       }
 
-      TextView subtitleText = rootView.findViewById(2131361932);
+      TextView subtitleText = rootView.findViewById(R.id.artist_text);
       if (subtitleText == null) {
-        id = 2131361932;
+        id = R.id.artist_text;
         break missingId;
       }
 
-      ImageView actionImage = rootView.findViewById(2131361990);
+      ImageView actionImage = rootView.findViewById(R.id.back_image_2);
       if (actionImage == null) {
-        id = 2131361990;
+        id = R.id.back_image_2;
         break missingId;
       }
 

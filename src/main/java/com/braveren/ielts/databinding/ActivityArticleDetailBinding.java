@@ -72,19 +72,19 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, whose id is left for the
     // message.
     missingId: {
-      id = 2131361967;
+      id = R.id.web_view_2;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.divider_2;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       // The nav bar include is bound through NavBarLayoutBinding, which throws on its own missing
       // children.
       View navBar = rootView.findViewById(id);
@@ -93,7 +93,7 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
       }
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363960;
+      id = R.id.progress_bar_2;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityBookCancelBinding implements ViewBinding {
     int id;
     // Each lookup stores its id in id first, so breaking out reports the view that was not found.
     missingId: {
-      id = 2131361897;
+      id = R.id.title_view;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362852;
+      id = R.id.recycler_view_7;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class ActivityBookInfoBinding implements ViewBinding {
     // Views are checked one at a time, and the first absent id ends the block with that id left in
     // id.
     missingId: {
-      id = 2131362105;
+      id = R.id.action_view;
       TextView actionView = (TextView) rootView.findViewById(id);
       if (actionView == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ActivityBookInfoBinding implements ViewBinding {
 
       // This nav bar id also appears in the other bindings, so the nested binding reuses the same
       // nav bar layout.
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -152,91 +152,91 @@ public final class ActivityBookInfoBinding implements ViewBinding {
       // missing view further down.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363092;
+      id = R.id.date_view;
       TextView dateView = (TextView) rootView.findViewById(id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.icon_image_5;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.note_view_2;
       TextView noteView = (TextView) rootView.findViewById(id);
       if (noteView == null) {
         break missingId;
       }
 
-      id = 2131363379;
+      id = R.id.order_number_view;
       TextView orderNumberView = (TextView) rootView.findViewById(id);
       if (orderNumberView == null) {
         break missingId;
       }
 
-      id = 2131363669;
+      id = R.id.price_view_2;
       TextView priceView = (TextView) rootView.findViewById(id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131363705;
+      id = R.id.status_view;
       TextView statusView = (TextView) rootView.findViewById(id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = 2131363805;
+      id = R.id.arrow_image;
       ImageView arrowImage = (ImageView) rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131363806;
+      id = R.id.first_row;
       LinearLayout firstRow = (LinearLayout) rootView.findViewById(id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131363807;
+      id = R.id.status_image_2;
       ImageView statusImage = (ImageView) rootView.findViewById(id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = 2131363809;
+      id = R.id.footer_layout_3;
       LinearLayout footerLayout = (LinearLayout) rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363810;
+      id = R.id.time_view;
       TextView timeView = (TextView) rootView.findViewById(id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = 2131363811;
+      id = R.id.item_list_3;
       RecyclerView itemList = (RecyclerView) rootView.findViewById(id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131363813;
+      id = R.id.title_view_4;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.second_row;
       LinearLayout secondRow = (LinearLayout) rootView.findViewById(id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = 2131363815;
+      id = R.id.total_view_2;
       TextView totalView = (TextView) rootView.findViewById(id);
       if (totalView == null) {
         break missingId;

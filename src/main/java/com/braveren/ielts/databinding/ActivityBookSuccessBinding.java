@@ -102,43 +102,43 @@ public final class ActivityBookSuccessBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so the exception below names the first
     // missing view.
     missingId: {
-      id = 2131362020;
+      id = R.id.title_view_2;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362095;
+      id = R.id.content_layout_3;
       LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362100;
+      id = R.id.message_view;
       TextView messageView = (TextView) rootView.findViewById(id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.detail_view;
       TextView detailView = (TextView) rootView.findViewById(id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.info_view;
       TextView infoView = (TextView) rootView.findViewById(id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = 2131362275;
+      id = R.id.note_view;
       TextView noteView = (TextView) rootView.findViewById(id);
       if (noteView == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class ActivityBookSuccessBinding implements ViewBinding {
       // The nav bar is bound by its own binding class, which runs its own required-view checks.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363075;
+      id = R.id.hint_view;
       TextView hintView = (TextView) rootView.findViewById(id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = 2131363667;
+      id = R.id.image_view_7;
       ImageView imageView = (ImageView) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.footer_view;
       TextView footerView = (TextView) rootView.findViewById(id);
       if (footerView == null) {
         break missingId;

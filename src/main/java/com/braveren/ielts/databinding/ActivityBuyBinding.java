@@ -144,97 +144,97 @@ public final class ActivityBuyBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and its id stays in id for the error message.
     missingId: {
-      id = 2131362056;
+      id = R.id.agreement_view;
       TextView agreementView = (TextView) rootView.findViewById(id);
       if (agreementView == null) {
         break missingId;
       }
 
-      id = 2131362057;
+      id = R.id.address_layout_2;
       RelativeLayout addressLayout = (RelativeLayout) rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.amount_view;
       TextView amountView = (TextView) rootView.findViewById(id);
       if (amountView == null) {
         break missingId;
       }
 
-      id = 2131362059;
+      id = R.id.discount_view;
       TextView discountView = (TextView) rootView.findViewById(id);
       if (discountView == null) {
         break missingId;
       }
 
-      id = 2131362063;
+      id = R.id.coupon_layout_2;
       RelativeLayout couponLayout = (RelativeLayout) rootView.findViewById(id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = 2131362064;
+      id = R.id.fee_view;
       TextView feeView = (TextView) rootView.findViewById(id);
       if (feeView == null) {
         break missingId;
       }
 
-      id = 2131362065;
+      id = R.id.name_view;
       TextView nameView = (TextView) rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = 2131362068;
+      id = R.id.agree_check_box;
       CheckBox agreeCheckBox = (CheckBox) rootView.findViewById(id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = 2131362069;
+      id = R.id.pay_button;
       TextView payButton = (TextView) rootView.findViewById(id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = 2131362070;
+      id = R.id.pay_layout;
       RelativeLayout payLayout = (RelativeLayout) rootView.findViewById(id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = 2131362071;
+      id = R.id.pay_title_view;
       TextView payTitleView = (TextView) rootView.findViewById(id);
       if (payTitleView == null) {
         break missingId;
       }
 
-      id = 2131362074;
+      id = R.id.phone_view;
       TextView phoneView = (TextView) rootView.findViewById(id);
       if (phoneView == null) {
         break missingId;
       }
 
-      id = 2131362075;
+      id = R.id.price_view;
       TextView priceView = (TextView) rootView.findViewById(id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.tip_view;
       TextView tipView = (TextView) rootView.findViewById(id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.title_view_3;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -242,13 +242,13 @@ public final class ActivityBuyBinding implements ViewBinding {
       // Nested binding for the nav bar; it may throw before the remaining views are checked.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363066;
+      id = R.id.remark_edit;
       EditText remarkEdit = (EditText) rootView.findViewById(id);
       if (remarkEdit == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.order_item;
       // Found as a plain View because its own binding class does the typing.
       View orderItem = rootView.findViewById(id);
       if (orderItem == null) {
@@ -257,7 +257,7 @@ public final class ActivityBuyBinding implements ViewBinding {
       // The order detail part is bound through its own binding, which checks its own views.
       ItemOrderDetailBinding binding_orderItem = ItemOrderDetailBinding.bind(orderItem);
 
-      id = 2131363446;
+      id = R.id.total_view;
       TextView totalView = (TextView) rootView.findViewById(id);
       if (totalView == null) {
         break missingId;

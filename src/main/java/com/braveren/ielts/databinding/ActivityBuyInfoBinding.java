@@ -72,19 +72,19 @@ public final class ActivityBuyInfoBinding implements ViewBinding {
     int id;
     // The last id set before a break is the one reported as missing.
     missingId: {
-      id = 2131362073;
+      id = R.id.name_edit_2;
       EditText nameEdit = (EditText) rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131362079;
+      id = R.id.phone_edit;
       EditText phoneEdit = (EditText) rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ActivityBuyInfoBinding implements ViewBinding {
 
       // This id also appears in the book-info binding; it is resolved under this root, so each
       // layout has its own view.
-      id = 2131363092;
+      id = R.id.date_view;
       TextView submitView = (TextView) rootView.findViewById(id);
       if (submitView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityCampBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so a missing view is reported by name.
     missingId: {
-      id = 2131362088;
+      id = R.id.camp_list;
       RecyclerView campList = (RecyclerView) rootView.findViewById(id);
       if (campList == null) {
         break missingId;
@@ -74,14 +74,14 @@ public final class ActivityCampBinding implements ViewBinding {
 
       // This nav bar id is not the one used in the other bindings, so this layout has its own nav
       // bar id.
-      id = 2131363041;
+      id = R.id.nav_bar_3;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
       }
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363342;
+      id = R.id.refresh_layout_3;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityCancelFailBinding implements ViewBinding {
     int id;
     // Breaking out of this block leaves id holding the view that was not found.
     missingId: {
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ActivityCancelFailBinding implements ViewBinding {
       // The nav bar is bound as a nested binding, so a view missing inside it fails there first.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363310;
+      id = R.id.recycler_view_13;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.text_view_9;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class ActivityCancelNoticeBinding implements ViewBinding {
     int id;
     // Views are checked in a fixed order, so only the first missing one is reported.
     missingId: {
-      id = 2131361961;
+      id = R.id.title_text_4;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -122,56 +122,56 @@ public final class ActivityCancelNoticeBinding implements ViewBinding {
       // here are checked.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363070;
+      id = R.id.content_text1;
       TextView contentText1 = rootView.findViewById(id);
       if (contentText1 == null) {
         break missingId;
       }
 
-      id = 2131363072;
+      id = R.id.content_text2;
       TextView contentText2 = rootView.findViewById(id);
       if (contentText2 == null) {
         break missingId;
       }
 
-      id = 2131363073;
+      id = R.id.content_text3;
       TextView contentText3 = rootView.findViewById(id);
       if (contentText3 == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.content_text4;
       TextView contentText4 = rootView.findViewById(id);
       if (contentText4 == null) {
         break missingId;
       }
 
-      id = 2131363076;
+      id = R.id.content_text5;
       TextView contentText5 = rootView.findViewById(id);
       if (contentText5 == null) {
         break missingId;
       }
 
       // The divider fields are typed as plain View, so any view type under these ids will bind.
-      id = 2131363097;
+      id = R.id.divider1;
       View divider1 = rootView.findViewById(id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131363701;
+      id = R.id.divider2;
       View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131363713;
+      id = R.id.footer_text_2;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363804;
+      id = R.id.divider3;
       View divider3 = rootView.findViewById(id);
       if (divider3 == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ActivityCancelReasonBinding implements ViewBinding {
     // Every lookup sets id before searching so the catch-all throw below can name the view that
     // failed.
     missingId: {
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class ActivityCancelReasonBinding implements ViewBinding {
       // A nav bar layout missing its own child views fails inside this nested bind.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363051;
+      id = R.id.text_view2_3;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363311;
+      id = R.id.text_view3_3;
       TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.footer_view;
       TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.text_view_9;
       // This id is the same one used for the text view in the cancel-fail layout; each lookup only
       // searches its own root.
       TextView textView1 = rootView.findViewById(id);

@@ -71,13 +71,13 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
     int id;
     // The first lookup that returns null ends the block with id still pointing at that view.
     missingId: {
-      id = 2131361991;
+      id = R.id.text_view;
       TextView textView1 = rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362327;
+      id = R.id.edit_text_2;
       // The lookup is assigned straight to EditText, so a view of another type under this id
       // throws ClassCastException.
       EditText editText = rootView.findViewById(id);
@@ -85,7 +85,7 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ActivityCancelReasonDetailBinding implements ViewBinding {
       // The nav bar is wrapped in its own binding, which checks its children separately.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363051;
+      id = R.id.text_view2_3;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityChangeChooseBinding implements ViewBinding {
     int id;
     // The lookup stops at the first view that is missing; later ids are not searched.
     missingId: {
-      id = 2131362114;
+      id = R.id.frame_layout_3;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362181;
+      id = R.id.text_view_4;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;

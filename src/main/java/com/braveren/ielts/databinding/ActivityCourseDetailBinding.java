@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of the course detail layout, each found by ID once in bind, so callers never
@@ -114,7 +115,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when attaching, so the root's type is checked by
     // bind before addView runs; parent still supplies layout params.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.activity_course_detail, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -131,73 +132,73 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the reported ID is the first missing view, not necessarily
       // the only one.
-      id = 2131362031;
+      id = R.id.body_layout;
       LinearLayout bodyLayout = (LinearLayout) rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.app_bar_layout_2;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.title_text_6;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.subtitle_text_2;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.collapsing_toolbar_2;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.toolbar_2;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362240;
+      id = R.id.view_pager_2;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362253;
+      id = R.id.info_text;
       TextView infoText = (TextView) rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.share_image;
       ImageView shareImage = (ImageView) rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.favorite_image;
       ImageView favoriteImage = (ImageView) rootView.findViewById(id);
       if (favoriteImage == null) {
         break missingId;
       }
 
-      id = 2131362263;
+      id = R.id.download_image_2;
       ImageView downloadImage = (ImageView) rootView.findViewById(id);
       if (downloadImage == null) {
         break missingId;
       }
 
-      id = 2131362640;
+      id = R.id.header_binding;
       // Looked up as a plain View because it is the root of an included layout.
       View headerInfoLayout = rootView.findViewById(id);
       if (headerInfoLayout == null) {
@@ -207,13 +208,13 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       // reported here rather than inside the nested bind.
       CourseDetailHeaderLayoutBinding binding_headerBinding = CourseDetailHeaderLayoutBinding.bind(headerInfoLayout);
 
-      id = 2131363218;
+      id = R.id.more_image_2;
       ImageView moreImage = (ImageView) rootView.findViewById(id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131363365;
+      id = R.id.tab_layout_5;
       SlidingTabLayout tabLayout = (SlidingTabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;

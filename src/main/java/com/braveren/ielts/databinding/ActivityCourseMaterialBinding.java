@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds the course material layout's list and its included navigation bar.
@@ -49,7 +50,7 @@ public final class ActivityCourseMaterialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only on request; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.activity_course_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class ActivityCourseMaterialBinding implements ViewBinding {
     // A null lookup breaks out to the throw below; the return runs only when both views were
     // found.
     missingId: {
-      id = 2131362909;
+      id = R.id.recycler_view_8;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBarBinding = rootView.findViewById(id);
       if (navBarBinding == null) {
         break missingId;

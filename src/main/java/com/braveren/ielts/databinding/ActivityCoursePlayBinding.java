@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.braveren.ielts.R;
 
 /**
  * Holds the course play layout's views, including the player view and the overlay and control
@@ -107,7 +108,7 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind checks the tree first; when attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.activity_course_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,67 +123,67 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
     // produced.
     missingId: {
       // Checked in this fixed order; only the first absent view is reported.
-      id = 2131362009;
+      id = R.id.placeholder_view;
       View placeholderView = rootView.findViewById(id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = 2131362253;
+      id = R.id.info_text;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.share_image;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.favorite_image;
       ImageView shareImage = (ImageView) rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.overlay_container;
       FrameLayout overlayContainer = (FrameLayout) rootView.findViewById(id);
       if (overlayContainer == null) {
         break missingId;
       }
 
-      id = 2131362261;
+      id = R.id.pause_image;
       ImageView pauseImage = (ImageView) rootView.findViewById(id);
       if (pauseImage == null) {
         break missingId;
       }
 
-      id = 2131362263;
+      id = R.id.download_image_2;
       ImageView closeImage = (ImageView) rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131362276;
+      id = R.id.time_text_2;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363217;
+      id = R.id.control_layout;
       RelativeLayout controlLayout = (RelativeLayout) rootView.findViewById(id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = 2131363218;
+      id = R.id.more_image_2;
       ImageView fullscreenImage = (ImageView) rootView.findViewById(id);
       if (fullscreenImage == null) {
         break missingId;
       }
 
-      id = 2131363219;
+      id = R.id.super_player_view;
       // The cast throws ClassCastException if the view with this ID has another type, separately
       // from the null check.
       SuperPlayerView superPlayerView = (SuperPlayerView) rootView.findViewById(id);
@@ -190,13 +191,13 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363392;
+      id = R.id.ad_container;
       FrameLayout adContainer = (FrameLayout) rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = 2131363889;
+      id = R.id.cover_image_5;
       ImageView coverImage = (ImageView) rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;

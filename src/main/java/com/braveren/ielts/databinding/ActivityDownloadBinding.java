@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.braveren.ielts.R;
 
 /**
  * Holds the download screen's views: back button, pager, divider and tab strip.
@@ -63,7 +64,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only on request; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.activity_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +78,25 @@ public final class ActivityDownloadBinding implements ViewBinding {
     // A break from this block reaches the throw, and the return is reached only when all four
     // views exist.
     missingId: {
-      id = 2131361989;
+      id = R.id.back_image;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.view_pager_4;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.divider_2;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363647;
+      id = R.id.tab_layout_7;
       // The tab strip is looked up last, so if both it and an earlier view are missing, the
       // earlier one is reported.
       SlidingTabLayout tabLayout = (SlidingTabLayout) rootView.findViewById(id);

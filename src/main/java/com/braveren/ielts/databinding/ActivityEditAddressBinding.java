@@ -113,7 +113,7 @@ public final class ActivityEditAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind runs on the detached tree; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,37 +128,37 @@ public final class ActivityEditAddressBinding implements ViewBinding {
     // present.
     missingId: {
       // Lookups follow this order, and the error names the first missing ID.
-      id = 2131361902;
+      id = R.id.name_edit;
       EditText nameEdit = (EditText) rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131361911;
+      id = R.id.default_switch;
       Switch defaultSwitch = (Switch) rootView.findViewById(id);
       if (defaultSwitch == null) {
         break missingId;
       }
 
-      id = 2131361913;
+      id = R.id.label_text_2;
       TextView labelText = (TextView) rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.region_layout;
       LinearLayout regionLayout = (LinearLayout) rootView.findViewById(id);
       if (regionLayout == null) {
         break missingId;
       }
 
-      id = 2131361963;
+      id = R.id.region_text;
       TextView regionText = (TextView) rootView.findViewById(id);
       if (regionText == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.detail_label_text;
       TextView detailLabelText = (TextView) rootView.findViewById(id);
       if (detailLabelText == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class ActivityEditAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362839;
+      id = R.id.line2_view;
       View line2View = rootView.findViewById(id);
       if (line2View == null) {
         break missingId;
@@ -185,26 +185,26 @@ public final class ActivityEditAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.line4_view;
       View line4View = rootView.findViewById(id);
       if (line4View == null) {
         break missingId;
       }
 
-      id = 2131363035;
+      id = R.id.phone_edit_2;
       EditText phoneEdit = (EditText) rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.phone_label_text;
       TextView phoneLabelText = (TextView) rootView.findViewById(id);
       if (phoneLabelText == null) {
         break missingId;
       }
 
       // The include root is checked for null before it is handed to the nested bind.
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBarBinding = rootView.findViewById(id);
       if (navBarBinding == null) {
         break missingId;
@@ -213,13 +213,13 @@ public final class ActivityEditAddressBinding implements ViewBinding {
       // ahead of a missing zip field.
       NavBarLayoutBinding binding_navBarBinding = NavBarLayoutBinding.bind(navBarBinding);
 
-      id = 2131363181;
+      id = R.id.zip_edit;
       EditText zipEdit = (EditText) rootView.findViewById(id);
       if (zipEdit == null) {
         break missingId;
       }
 
-      id = 2131363183;
+      id = R.id.postal_label_text;
       TextView postalLabelText = (TextView) rootView.findViewById(id);
       if (postalLabelText == null) {
         break missingId;

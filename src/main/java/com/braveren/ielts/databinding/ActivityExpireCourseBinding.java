@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.braveren.ielts.R;
 
 /**
  * Holds the expired course screen's tab strip, pager and included navigation bar.
@@ -59,7 +60,7 @@ public final class ActivityExpireCourseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only on request; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.activity_expire_course, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +73,19 @@ public final class ActivityExpireCourseBinding implements ViewBinding {
     int id;
     // The return runs only if all three lookups succeed; any null breaks out to the throw.
     missingId: {
-      id = 2131362272;
+      id = R.id.tab_layout_2;
       SlidingTabLayout tabLayout = (SlidingTabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362280;
+      id = R.id.view_pager_3;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBarBinding = rootView.findViewById(id);
       if (navBarBinding == null) {
         break missingId;

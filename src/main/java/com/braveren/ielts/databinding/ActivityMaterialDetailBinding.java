@@ -114,19 +114,19 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
     // Each lookup assigns id before checking, so a break leaves id holding the first missing
     // view's ID and the error message names exactly that view.
     missingId: {
-      id = 2131362234;
+      id = R.id.head_layout;
       LinearLayout headLayout = rootView.findViewById(id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.icon_image_4;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.toolbar_2;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -135,56 +135,56 @@ public final class ActivityMaterialDetailBinding implements ViewBinding {
       // The included header is looked up as a plain View and then bound with its own binding
       // class, so a missing view inside the include fails in HeaderScoreDetailBinding.bind instead
       // of here.
-      id = 2131362642;
+      id = R.id.header_score;
       View headerScore = rootView.findViewById(id);
       if (headerScore == null) {
         break missingId;
       }
       HeaderScoreDetailBinding binding_headerScore = HeaderScoreDetailBinding.bind(headerScore);
 
-      id = 2131363396;
+      id = R.id.title_text_11;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363399;
+      id = R.id.app_bar_2;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131363402;
+      id = R.id.view_pager_7;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131363403;
+      id = R.id.back_image_4;
       ImageView shareImage = rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.bottom_layout_3;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131363409;
+      id = R.id.tab_layout_6;
       SlidingTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363411;
+      id = R.id.share_image_4;
       ImageView favoriteImage = rootView.findViewById(id);
       if (favoriteImage == null) {
         break missingId;
       }
 
-      id = 2131363412;
+      id = R.id.share_text;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ActivityMaterialInfoBinding implements ViewBinding {
   public static ActivityMaterialInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361960;
+      id = R.id.app_bar;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362176;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -90,21 +90,21 @@ public final class ActivityMaterialInfoBinding implements ViewBinding {
 
       // Both included layouts are checked for presence here, and their inner views are validated
       // by their own bind calls, which can throw before the remaining views are checked.
-      id = 2131362695;
+      id = R.id.material_info;
       View materialInfo = rootView.findViewById(id);
       if (materialInfo == null) {
         break missingId;
       }
       MaterialInfoLayoutBinding binding_materialInfo = MaterialInfoLayoutBinding.bind(materialInfo);
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
       }
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363293;
+      id = R.id.container_2;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;

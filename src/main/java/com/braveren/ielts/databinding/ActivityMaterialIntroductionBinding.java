@@ -72,25 +72,25 @@ public final class ActivityMaterialIntroductionBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view, and the thrown message
     // reports that view's resource name.
     missingId: {
-      id = 2131361989;
+      id = R.id.back_image;
       ImageView imageBack = rootView.findViewById(id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = 2131362694;
+      id = R.id.cover_image_3;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131363879;
+      id = R.id.title_text_13;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363946;
+      id = R.id.description_text;
       TextView textViewDescription = rootView.findViewById(id);
       if (textViewDescription == null) {
         break missingId;

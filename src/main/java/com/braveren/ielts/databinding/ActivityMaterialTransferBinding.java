@@ -66,7 +66,7 @@ public final class ActivityMaterialTransferBinding implements ViewBinding {
   public static ActivityMaterialTransferBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362005;
+      id = R.id.back_image_3;
       ImageView backImage = rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ActivityMaterialTransferBinding implements ViewBinding {
 
       // This nav bar ID is the same one used by the other bindings in this package that include
       // the nav bar.
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityMaterialTransferBinding implements ViewBinding {
       // Fails inside NavBarLayoutBinding.bind if the include lacks one of its own required views.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363380;
+      id = R.id.recycler_view_14;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -66,20 +66,20 @@ public final class ActivityMaterialWebBinding implements ViewBinding {
   public static ActivityMaterialWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
       }
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363960;
+      id = R.id.progress_bar_2;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363961;
+      id = R.id.web_view_5;
       // The result is assigned to the SDK WebView type, so a layout entry of another class fails
       // with ClassCastException rather than the missing-view error.
       WebView webView = rootView.findViewById(id);

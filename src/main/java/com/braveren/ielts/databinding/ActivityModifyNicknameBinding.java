@@ -59,13 +59,13 @@ public final class ActivityModifyNicknameBinding implements ViewBinding {
   public static ActivityModifyNicknameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362974;
+      id = R.id.nickname_input;
       EditText nicknameInput = rootView.findViewById(id);
       if (nicknameInput == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;

@@ -96,44 +96,44 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
     missingId: {
       // The two EditText lookups use adjacent IDs, which belong to the old and new password
       // inputs.
-      id = 2131362415;
+      id = R.id.old_password_input;
       EditText oldPasswordInput = rootView.findViewById(id);
       if (oldPasswordInput == null) {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.new_password_input;
       EditText newPasswordInput = rootView.findViewById(id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
       // The four toggle images are each required; any one missing stops binding at that view.
-      id = 2131362657;
+      id = R.id.image_view_new_password_toggle;
       ImageView toggleConfirm = rootView.findViewById(id);
       if (toggleConfirm == null) {
         break missingId;
       }
 
-      id = 2131362658;
+      id = R.id.image_view_old_password_toggle;
       ImageView toggleOld = rootView.findViewById(id);
       if (toggleOld == null) {
         break missingId;
       }
 
-      id = 2131362659;
+      id = R.id.image_view_sure_password_toggle;
       ImageView toggleRepeat = rootView.findViewById(id);
       if (toggleRepeat == null) {
         break missingId;
       }
 
-      id = 2131362660;
+      id = R.id.image_view_sure_password_toggle2;
       ImageView toggleNew = rootView.findViewById(id);
       if (toggleNew == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
 
       // submitButton uses the same ID as the submit view in ActivityModifyUsernameBinding, which is
       // fine because each lookup is scoped to its own layout.
-      id = 2131363841;
+      id = R.id.submit_text_2;
       TextView submitButton = rootView.findViewById(id);
       if (submitButton == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ActivityModifyUsernameBinding implements ViewBinding {
     // Lookups stop at the first null, and id then names that view in the exception; later views
     // are never looked up.
     missingId: {
-      id = 2131362219;
+      id = R.id.hint_label;
       TextView hintLabel = rootView.findViewById(id);
       if (hintLabel == null) {
         break missingId;
@@ -104,43 +104,43 @@ public final class ActivityModifyUsernameBinding implements ViewBinding {
 
       // firstInput uses an ID next to the EditText IDs in ActivityModifyPasswordBinding, but
       // secondInput and thirdInput skip past those.
-      id = 2131362414;
+      id = R.id.first_input_2;
       EditText firstInput = rootView.findViewById(id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.second_input_2;
       EditText secondInput = rootView.findViewById(id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.third_input_2;
       EditText thirdInput = rootView.findViewById(id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = 2131362550;
+      id = R.id.username_label;
       TextView usernameLabel = rootView.findViewById(id);
       if (usernameLabel == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.clear_icon_2;
       ImageView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.visibility_icon_2;
       ImageView visibilityIcon = rootView.findViewById(id);
       if (visibilityIcon == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.nav_bar_2;
       View navBar = rootView.findViewById(id);
       if (navBar == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ActivityModifyUsernameBinding implements ViewBinding {
       // Inner views of the included nav bar are checked by its own bind call.
       NavBarLayoutBinding binding_navBar = NavBarLayoutBinding.bind(navBar);
 
-      id = 2131363841;
+      id = R.id.submit_text_2;
       TextView submitText = rootView.findViewById(id);
       if (submitText == null) {
         break missingId;

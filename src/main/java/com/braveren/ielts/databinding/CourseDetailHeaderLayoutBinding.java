@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of the course detail header layout, each found once by ID in bind() and kept in
@@ -93,25 +94,25 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block with `id` still holding the ID that was
     // not found, so the code after the block can name it.
     missingId: {
-      id = 2131362229;
+      id = R.id.cover_image_2;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362236;
+      id = R.id.title_text_7;
       TextView headerTitle = rootView.findViewById(id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.subtitle_text_3;
       TextView classTypeText = rootView.findViewById(id);
       if (classTypeText == null) {
         break missingId;
       }
 
-      id = 2131362239;
+      id = R.id.price_text_2;
       TextView guidePrice = rootView.findViewById(id);
       if (guidePrice == null) {
         break missingId;
@@ -121,43 +122,43 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
       // LinearLayout and no ID can fail at this step.
       LinearLayout infoLayout = (LinearLayout) rootView;
 
-      id = 2131362267;
+      id = R.id.tag_layout;
       LinearLayout playerContainer = rootView.findViewById(id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = 2131362268;
+      id = R.id.share_image_2;
       ImageView playButton = rootView.findViewById(id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = 2131362641;
+      id = R.id.list_layout;
       LinearLayout listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131362835;
+      id = R.id.course_list_2;
       RecyclerView courseList = rootView.findViewById(id);
       if (courseList == null) {
         break missingId;
       }
 
-      id = 2131363219;
+      id = R.id.super_player_view;
       SuperPlayerView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131363707;
+      id = R.id.favorite_image_2;
       ImageView smallCloseView = rootView.findViewById(id);
       if (smallCloseView == null) {
         break missingId;
       }
 
-      id = 2131363889;
+      id = R.id.cover_image_5;
       ImageView downloadImage = rootView.findViewById(id);
       if (downloadImage == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of the activate-VIP dialog layout, looked up by ID in bind().
@@ -59,7 +60,7 @@ public final class FragmentActivateVipDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root its layout params from parent without adding it
     // yet.
-    View root = inflater.inflate(2131558569, parent, false);
+    View root = inflater.inflate(R.layout.fragment_activate_vip_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +74,31 @@ public final class FragmentActivateVipDialogBinding implements ViewBinding {
   public static FragmentActivateVipDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362045;
+      id = R.id.title_text_5;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362092;
+      id = R.id.message_text_2;
       TextView messageText = rootView.findViewById(id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362413;
+      id = R.id.code_input_3;
       EditText codeInput = rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.submit_button;
       TextView submitButton = rootView.findViewById(id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.divider_view_2;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

@@ -179,7 +179,7 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent but not attached, so parent only supplies layout params unless
     // attachToParent adds the view below.
-    View root = inflater.inflate(2131558570, parent, false);
+    View root = inflater.inflate(R.layout.fragment_book_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -196,19 +196,19 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
     // A break from any lookup jumps past the return to the exception code, with `id` set to the ID
     // that failed.
     missingId: {
-      id = 2131361987;
+      id = R.id.header_layout_2;
       LinearLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.date_text;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362018;
+      id = R.id.week_text;
       TextView weekText = rootView.findViewById(id);
       if (weekText == null) {
         break missingId;
@@ -218,55 +218,55 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
       // fail and requires a LinearLayout root.
       LinearLayout timeLayout = (LinearLayout) rootView;
 
-      id = 2131362104;
+      id = R.id.separator_view_2;
       View separatorView = rootView.findViewById(id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131362105;
+      id = R.id.action_view;
       TextView monthText = rootView.findViewById(id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.app_bar_layout_2;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.collapsing_toolbar_2;
       CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.schedule_list;
       RecyclerView scheduleRecycler = rootView.findViewById(id);
       if (scheduleRecycler == null) {
         break missingId;
       }
 
-      id = 2131362402;
+      id = R.id.search_input;
       EditText wechatEt = rootView.findViewById(id);
       if (wechatEt == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.empty_text_2;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.bottom_layout_2;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.confirm_text_2;
       TextView confirmText = rootView.findViewById(id);
       if (confirmText == null) {
         break missingId;
@@ -280,7 +280,7 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.divider_2;
       View dotView1 = rootView.findViewById(id);
       if (dotView1 == null) {
         break missingId;
@@ -294,85 +294,85 @@ public final class FragmentBookScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362839;
+      id = R.id.line2_view;
       View dotView3 = rootView.findViewById(id);
       if (dotView3 == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.dot_view4;
       View dotView4 = rootView.findViewById(id);
       if (dotView4 == null) {
         break missingId;
       }
 
-      id = 2131362853;
+      id = R.id.hint_text_3;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131363049;
+      id = R.id.session_layout;
       LinearLayout sessionLayout = rootView.findViewById(id);
       if (sessionLayout == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.text_view2_3;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363055;
+      id = R.id.price_text_3;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363394;
+      id = R.id.teacher_list;
       RecyclerView dayRecycler = rootView.findViewById(id);
       if (dayRecycler == null) {
         break missingId;
       }
 
-      id = 2131363670;
+      id = R.id.slot_list;
       RecyclerView slotList = rootView.findViewById(id);
       if (slotList == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.footer_view;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363745;
+      id = R.id.footer_layout_2;
       LinearLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363747;
+      id = R.id.note_text_2;
       TextView noteText = rootView.findViewById(id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131363859;
+      id = R.id.avatar_image_5;
       RoundedImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131363963;
+      id = R.id.remark_input;
       EditText englishEt = rootView.findViewById(id);
       if (englishEt == null) {
         break missingId;
       }
 
-      id = 2131363988;
+      id = R.id.action_layout;
       RelativeLayout actionLayout = rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.braveren.ielts.live.tic.view.TICVideoRootView;
+import com.braveren.ielts.R;
 
 /**
  * Holds the camera fragment's single required child, the video root view.
@@ -40,7 +41,7 @@ public final class FragmentCameraBinding implements ViewBinding {
   @NonNull
   public static FragmentCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.fragment_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class FragmentCameraBinding implements ViewBinding {
   public static FragmentCameraBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363702;
+      id = R.id.video_root_view;
       TICVideoRootView ticVideoView = rootView.findViewById(id);
       if (ticVideoView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.braveren.ielts.R;
 
 /**
  * Holds the tab strip and pager of the paid-course screen; both must exist for bind() to return.
@@ -45,7 +46,7 @@ public final class FragmentChargeCourseBinding implements ViewBinding {
   @NonNull
   public static FragmentChargeCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.fragment_charge_course, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class FragmentChargeCourseBinding implements ViewBinding {
   public static FragmentChargeCourseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362272;
+      id = R.id.tab_layout_2;
       SlidingTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362280;
+      id = R.id.view_pager_3;
       ViewPager contentPager = rootView.findViewById(id);
       if (contentPager == null) {
         break missingId;

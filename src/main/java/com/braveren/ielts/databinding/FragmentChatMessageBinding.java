@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.braveren.ielts.view.MarqueeTextView;
 import com.braveren.ielts.view.MarqueeView;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.braveren.ielts.R;
 
 /**
  * Holds the chat message screen's views, including a nested binding for the included bottom
@@ -64,7 +65,7 @@ public final class FragmentChatMessageBinding implements ViewBinding {
   @NonNull
   public static FragmentChatMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chat_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +79,7 @@ public final class FragmentChatMessageBinding implements ViewBinding {
   public static FragmentChatMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362032;
+      id = R.id.bottom_binding;
       View bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
@@ -87,25 +88,25 @@ public final class FragmentChatMessageBinding implements ViewBinding {
       // missing, before the remaining lookups here run.
       ChatBottomMessageBinding bottomBinding = ChatBottomMessageBinding.bind(bottomLayout);
 
-      id = 2131362125;
+      id = R.id.chat_layout;
       ChatLayout chatLayout = rootView.findViewById(id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = 2131362896;
+      id = R.id.notice_layout;
       LinearLayout noticeLayout = rootView.findViewById(id);
       if (noticeLayout == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.marquee_text;
       MarqueeTextView marqueeText = rootView.findViewById(id);
       if (marqueeText == null) {
         break missingId;
       }
 
-      id = 2131362898;
+      id = R.id.marquee_view;
       MarqueeView marqueeView = rootView.findViewById(id);
       if (marqueeView == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class FragmentFreeSpeakPartBinding implements ViewBinding {
     // Any lookup that comes back null breaks to the throw below, so a binding is only built when
     // every view is present.
     missingId: {
-      id = 2131362537;
+      id = R.id.tab_layout_3;
       SlidingTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.view_pager_5;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.divider_2;
       View viewShadow = rootView.findViewById(id);
       if (viewShadow == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class FragmentFreeSpeakQuestionBinding implements ViewBinding {
     missingId: {
       // These ids are the same values the part binding uses, so both layouts must keep these views
       // under matching ids.
-      id = 2131362537;
+      id = R.id.tab_layout_3;
       SlidingTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.view_pager_5;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

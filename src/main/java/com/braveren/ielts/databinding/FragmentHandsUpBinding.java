@@ -51,7 +51,7 @@ public final class FragmentHandsUpBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362637;
+      id = R.id.recycler_view_6;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

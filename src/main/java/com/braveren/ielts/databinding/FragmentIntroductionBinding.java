@@ -55,13 +55,13 @@ public final class FragmentIntroductionBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362697;
+      id = R.id.web_view_3;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131363960;
+      id = R.id.progress_bar_2;
       ProgressBar webViewProgress = rootView.findViewById(id);
       if (webViewProgress == null) {
         break missingId;

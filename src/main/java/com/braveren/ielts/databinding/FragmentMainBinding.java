@@ -163,140 +163,140 @@ public final class FragmentMainBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; every view, including the
     // include, is required.
     missingId: {
-      id = 2131362087;
+      id = R.id.category_layout;
       FrameLayout categoryLayout = rootView.findViewById(id);
       if (categoryLayout == null) {
         break missingId;
       }
 
-      id = 2131362088;
+      id = R.id.camp_list;
       RecyclerView bannerFrame = rootView.findViewById(id);
       if (bannerFrame == null) {
         break missingId;
       }
 
-      id = 2131362089;
+      id = R.id.category_tv;
       TextView headerTitle = rootView.findViewById(id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.season_iv;
       RoundedImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362695;
+      id = R.id.material_info;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362888;
+      id = R.id.banner;
       Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131362949;
+      id = R.id.banner_layout;
       FrameLayout topFrame = rootView.findViewById(id);
       if (topFrame == null) {
         break missingId;
       }
 
-      id = 2131363281;
+      id = R.id.hot_layout;
       LinearLayout gridLayout = rootView.findViewById(id);
       if (gridLayout == null) {
         break missingId;
       }
 
-      id = 2131363282;
+      id = R.id.hot_recycler_view;
       RecyclerView headerRecycler = rootView.findViewById(id);
       if (headerRecycler == null) {
         break missingId;
       }
 
-      id = 2131363283;
+      id = R.id.hot_tv;
       TextView hotTv = rootView.findViewById(id);
       if (hotTv == null) {
         break missingId;
       }
 
-      id = 2131363284;
+      id = R.id.marquee_ll;
       RelativeLayout scoreLayout = rootView.findViewById(id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = 2131363285;
+      id = R.id.marquee_title_tv;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131363286;
+      id = R.id.you_like_recycler_view;
       RecyclerView topRecycler = rootView.findViewById(id);
       if (topRecycler == null) {
         break missingId;
       }
 
-      id = 2131363287;
+      id = R.id.you_like_tv;
       TextView youLikeTv = rootView.findViewById(id);
       if (youLikeTv == null) {
         break missingId;
       }
 
-      id = 2131363313;
+      id = R.id.common_recycler_view;
       RecyclerView gridRecycler = rootView.findViewById(id);
       if (gridRecycler == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.refresh_layout_3;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.right_tv;
       TextView messageView = rootView.findViewById(id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = 2131363407;
+      id = R.id.search_content;
       LinearLayout listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131363410;
+      id = R.id.right_recycler_view;
       RecyclerView listRecycler = rootView.findViewById(id);
       if (listRecycler == null) {
         break missingId;
       }
 
-      id = 2131363428;
+      id = R.id.nested_scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363754;
+      id = R.id.toplayout;
       LinearLayout sectionLayout = rootView.findViewById(id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = 2131363839;
+      id = R.id.divider01;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
       }
 
       // This id is also used for the VIP include in the mine binding, so both layouts share it.
-      id = 2131363915;
+      id = R.id.include_vip;
       View vipAdsBinding = rootView.findViewById(id);
       if (vipAdsBinding == null) {
         break missingId;

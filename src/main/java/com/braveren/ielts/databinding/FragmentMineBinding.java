@@ -97,61 +97,61 @@ public final class FragmentMineBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131361825;
+      id = R.id.my_favorite;
       TextView myFavorite = rootView.findViewById(id);
       if (myFavorite == null) {
         break missingId;
       }
 
-      id = 2131361904;
+      id = R.id.my_info;
       TextView myInfo = rootView.findViewById(id);
       if (myInfo == null) {
         break missingId;
       }
 
-      id = 2131362177;
+      id = R.id.my_message;
       TextView myMessage = rootView.findViewById(id);
       if (myMessage == null) {
         break missingId;
       }
 
-      id = 2131362220;
+      id = R.id.my_record;
       TextView myRecord = rootView.findViewById(id);
       if (myRecord == null) {
         break missingId;
       }
 
-      id = 2131362362;
+      id = R.id.my_reward;
       TextView myReward = rootView.findViewById(id);
       if (myReward == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.my_teacher;
       TextView myTeacher = rootView.findViewById(id);
       if (myTeacher == null) {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.my_tuition;
       TextView myTuition = rootView.findViewById(id);
       if (myTuition == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.my_setup;
       TextView mySetup = rootView.findViewById(id);
       if (mySetup == null) {
         break missingId;
       }
 
-      id = 2131363460;
+      id = R.id.my_vip;
       TextView myVip = rootView.findViewById(id);
       if (myVip == null) {
         break missingId;
       }
 
-      id = 2131363864;
+      id = R.id.user_info;
       View userInfo = rootView.findViewById(id);
       if (userInfo == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class FragmentMineBinding implements ViewBinding {
       UserInfoTopBinding binding_userInfo = UserInfoTopBinding.bind(userInfo);
 
       // Same id as the main binding's VIP include, so both layouts must keep it.
-      id = 2131363915;
+      id = R.id.include_vip;
       View vipAds = rootView.findViewById(id);
       if (vipAds == null) {
         break missingId;

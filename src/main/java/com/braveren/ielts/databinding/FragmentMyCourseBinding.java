@@ -91,49 +91,49 @@ public final class FragmentMyCourseBinding implements ViewBinding {
     int id;
     // Each missing view stops the lookups and leads to the named exception below.
     missingId: {
-      id = 2131362176;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362264;
+      id = R.id.refresh_layout_2;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = R.id.tab_layout_4;
       SlidingTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.view_pager_6;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.my_task;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363392;
+      id = R.id.ad_container;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.app_bar_layout_3;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.image_view_6;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;

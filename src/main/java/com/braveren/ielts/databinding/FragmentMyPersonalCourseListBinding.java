@@ -46,13 +46,13 @@ public final class FragmentMyPersonalCourseListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves the id of the first missing
     // view for the error message.
     missingId: {
-      id = 2131362266;
+      id = R.id.recycler_view_5;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.refresh_layout_3;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

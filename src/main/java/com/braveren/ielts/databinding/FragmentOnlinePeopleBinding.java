@@ -40,7 +40,7 @@ public final class FragmentOnlinePeopleBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the shared error path holding the
     // last id tried.
     missingId: {
-      id = 2131362580;
+      id = R.id.member_manager_layout;
       GroupMemberManagerLayout memberManagerLayout =
           (GroupMemberManagerLayout) rootView.findViewById(id);
       if (memberManagerLayout == null) {

@@ -39,7 +39,7 @@ public final class FragmentOpenRecordBinding implements ViewBinding {
     int id;
     // On a missing view, control leaves the block with id still naming that view.
     missingId: {
-      id = 2131363380;
+      id = R.id.recycler_view_14;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class FragmentPersonalLiveScheduleBinding implements ViewBinding {
     missingId: {
       // Only the include's root is checked here; its own children are checked by
       // BottomMyCourseLayoutBinding.bind, which may throw first.
-      id = 2131362204;
+      id = R.id.bottom_my_course_layout;
       View bottomMyCourseLayout = rootView.findViewById(id);
       if (bottomMyCourseLayout == null) {
         break missingId;
@@ -59,13 +59,13 @@ public final class FragmentPersonalLiveScheduleBinding implements ViewBinding {
       BottomMyCourseLayoutBinding binding_bottomMyCourseLayout = BottomMyCourseLayoutBinding.bind(bottomMyCourseLayout);
 
       // Reusing id for each lookup keeps the error message tied to whichever view was missing.
-      id = 2131363060;
+      id = R.id.text_view_7;
       TextView textView = (TextView) rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363394;
+      id = R.id.teacher_list;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class FragmentPredictListenBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view; later views are never searched.
     missingId: {
-      id = 2131362549;
+      id = R.id.text_view_5;
       TextView textView = (TextView) rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363956;
+      id = R.id.web_view_4;
       WebView webView = (WebView) rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class FragmentPredictSpeakBinding implements ViewBinding {
     missingId: {
       // The included layout is looked up by the include's id, then bound separately so its
       // children are reached through its own binding.
-      id = 2131362011;
+      id = R.id.blank_page_layout;
       View blankPageLayout = rootView.findViewById(id);
       if (blankPageLayout == null) {
         break missingId;
@@ -58,14 +58,14 @@ public final class FragmentPredictSpeakBinding implements ViewBinding {
       // the RecyclerViews are checked.
       BlankPageLayoutBinding binding_blankPageLayout = BlankPageLayoutBinding.bind(blankPageLayout);
 
-      id = 2131363295;
+      id = R.id.recycler_view_11;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // A second RecyclerView id; both lists are required and either missing throws.
-      id = 2131363646;
+      id = R.id.second_recycler_view_2;
       RecyclerView secondRecyclerView = (RecyclerView) rootView.findViewById(id);
       if (secondRecyclerView == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class FragmentPublicCourseBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id naming that view, which the exception then reports.
     missingId: {
-      id = 2131363286;
+      id = R.id.you_like_recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363342;
+      id = R.id.refresh_layout_3;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -39,7 +39,7 @@ public final class FragmentQuestionChooseBinding implements ViewBinding {
     int id;
     // If the RecyclerView is absent, the break leaves its id for the error message below.
     missingId: {
-      id = 2131363295;
+      id = R.id.recycler_view_11;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

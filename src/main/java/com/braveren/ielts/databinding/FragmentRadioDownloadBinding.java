@@ -39,7 +39,7 @@ public final class FragmentRadioDownloadBinding implements ViewBinding {
     int id;
     // A missing RecyclerView breaks out with id still set for the error message.
     missingId: {
-      id = 2131363303;
+      id = R.id.recycler_view_12;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

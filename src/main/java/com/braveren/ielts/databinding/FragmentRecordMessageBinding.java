@@ -44,7 +44,7 @@ public final class FragmentRecordMessageBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, whose id is kept in id for the error.
     missingId: {
-      id = 2131362951;
+      id = R.id.recycler_view_9;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -52,7 +52,7 @@ public final class FragmentRecordMessageBinding implements ViewBinding {
 
       // The cast requires this view to be a DrawableTextView; another type throws
       // ClassCastException.
-      id = 2131362990;
+      id = R.id.drawable_text_view;
       DrawableTextView drawableTextView = (DrawableTextView) rootView.findViewById(id);
       if (drawableTextView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * 会员页布局的视图绑定，持有布局中各控件的引用。
@@ -207,167 +208,167 @@ public final class FragmentVipBinding implements ViewBinding {
     // pointing at the view that failed. The error message therefore names the first missing view
     // in this order. Views after it are never searched.
     missingId: {
-      id = 2131361887;
+      id = R.id.first_text_view_2;
       // findViewById searches rootView and all of its descendants, so a matching id anywhere in
       // the tree satisfies the check, not only on a direct child.
-      TextView vipTitleText = rootView.findViewById(2131361887);
+      TextView vipTitleText = rootView.findViewById(R.id.first_text_view_2);
       if (vipTitleText == null) {
         break missingId;
       }
 
-      id = 2131361894;
-      RelativeLayout headerContainer = rootView.findViewById(2131361894);
+      id = R.id.first_relative_layout;
+      RelativeLayout headerContainer = rootView.findViewById(R.id.first_relative_layout);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = 2131361895;
-      TextView discountText = rootView.findViewById(2131361895);
+      id = R.id.second_text_view_2;
+      TextView discountText = rootView.findViewById(R.id.second_text_view_2);
       if (discountText == null) {
         break missingId;
       }
 
-      id = 2131361922;
-      TextView descriptionText = rootView.findViewById(2131361922);
+      id = R.id.third_text_view_2;
+      TextView descriptionText = rootView.findViewById(R.id.third_text_view_2);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131361996;
-      TextView buyText = rootView.findViewById(2131361996);
+      id = R.id.fourth_text_view_2;
+      TextView buyText = rootView.findViewById(R.id.fourth_text_view_2);
       if (buyText == null) {
         break missingId;
       }
 
-      id = 2131361998;
-      TextView originalPriceText = rootView.findViewById(2131361998);
+      id = R.id.fifth_text_view_2;
+      TextView originalPriceText = rootView.findViewById(R.id.fifth_text_view_2);
       if (originalPriceText == null) {
         break missingId;
       }
 
-      id = 2131362011;
-      LinearLayout memberLayout = rootView.findViewById(2131362011);
+      id = R.id.blank_page_layout;
+      LinearLayout memberLayout = rootView.findViewById(R.id.blank_page_layout);
       if (memberLayout == null) {
         break missingId;
       }
 
-      id = 2131362012;
-      TextView sectionTitleText = rootView.findViewById(2131362012);
+      id = R.id.sixth_text_view_2;
+      TextView sectionTitleText = rootView.findViewById(R.id.sixth_text_view_2);
       if (sectionTitleText == null) {
         break missingId;
       }
 
-      id = 2131362013;
-      ImageView crownImage = rootView.findViewById(2131362013);
+      id = R.id.first_image_view;
+      ImageView crownImage = rootView.findViewById(R.id.first_image_view);
       if (crownImage == null) {
         break missingId;
       }
 
-      id = 2131362015;
-      TextView sectionFooterText = rootView.findViewById(2131362015);
+      id = R.id.seventh_text_view_2;
+      TextView sectionFooterText = rootView.findViewById(R.id.seventh_text_view_2);
       if (sectionFooterText == null) {
         break missingId;
       }
 
-      id = 2131362184;
-      TextView payText = rootView.findViewById(2131362184);
+      id = R.id.eighth_text_view_2;
+      TextView payText = rootView.findViewById(R.id.eighth_text_view_2);
       if (payText == null) {
         break missingId;
       }
 
-      id = 2131362652;
-      TextView subtitleText = rootView.findViewById(2131362652);
+      id = R.id.ninth_text_view;
+      TextView subtitleText = rootView.findViewById(R.id.ninth_text_view);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362705;
-      TextView footerText = rootView.findViewById(2131362705);
+      id = R.id.tenth_text_view;
+      TextView footerText = rootView.findViewById(R.id.tenth_text_view);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362798;
-      TextView agreementText = rootView.findViewById(2131362798);
+      id = R.id.eleventh_text_view;
+      TextView agreementText = rootView.findViewById(R.id.eleventh_text_view);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = 2131362884;
-      TextView benefitText = rootView.findViewById(2131362884);
+      id = R.id.twelfth_text_view;
+      TextView benefitText = rootView.findViewById(R.id.twelfth_text_view);
       if (benefitText == null) {
         break missingId;
       }
 
-      id = 2131362967;
-      TextView planNameText = rootView.findViewById(2131362967);
+      id = R.id.thirteenth_text_view;
+      TextView planNameText = rootView.findViewById(R.id.thirteenth_text_view);
       if (planNameText == null) {
         break missingId;
       }
 
-      id = 2131363062;
-      LinearLayout userContainer = rootView.findViewById(2131363062);
+      id = R.id.second_linear_layout_2;
+      LinearLayout userContainer = rootView.findViewById(R.id.second_linear_layout_2);
       if (userContainer == null) {
         break missingId;
       }
 
-      id = 2131363117;
-      TextView fourteenthTextView = rootView.findViewById(2131363117);
+      id = R.id.fourteenth_text_view;
+      TextView fourteenthTextView = rootView.findViewById(R.id.fourteenth_text_view);
       if (fourteenthTextView == null) {
         break missingId;
       }
 
-      id = 2131363250;
-      TextView fifteenthTextView = rootView.findViewById(2131363250);
+      id = R.id.fifteenth_text_view;
+      TextView fifteenthTextView = rootView.findViewById(R.id.fifteenth_text_view);
       if (fifteenthTextView == null) {
         break missingId;
       }
 
-      id = 2131363251;
-      TextView sixteenthTextView = rootView.findViewById(2131363251);
+      id = R.id.sixteenth_text_view;
+      TextView sixteenthTextView = rootView.findViewById(R.id.sixteenth_text_view);
       if (sixteenthTextView == null) {
         break missingId;
       }
 
-      id = 2131363329;
-      RecyclerView couponRecycler = rootView.findViewById(2131363329);
+      id = R.id.first_recycler_view;
+      RecyclerView couponRecycler = rootView.findViewById(R.id.first_recycler_view);
       if (couponRecycler == null) {
         break missingId;
       }
 
-      id = 2131363334;
-      RecyclerView planRecycler = rootView.findViewById(2131363334);
+      id = R.id.second_recycler_view;
+      RecyclerView planRecycler = rootView.findViewById(R.id.second_recycler_view);
       if (planRecycler == null) {
         break missingId;
       }
 
-      id = 2131363336;
-      RecyclerView orderRecycler = rootView.findViewById(2131363336);
+      id = R.id.third_recycler_view;
+      RecyclerView orderRecycler = rootView.findViewById(R.id.third_recycler_view);
       if (orderRecycler == null) {
         break missingId;
       }
 
-      id = 2131363337;
-      RecyclerView featureRecycler = rootView.findViewById(2131363337);
+      id = R.id.fourth_recycler_view;
+      RecyclerView featureRecycler = rootView.findViewById(R.id.fourth_recycler_view);
       if (featureRecycler == null) {
         break missingId;
       }
 
-      id = 2131363442;
-      TextView seventeenthTextView = rootView.findViewById(2131363442);
+      id = R.id.seventeenth_text_view;
+      TextView seventeenthTextView = rootView.findViewById(R.id.seventeenth_text_view);
       if (seventeenthTextView == null) {
         break missingId;
       }
 
-      id = 2131363720;
-      TextView eighteenthTextView = rootView.findViewById(2131363720);
+      id = R.id.eighteenth_text_view;
+      TextView eighteenthTextView = rootView.findViewById(R.id.eighteenth_text_view);
       if (eighteenthTextView == null) {
         break missingId;
       }
 
-      id = 2131363864;
+      id = R.id.user_info;
       // The included layout is first found as a plain View, then bound on its own.
-      View userInfoTopView = rootView.findViewById(2131363864);
+      View userInfoTopView = rootView.findViewById(R.id.user_info);
       if (userInfoTopView == null) {
         break missingId;
       }
@@ -375,50 +376,50 @@ public final class FragmentVipBinding implements ViewBinding {
       // surfaces from that call rather than from this method's message.
       UserInfoTopBinding userInfoTop = UserInfoTopBinding.bind(userInfoTopView);
 
-      id = 2131363916;
-      RelativeLayout bottomLayout = rootView.findViewById(2131363916);
+      id = R.id.second_relative_layout;
+      RelativeLayout bottomLayout = rootView.findViewById(R.id.second_relative_layout);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131363919;
-      LinearLayout benefitsLayout = rootView.findViewById(2131363919);
+      id = R.id.third_linear_layout_2;
+      LinearLayout benefitsLayout = rootView.findViewById(R.id.third_linear_layout_2);
       if (benefitsLayout == null) {
         break missingId;
       }
 
-      id = 2131363920;
-      ImageView badgeImage = rootView.findViewById(2131363920);
+      id = R.id.second_image_view;
+      ImageView badgeImage = rootView.findViewById(R.id.second_image_view);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131363922;
-      LinearLayout planLayout = rootView.findViewById(2131363922);
+      id = R.id.fourth_linear_layout;
+      LinearLayout planLayout = rootView.findViewById(R.id.fourth_linear_layout);
       if (planLayout == null) {
         break missingId;
       }
 
-      id = 2131363927;
-      LinearLayout fifthLinearLayout = rootView.findViewById(2131363927);
+      id = R.id.fifth_linear_layout;
+      LinearLayout fifthLinearLayout = rootView.findViewById(R.id.fifth_linear_layout);
       if (fifthLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131363928;
-      TextView nineteenthTextView = rootView.findViewById(2131363928);
+      id = R.id.nineteenth_text_view;
+      TextView nineteenthTextView = rootView.findViewById(R.id.nineteenth_text_view);
       if (nineteenthTextView == null) {
         break missingId;
       }
 
-      id = 2131363929;
-      TextView twentiethTextView = rootView.findViewById(2131363929);
+      id = R.id.twentieth_text_view;
+      TextView twentiethTextView = rootView.findViewById(R.id.twentieth_text_view);
       if (twentiethTextView == null) {
         break missingId;
       }
 
-      id = 2131363937;
-      RelativeLayout thirdRelativeLayout = rootView.findViewById(2131363937);
+      id = R.id.third_relative_layout;
+      RelativeLayout thirdRelativeLayout = rootView.findViewById(R.id.third_relative_layout);
       if (thirdRelativeLayout == null) {
         break missingId;
       }
@@ -458,7 +459,7 @@ public final class FragmentVipBinding implements ViewBinding {
     // The layout is always inflated with attachToParent false so that inflate returns the inflated
     // root itself and not parent. Passing parent still lets its layout params be applied to the
     // root.
-    View root = inflater.inflate(2131558615, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vip, parent, false);
     // When attachToParent is true, parent must be non-null; otherwise parent.addView throws
     // NullPointerException.
     if (attachToParent) {

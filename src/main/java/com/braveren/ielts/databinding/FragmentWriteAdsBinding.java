@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * 写作广告页布局的视图绑定。
@@ -40,8 +41,8 @@ public final class FragmentWriteAdsBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child, so a missing web view is the sole reason bind can fail.
-      id = 2131363961;
-      WebView webView = rootView.findViewById(2131363961);
+      id = R.id.web_view_5;
+      WebView webView = rootView.findViewById(R.id.web_view_5);
       if (webView == null) {
         break missingId;
       }
@@ -63,7 +64,7 @@ public final class FragmentWriteAdsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and then calling addView returns this layout's root rather than parent.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558616, parent, false);
+    View root = inflater.inflate(R.layout.fragment_write_ads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

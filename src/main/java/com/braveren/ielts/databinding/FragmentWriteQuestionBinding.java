@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * 写作题目页布局的视图绑定，持有布局中各控件的引用。
@@ -93,70 +94,70 @@ public final class FragmentWriteQuestionBinding implements ViewBinding {
     // Lookups run in this fixed order, and id is set before each one. A break therefore reports
     // the first absent view, and later views are not searched.
     missingId: {
-      id = 2131361965;
+      id = R.id.recycler_view_3;
       // findViewById searches the whole subtree, so these views may sit at any depth under the
       // scroll view.
-      RecyclerView questionRecycler = rootView.findViewById(2131361965);
+      RecyclerView questionRecycler = rootView.findViewById(R.id.recycler_view_3);
       if (questionRecycler == null) {
         break missingId;
       }
 
-      id = 2131361966;
-      TextView questionTitleText = rootView.findViewById(2131361966);
+      id = R.id.first_text_view_3;
+      TextView questionTitleText = rootView.findViewById(R.id.first_text_view_3);
       if (questionTitleText == null) {
         break missingId;
       }
 
-      id = 2131362972;
-      TextView subtitleText = rootView.findViewById(2131362972);
+      id = R.id.second_text_view_3;
+      TextView subtitleText = rootView.findViewById(R.id.second_text_view_3);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362973;
-      TextView contentText = rootView.findViewById(2131362973);
+      id = R.id.third_text_view_3;
+      TextView contentText = rootView.findViewById(R.id.third_text_view_3);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131363291;
-      ImageView iconImage = rootView.findViewById(2131363291);
+      id = R.id.image_view_4;
+      ImageView iconImage = rootView.findViewById(R.id.image_view_4);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363419;
-      TextView leftText = rootView.findViewById(2131363419);
+      id = R.id.fourth_text_view_3;
+      TextView leftText = rootView.findViewById(R.id.fourth_text_view_3);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131363420;
-      TextView rightText = rootView.findViewById(2131363420);
+      id = R.id.fifth_text_view_3;
+      TextView rightText = rootView.findViewById(R.id.fifth_text_view_3);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131363472;
-      TextView timeText = rootView.findViewById(2131363472);
+      id = R.id.sixth_text_view_3;
+      TextView timeText = rootView.findViewById(R.id.sixth_text_view_3);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363473;
-      TextView scoreText = rootView.findViewById(2131363473);
+      id = R.id.seventh_text_view_3;
+      TextView scoreText = rootView.findViewById(R.id.seventh_text_view_3);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = 2131363666;
-      LinearLayout actionLayout = rootView.findViewById(2131363666);
+      id = R.id.linear_layout_3;
+      LinearLayout actionLayout = rootView.findViewById(R.id.linear_layout_3);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131363735;
-      TextView titleText = rootView.findViewById(2131363735);
+      id = R.id.text_view_9;
+      TextView titleText = rootView.findViewById(R.id.text_view_9);
       if (titleText == null) {
         break missingId;
       }
@@ -181,7 +182,7 @@ public final class FragmentWriteQuestionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned root is this layout. addView then attaches it,
     // and a null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558618, parent, false);
+    View root = inflater.inflate(R.layout.fragment_write_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * HeaderMyPublicBinding 为对应头部布局提供控件引用与填充方法。
@@ -60,26 +61,26 @@ public final class HeaderMyPublicBinding implements ViewBinding {
     // id tracks the current lookup so that the message names the first missing view. Lookups stop
     // at that view.
     missingId: {
-      id = 2131363281;
-      LinearLayout listLayout = rootView.findViewById(2131363281);
+      id = R.id.hot_layout;
+      LinearLayout listLayout = rootView.findViewById(R.id.hot_layout);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131363282;
-      RecyclerView itemRecycler = rootView.findViewById(2131363282);
+      id = R.id.hot_recycler_view;
+      RecyclerView itemRecycler = rootView.findViewById(R.id.hot_recycler_view);
       if (itemRecycler == null) {
         break missingId;
       }
 
-      id = 2131363283;
-      TextView countText = rootView.findViewById(2131363283);
+      id = R.id.hot_tv;
+      TextView countText = rootView.findViewById(R.id.hot_tv);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363288;
-      TextView secondTextView = rootView.findViewById(2131363288);
+      id = R.id.second_text_view_4;
+      TextView secondTextView = rootView.findViewById(R.id.second_text_view_4);
       if (secondTextView == null) {
         break missingId;
       }
@@ -107,7 +108,7 @@ public final class HeaderMyPublicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps the returned root as this header rather than parent. Attaching
     // afterwards needs a non-null parent.
-    View root = inflater.inflate(2131558648, parent, false);
+    View root = inflater.inflate(R.layout.header_my_public, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * HeaderRadioListBinding 持有对应头部布局中两个文本控件的引用。
@@ -48,14 +49,14 @@ public final class HeaderRadioListBinding implements ViewBinding {
     // Both text views are required. id is set before each lookup so a miss reports that view, and
     // the second is not searched if the first is absent.
     missingId: {
-      id = 2131363032;
-      TextView firstText = rootView.findViewById(2131363032);
+      id = R.id.first_text_view_4;
+      TextView firstText = rootView.findViewById(R.id.first_text_view_4);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363301;
-      TextView secondTextView = rootView.findViewById(2131363301);
+      id = R.id.second_text_view_5;
+      TextView secondTextView = rootView.findViewById(R.id.second_text_view_5);
       if (secondTextView == null) {
         break missingId;
       }

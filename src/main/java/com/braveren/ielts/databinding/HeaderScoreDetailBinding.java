@@ -74,40 +74,40 @@ public final class HeaderScoreDetailBinding implements ViewBinding {
     // Lookups run in a fixed order starting with the card. The first null result breaks out with
     // id set to that view, so only one missing view is ever reported.
     missingId: {
-      id = 2131363398;
+      id = R.id.card_view;
       // findViewById searches the whole subtree, so the card's inner views can be nested inside it
       // and still be found from rootView.
-      CardView cardView = rootView.findViewById(2131363398);
+      CardView cardView = rootView.findViewById(R.id.card_view);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131363400;
-      LinearLayout countDownLayout = rootView.findViewById(2131363400);
+      id = R.id.linear_layout_2;
+      LinearLayout countDownLayout = rootView.findViewById(R.id.linear_layout_2);
       if (countDownLayout == null) {
         break missingId;
       }
 
-      id = 2131363401;
-      TextView title = rootView.findViewById(2131363401);
+      id = R.id.first_text_view_5;
+      TextView title = rootView.findViewById(R.id.first_text_view_5);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363406;
-      ImageView coverImage = rootView.findViewById(2131363406);
+      id = R.id.image_view_5;
+      ImageView coverImage = rootView.findViewById(R.id.image_view_5);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131363408;
-      TextView subtitle = rootView.findViewById(2131363408);
+      id = R.id.second_text_view_6;
+      TextView subtitle = rootView.findViewById(R.id.second_text_view_6);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363416;
-      TextView badge = rootView.findViewById(2131363416);
+      id = R.id.third_text_view_4;
+      TextView badge = rootView.findViewById(R.id.third_text_view_4);
       if (badge == null) {
         break missingId;
       }

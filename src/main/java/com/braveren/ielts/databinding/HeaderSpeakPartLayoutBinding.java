@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.braveren.ielts.view.CompletedView;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of one inflated header layout; every field is set once in the constructor and is
@@ -83,7 +84,7 @@ public final class HeaderSpeakPartLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the view by hand, so bind runs on the same root whether or
     // not it is attached.
-    View root = inflater.inflate(2131558651, parent, false);
+    View root = inflater.inflate(R.layout.header_speak_part_layout, parent, false);
     // With attachToParent true a null parent throws here; the annotation allows null only when
     // attaching is off.
     if (attachToParent) {
@@ -99,49 +100,49 @@ public final class HeaderSpeakPartLayoutBinding implements ViewBinding {
     // Any missing view breaks out of this block with id still set to that view's id, skipping the
     // remaining lookups.
     missingId: {
-      id = 2131362319;
+      id = R.id.count_text_3;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363140;
+      id = R.id.left_icon;
       ImageView leftIcon = rootView.findViewById(id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131363142;
+      id = R.id.right_icon;
       ImageView rightIcon = rootView.findViewById(id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131363143;
+      id = R.id.progress_view;
       CompletedView progressView = rootView.findViewById(id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.desc_text;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131363150;
+      id = R.id.content_layout_4;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.title_text_8;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363656;
+      id = R.id.recycler_view_15;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

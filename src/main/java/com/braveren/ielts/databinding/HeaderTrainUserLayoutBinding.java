@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of one inflated header layout, including a nested binding for the tip bar.
@@ -111,7 +112,7 @@ public final class HeaderTrainUserLayoutBinding implements ViewBinding {
   @NonNull
   public static HeaderTrainUserLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558652, parent, false);
+    View root = inflater.inflate(R.layout.header_train_user_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,73 +124,73 @@ public final class HeaderTrainUserLayoutBinding implements ViewBinding {
     // id holds the first view id that could not be found
     int id;
     missingId: {
-      id = 2131362022;
+      id = R.id.date_text_2;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362023;
+      id = R.id.detail_text;
       TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.left_text;
       TextView leftText = rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131362515;
+      id = R.id.level_text;
       TextView levelText = rootView.findViewById(id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.bottom_divider_2;
       View bottomDivider = rootView.findViewById(id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131362708;
+      id = R.id.name_text;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.rank_text;
       TextView rankText = rootView.findViewById(id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.avatar_image_3;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = R.id.right_text;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.score_text_2;
       TextView scoreText = rootView.findViewById(id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.divider_2;
       View topDivider = rootView.findViewById(id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131363711;
+      id = R.id.tip_bar;
       // The tip bar is found as a plain view and then bound with its own binding, which throws its
       // own error if one of its children is missing.
       View tipBar = rootView.findViewById(id);
@@ -198,19 +199,19 @@ public final class HeaderTrainUserLayoutBinding implements ViewBinding {
       }
       LayoutBarTipBinding binding_tipBar = LayoutBarTipBinding.bind(tipBar);
 
-      id = 2131363749;
+      id = R.id.info_layout;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131363751;
+      id = R.id.status_text;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363752;
+      id = R.id.time_text_3;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of one inflated card item; the root and logoView are both CardView but are
@@ -98,7 +99,7 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
   @NonNull
   public static ItemCardRightsDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558663, parent, false);
+    View root = inflater.inflate(R.layout.item_card_rights_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,67 +113,67 @@ public final class ItemCardRightsDetailBinding implements ViewBinding {
     // A missing view breaks out here with id still holding its id, so the remaining lookups are
     // skipped.
     missingId: {
-      id = 2131362102;
+      id = R.id.inner_card;
       CardView logoView = rootView.findViewById(id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.count_text_4;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363335;
+      id = R.id.item_list_2;
       RecyclerView contentList = rootView.findViewById(id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = 2131363360;
+      id = R.id.cover_image_4;
       RoundedImageView introductionImage = rootView.findViewById(id);
       if (introductionImage == null) {
         break missingId;
       }
 
-      id = 2131363361;
+      id = R.id.name_text_3;
       TextView originalPriceText = rootView.findViewById(id);
       if (originalPriceText == null) {
         break missingId;
       }
 
-      id = 2131363933;
+      id = R.id.price_text_4;
       TextView vipPriceText = rootView.findViewById(id);
       if (vipPriceText == null) {
         break missingId;
       }
 
-      id = 2131363934;
+      id = R.id.right_layout;
       RelativeLayout priceLayout = rootView.findViewById(id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = 2131363940;
+      id = R.id.tag_text;
       TextView validityText = rootView.findViewById(id);
       if (validityText == null) {
         break missingId;
       }
 
-      id = 2131363941;
+      id = R.id.badge_layout;
       LinearLayout countLayout = rootView.findViewById(id);
       if (countLayout == null) {
         break missingId;
       }
 
-      id = 2131363943;
+      id = R.id.title_text_14;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363944;
+      id = R.id.left_layout;
       LinearLayout validityLayout = rootView.findViewById(id);
       if (validityLayout == null) {
         break missingId;

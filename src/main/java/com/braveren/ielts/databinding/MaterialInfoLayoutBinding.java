@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of one inflated layout whose root must be a RelativeLayout; every field is
@@ -68,44 +69,44 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static MaterialInfoLayoutBinding bind(@NonNull View view) {
-        int i = 2131362051;
-        FrameLayout noticeEntry = (FrameLayout) view.findViewById(2131362051);
+        int i = R.id.frame_layout_2;
+        FrameLayout noticeEntry = (FrameLayout) view.findViewById(R.id.frame_layout_2);
         if (noticeEntry != null) {
-            i = 2131362902;
-            ImageView imageView = (ImageView) view.findViewById(2131362902);
+            i = R.id.image_view_3;
+            ImageView imageView = (ImageView) view.findViewById(R.id.image_view_3);
             if (imageView != null) {
-                i = 2131362903;
-                TextView noticeContent = (TextView) view.findViewById(2131362903);
+                i = R.id.text_view_6;
+                TextView noticeContent = (TextView) view.findViewById(R.id.text_view_6);
                 if (noticeContent != null) {
-                    i = 2131362904;
-                    TextView textView2 = (TextView) view.findViewById(2131362904);
+                    i = R.id.text_view2_2;
+                    TextView textView2 = (TextView) view.findViewById(R.id.text_view2_2);
                     if (textView2 != null) {
-                        i = 2131362906;
-                        LinearLayout noticeLayout = (LinearLayout) view.findViewById(2131362906);
+                        i = R.id.linear_layout;
+                        LinearLayout noticeLayout = (LinearLayout) view.findViewById(R.id.linear_layout);
                         if (noticeLayout != null) {
-                            i = 2131362907;
-                            TextView textView3 = (TextView) view.findViewById(2131362907);
+                            i = R.id.text_view3_2;
+                            TextView textView3 = (TextView) view.findViewById(R.id.text_view3_2);
                             if (textView3 != null) {
-                                i = 2131362908;
-                                TextView textView4 = (TextView) view.findViewById(2131362908);
+                                i = R.id.text_view4_2;
+                                TextView textView4 = (TextView) view.findViewById(R.id.text_view4_2);
                                 if (textView4 != null) {
-                                    i = 2131362910;
-                                    TextView textView5 = (TextView) view.findViewById(2131362910);
+                                    i = R.id.text_view5_2;
+                                    TextView textView5 = (TextView) view.findViewById(R.id.text_view5_2);
                                     if (textView5 != null) {
-                                        i = 2131362912;
-                                        TextView textView6 = (TextView) view.findViewById(2131362912);
+                                        i = R.id.text_view6_2;
+                                        TextView textView6 = (TextView) view.findViewById(R.id.text_view6_2);
                                         if (textView6 != null) {
-                                            i = 2131362913;
-                                            TextView textView7 = (TextView) view.findViewById(2131362913);
+                                            i = R.id.text_view7;
+                                            TextView textView7 = (TextView) view.findViewById(R.id.text_view7);
                                             if (textView7 != null) {
-                                                i = 2131363061;
-                                                LinearLayout activeView = (LinearLayout) view.findViewById(2131363061);
+                                                i = R.id.linear_layout2;
+                                                LinearLayout activeView = (LinearLayout) view.findViewById(R.id.linear_layout2);
                                                 if (activeView != null) {
-                                                    i = 2131363469;
-                                                    TextView inactiveView = (TextView) view.findViewById(2131363469);
+                                                    i = R.id.text_view8;
+                                                    TextView inactiveView = (TextView) view.findViewById(R.id.text_view8);
                                                     if (inactiveView != null) {
-                                                        i = 2131363838;
-                                                        ImageView unreadDot = (ImageView) view.findViewById(2131363838);
+                                                        i = R.id.image_view2_2;
+                                                        ImageView unreadDot = (ImageView) view.findViewById(R.id.image_view2_2);
                                                         if (unreadDot != null) {
                                                             RelativeLayout relativeLayout = (RelativeLayout) view;
                                                             // The arguments are matched by position to a

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Binding whose root view is a Toolbar; the seven children are required.
@@ -44,26 +45,26 @@ public final class NavBarLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static NavBarLayoutBinding bind(@NonNull View view) {
-        int i = 2131361989;
-        ImageView imageLeft = (ImageView) view.findViewById(2131361989);
+        int i = R.id.back_image;
+        ImageView imageLeft = (ImageView) view.findViewById(R.id.back_image);
         if (imageLeft != null) {
-            i = 2131362172;
-            TextView textMore = (TextView) view.findViewById(2131362172);
+            i = R.id.text_view_3;
+            TextView textMore = (TextView) view.findViewById(R.id.text_view_3);
             if (textMore != null) {
-                i = 2131363383;
-                ImageView rightImage = (ImageView) view.findViewById(2131363383);
+                i = R.id.image_view2;
+                ImageView rightImage = (ImageView) view.findViewById(R.id.image_view2);
                 if (rightImage != null) {
-                    i = 2131363384;
-                    TextView textRight = (TextView) view.findViewById(2131363384);
+                    i = R.id.text_view2_5;
+                    TextView textRight = (TextView) view.findViewById(R.id.text_view2_5);
                     if (textRight != null) {
-                        i = 2131363459;
-                        ImageView imageView3 = (ImageView) view.findViewById(2131363459);
+                        i = R.id.image_view3;
+                        ImageView imageView3 = (ImageView) view.findViewById(R.id.image_view3);
                         if (imageView3 != null) {
-                            i = 2131363726;
-                            TextView textView3 = (TextView) view.findViewById(2131363726);
+                            i = R.id.text_view3_4;
+                            TextView textView3 = (TextView) view.findViewById(R.id.text_view3_4);
                             if (textView3 != null) {
-                                i = 2131363731;
-                                ImageView imageView4 = (ImageView) view.findViewById(2131363731);
+                                i = R.id.image_view4;
+                                ImageView imageView4 = (ImageView) view.findViewById(R.id.image_view4);
                                 if (imageView4 != null) {
                                     return new NavBarLayoutBinding((Toolbar) view, imageLeft, textMore, rightImage, textRight, imageView3, textView3, imageView4);
                                 }

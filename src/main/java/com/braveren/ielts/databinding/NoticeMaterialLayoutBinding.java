@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Binding with a LinearLayout root. The linearLayout field refers to the same object as rootView,
@@ -42,20 +43,20 @@ public final class NoticeMaterialLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static NoticeMaterialLayoutBinding bind(@NonNull View view) {
-        int i = 2131362051;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362051);
+        int i = R.id.frame_layout_2;
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frame_layout_2);
         if (frameLayout != null) {
-            i = 2131363469;
-            TextView textContent = (TextView) view.findViewById(2131363469);
+            i = R.id.text_view8;
+            TextView textContent = (TextView) view.findViewById(R.id.text_view8);
             if (textContent != null) {
                 // The root is cast here, midway through the checks. A non-LinearLayout root
                 // therefore throws ClassCastException even if later children are missing.
                 LinearLayout linearLayout = (LinearLayout) view;
-                i = 2131363513;
-                TextView textTitle = (TextView) view.findViewById(2131363513);
+                i = R.id.text_view2_6;
+                TextView textTitle = (TextView) view.findViewById(R.id.text_view2_6);
                 if (textTitle != null) {
-                    i = 2131363838;
-                    ImageView imageIcon = (ImageView) view.findViewById(2131363838);
+                    i = R.id.image_view2_2;
+                    ImageView imageIcon = (ImageView) view.findViewById(R.id.image_view2_2);
                     if (imageIcon != null) {
                         // The root is passed twice: once as rootView and once as linearLayout.
                         return new NoticeMaterialLayoutBinding(linearLayout, frameLayout, textContent, linearLayout, textTitle, imageIcon);
@@ -97,7 +98,7 @@ public final class NoticeMaterialLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static NoticeMaterialLayoutBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View inflate = layoutInflater.inflate(2131558779, root, false);
+        View inflate = layoutInflater.inflate(R.layout.notice_material_layout, root, false);
         if (attachToRoot) {
             root.addView(inflate);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Binding with a RelativeLayout root. The relativeLayout field is the same object as rootView, and
@@ -82,63 +83,63 @@ public final class PopBuyBinding implements ViewBinding {
      */
     @NonNull
     public static PopBuyBinding bind(@NonNull View view) {
-        int i = 2131362031;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362031);
+        int i = R.id.body_layout;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.body_layout);
         if (linearLayout != null) {
-            i = 2131362060;
-            TextView textTitle = (TextView) view.findViewById(2131362060);
+            i = R.id.text_view_2;
+            TextView textTitle = (TextView) view.findViewById(R.id.text_view_2);
             if (textTitle != null) {
-                i = 2131362061;
-                TextView textSubtitle = (TextView) view.findViewById(2131362061);
+                i = R.id.text_view2;
+                TextView textSubtitle = (TextView) view.findViewById(R.id.text_view2);
                 if (textSubtitle != null) {
-                    i = 2131362062;
-                    TextView textOriginalPrice = (TextView) view.findViewById(2131362062);
+                    i = R.id.text_view3;
+                    TextView textOriginalPrice = (TextView) view.findViewById(R.id.text_view3);
                     if (textOriginalPrice != null) {
-                        i = 2131362066;
-                        TextView textNote2 = (TextView) view.findViewById(2131362066);
+                        i = R.id.text_view4;
+                        TextView textNote2 = (TextView) view.findViewById(R.id.text_view4);
                         if (textNote2 != null) {
-                            i = 2131362067;
-                            TextView textHint = (TextView) view.findViewById(2131362067);
+                            i = R.id.text_view5;
+                            TextView textHint = (TextView) view.findViewById(R.id.text_view5);
                             if (textHint != null) {
-                                i = 2131362076;
-                                RecyclerView recyclerPlans = (RecyclerView) view.findViewById(2131362076);
+                                i = R.id.recycler_view_4;
+                                RecyclerView recyclerPlans = (RecyclerView) view.findViewById(R.id.recycler_view_4);
                                 if (recyclerPlans != null) {
-                                    i = 2131362077;
-                                    RecyclerView recyclerOptions = (RecyclerView) view.findViewById(2131362077);
+                                    i = R.id.recycler_view2;
+                                    RecyclerView recyclerOptions = (RecyclerView) view.findViewById(R.id.recycler_view2);
                                     if (recyclerOptions != null) {
-                                        i = 2131362205;
-                                        TextView textPrice = (TextView) view.findViewById(2131362205);
+                                        i = R.id.text_view6;
+                                        TextView textPrice = (TextView) view.findViewById(R.id.text_view6);
                                         if (textPrice != null) {
-                                            i = 2131362231;
-                                            TextView textDiscount = (TextView) view.findViewById(2131362231);
+                                            i = R.id.title_text_6;
+                                            TextView textDiscount = (TextView) view.findViewById(R.id.title_text_6);
                                             if (textDiscount != null) {
-                                                i = 2131362232;
-                                                TextView textCancel = (TextView) view.findViewById(2131362232);
+                                                i = R.id.subtitle_text_2;
+                                                TextView textCancel = (TextView) view.findViewById(R.id.subtitle_text_2);
                                                 if (textCancel != null) {
-                                                    i = 2131362275;
-                                                    TextView textConfirm = (TextView) view.findViewById(2131362275);
+                                                    i = R.id.note_view;
+                                                    TextView textConfirm = (TextView) view.findViewById(R.id.note_view);
                                                     if (textConfirm != null) {
-                                                        i = 2131362837;
+                                                        i = R.id.divider_2;
                                                         // No cast is applied here, so any view type with
                                                         // this id is accepted.
-                                                        View findViewById = view.findViewById(2131362837);
+                                                        View findViewById = view.findViewById(R.id.divider_2);
                                                         if (findViewById != null) {
-                                                            i = 2131363088;
-                                                            LinearLayout layoutFooter = (LinearLayout) view.findViewById(2131363088);
+                                                            i = R.id.linear_layout2_2;
+                                                            LinearLayout layoutFooter = (LinearLayout) view.findViewById(R.id.linear_layout2_2);
                                                             if (layoutFooter != null) {
                                                                 // The root is cast before the last three lookups. A
                                                                 // root that is not a RelativeLayout throws
                                                                 // ClassCastException here, even when those later
                                                                 // children are missing too.
                                                                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                                                                i = 2131363716;
-                                                                TextView textView10 = (TextView) view.findViewById(2131363716);
+                                                                i = R.id.text_view10;
+                                                                TextView textView10 = (TextView) view.findViewById(R.id.text_view10);
                                                                 if (textView10 != null) {
-                                                                    i = 2131363717;
-                                                                    TextView textView11 = (TextView) view.findViewById(2131363717);
+                                                                    i = R.id.text_view11;
+                                                                    TextView textView11 = (TextView) view.findViewById(R.id.text_view11);
                                                                     if (textView11 != null) {
-                                                                        i = 2131363718;
-                                                                        TextView textView12 = (TextView) view.findViewById(2131363718);
+                                                                        i = R.id.text_view12;
+                                                                        TextView textView12 = (TextView) view.findViewById(R.id.text_view12);
                                                                         if (textView12 != null) {
                                                                             // The root goes in twice, as rootView and as
                                                                             // relativeLayout. The remaining arguments follow the
@@ -215,7 +216,7 @@ public final class PopBuyBinding implements ViewBinding {
      */
     @NonNull
     public static PopBuyBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View inflate = layoutInflater.inflate(2131558800, root, false);
+        View inflate = layoutInflater.inflate(R.layout.pop_buy, root, false);
         if (attachToRoot) {
             root.addView(inflate);
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Binding with a LinearLayout root and two required children.
@@ -31,11 +32,11 @@ public final class PopExamLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static PopExamLayoutBinding bind(@NonNull View view) {
-        int i = 2131362170;
-        ImageView imageView = (ImageView) view.findViewById(2131362170);
+        int i = R.id.image_view_2;
+        ImageView imageView = (ImageView) view.findViewById(R.id.image_view_2);
         if (imageView != null) {
-            i = 2131363092;
-            TextView textView = (TextView) view.findViewById(2131363092);
+            i = R.id.date_view;
+            TextView textView = (TextView) view.findViewById(R.id.date_view);
             if (textView != null) {
                 return new PopExamLayoutBinding((LinearLayout) view, imageView, textView);
             }
@@ -66,7 +67,7 @@ public final class PopExamLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static PopExamLayoutBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View inflate = layoutInflater.inflate(2131558802, root, false);
+        View inflate = layoutInflater.inflate(R.layout.pop_exam_layout, root, false);
         if (attachToRoot) {
             root.addView(inflate);
         }

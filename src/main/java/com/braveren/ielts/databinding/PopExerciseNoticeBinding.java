@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Binding rooted at a CardView with three required text children.
@@ -34,14 +35,14 @@ public final class PopExerciseNoticeBinding implements ViewBinding {
      */
     @NonNull
     public static PopExerciseNoticeBinding bind(@NonNull View view) {
-        int i = 2131363069;
-        TextView textTitle = (TextView) view.findViewById(2131363069);
+        int i = R.id.text_view_8;
+        TextView textTitle = (TextView) view.findViewById(R.id.text_view_8);
         if (textTitle != null) {
-            i = 2131363071;
-            TextView textAction = (TextView) view.findViewById(2131363071);
+            i = R.id.text_view2_4;
+            TextView textAction = (TextView) view.findViewById(R.id.text_view2_4);
             if (textAction != null) {
-                i = 2131363074;
-                TextView textMessage = (TextView) view.findViewById(2131363074);
+                i = R.id.content_text4;
+                TextView textMessage = (TextView) view.findViewById(R.id.content_text4);
                 if (textMessage != null) {
                     return new PopExerciseNoticeBinding((CardView) view, textTitle, textAction, textMessage);
                 }
@@ -74,7 +75,7 @@ public final class PopExerciseNoticeBinding implements ViewBinding {
      */
     @NonNull
     public static PopExerciseNoticeBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View inflate = layoutInflater.inflate(2131558803, root, false);
+        View inflate = layoutInflater.inflate(R.layout.pop_exercise_notice, root, false);
         if (attachToRoot) {
             root.addView(inflate);
         }

@@ -91,31 +91,31 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
     // Leaving this block early skips construction and falls through to the error path with id
     // holding the missing view's ID.
     missingId: {
-      id = 2131362100;
+      id = R.id.message_view;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.code_input_2;
       EditText codeInput = rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = 2131362547;
+      id = R.id.extra_text;
       TextView extraText = rootView.findViewById(id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131362548;
+      id = R.id.hint_text_2;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.subtitle_text_4;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
       // is not a FrameLayout.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131363735;
+      id = R.id.text_view_9;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

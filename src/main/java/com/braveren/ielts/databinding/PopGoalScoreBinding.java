@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.contrarywind.view.WheelView;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of a goal score popup with four WheelView pickers; it has no inflate helpers, so
@@ -69,43 +70,43 @@ public final class PopGoalScoreBinding implements ViewBinding {
     // Lookups run in a fixed order, so when several views are missing only the first one in this
     // order is reported.
     missingId: {
-      id = 2131362100;
+      id = R.id.message_view;
       TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.divider_2;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362854;
+      id = R.id.first_wheel;
       WheelView firstWheel = rootView.findViewById(id);
       if (firstWheel == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.date_view;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363307;
+      id = R.id.second_wheel;
       WheelView secondWheel = rootView.findViewById(id);
       if (secondWheel == null) {
         break missingId;
       }
 
-      id = 2131363533;
+      id = R.id.third_wheel;
       WheelView thirdWheel = rootView.findViewById(id);
       if (thirdWheel == null) {
         break missingId;
       }
 
-      id = 2131363985;
+      id = R.id.fourth_wheel;
       WheelView fourthWheel = rootView.findViewById(id);
       if (fourthWheel == null) {
         break missingId;

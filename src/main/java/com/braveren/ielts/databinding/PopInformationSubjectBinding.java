@@ -68,19 +68,19 @@ public final class PopInformationSubjectBinding implements ViewBinding {
     int id;
     // A missing view exits this block with id set to that view's ID for the error message.
     missingId: {
-      id = 2131362100;
+      id = R.id.message_view;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.date_view;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363572;
+      id = R.id.picker;
       NumberPicker picker = rootView.findViewById(id);
       if (picker == null) {
         break missingId;

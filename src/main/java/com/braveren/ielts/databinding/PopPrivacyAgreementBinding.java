@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds four text views of a privacy agreement popup; bind is the only factory, so the caller
@@ -50,25 +51,25 @@ public final class PopPrivacyAgreementBinding implements ViewBinding {
     // The four IDs are checked in ascending order; the first one absent from the root stops
     // binding and is named in the exception.
     missingId: {
-      id = 2131363252;
+      id = R.id.first_text_2;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363253;
+      id = R.id.second_text_2;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363254;
+      id = R.id.third_text_2;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131363255;
+      id = R.id.fourth_text;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;

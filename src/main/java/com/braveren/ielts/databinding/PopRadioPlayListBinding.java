@@ -78,25 +78,25 @@ public final class PopRadioPlayListBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookups; later views are never searched.
     missingId: {
-      id = 2131361931;
+      id = R.id.recycler_view_2;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131361944;
+      id = R.id.icon_image_3;
       ImageView downloadAllText = rootView.findViewById(id);
       if (downloadAllText == null) {
         break missingId;
       }
 
-      id = 2131361945;
+      id = R.id.title_text_3;
       TextView playAllText = rootView.findViewById(id);
       if (playAllText == null) {
         break missingId;
       }
 
-      id = 2131362171;
+      id = R.id.footer;
       LinearLayout footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;

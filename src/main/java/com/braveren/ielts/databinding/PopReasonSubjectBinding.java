@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds the views of a reason picker popup; it has no inflate helpers, so callers supply an
@@ -53,25 +54,25 @@ public final class PopReasonSubjectBinding implements ViewBinding {
     // On the first missing view, control leaves this block with id naming that view for the error
     // below.
     missingId: {
-      id = 2131362100;
+      id = R.id.message_view;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.date_view;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363572;
+      id = R.id.picker;
       NumberPicker picker = rootView.findViewById(id);
       if (picker == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.text_view_9;
       TextView extraText = rootView.findViewById(id);
       if (extraText == null) {
         break missingId;

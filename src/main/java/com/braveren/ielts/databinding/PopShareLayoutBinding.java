@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.braveren.ielts.R;
 
 /**
  * Holds the two text views of a share popup; only bind is offered, so the caller inflates the
@@ -40,13 +41,13 @@ public final class PopShareLayoutBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, and its ID is reported in the exception.
     missingId: {
-      id = 2131363461;
+      id = R.id.first_text_3;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363462;
+      id = R.id.second_text_3;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;

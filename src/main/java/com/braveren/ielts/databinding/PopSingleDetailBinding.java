@@ -88,7 +88,7 @@ public final class PopSingleDetailBinding implements ViewBinding {
     int id;
     // Twelve views are required; the first one missing stops binding, and later ones go unchecked.
     missingId: {
-      id = 2131362837;
+      id = R.id.divider_2;
       View firstLine = rootView.findViewById(id);
       if (firstLine == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class PopSingleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362839;
+      id = R.id.line2_view;
       View thirdLine = rootView.findViewById(id);
       if (thirdLine == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class PopSingleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363221;
+      id = R.id.avatar_image_4;
       RoundedImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131363222;
+      id = R.id.name_text_2;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363223;
+      id = R.id.date_text_3;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.title_text_10;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363236;
+      id = R.id.subtitle_text_6;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363237;
+      id = R.id.detail_text_2;
       TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363238;
+      id = R.id.score_text_3;
       TextView scoreText = rootView.findViewById(id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = 2131363239;
+      id = R.id.note_text;
       TextView noteText = rootView.findViewById(id);
       if (noteText == null) {
         break missingId;

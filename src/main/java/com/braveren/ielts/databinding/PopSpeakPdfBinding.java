@@ -72,19 +72,19 @@ public final class PopSpeakPdfBinding implements ViewBinding {
     // The same IDs are looked up in PopSpeakPdfConfirmBinding, so the two layouts share these view
     // IDs.
     missingId: {
-      id = 2131363229;
+      id = R.id.recycler_view_10;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363233;
+      id = R.id.icon_image_6;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.title_text_9;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class PopSpeakPdfConfirmBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, whose ID is then named in the exception.
     missingId: {
-      id = 2131363229;
+      id = R.id.recycler_view_10;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363233;
+      id = R.id.icon_image_6;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.title_text_9;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.text_view_9;
       TextView confirmText = rootView.findViewById(id);
       if (confirmText == null) {
         break missingId;
