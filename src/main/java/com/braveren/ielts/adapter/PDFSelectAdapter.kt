@@ -39,7 +39,7 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int,
                 , PartModelDao.Properties.Material_id.eq(materialId)
                 , PartModelDao.Properties.PartId.eq(2)
             )
-            .unique() as DownloadTask2?
+            .unique()
     }
 
     override fun convert(holder: BaseViewHolder, item: DownloadTask2) {

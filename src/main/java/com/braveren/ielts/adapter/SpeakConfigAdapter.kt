@@ -38,7 +38,7 @@ class SpeakConfigAdapter(
             PartModelDao.Properties.UserId.eq(userId),
             PartModelDao.Properties.Material_id.eq(materialId),
             PartModelDao.Properties.PartId.eq(2)
-        ).unique() as DownloadTask2?
+        ).unique()
     }
 
     /**

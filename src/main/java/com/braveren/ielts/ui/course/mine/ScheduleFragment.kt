@@ -411,7 +411,7 @@ class ScheduleFragment : BaseFragment() {
                                 allCourses.addAll(personalCourses)
                                 // A null response or null data counts as empty, which also makes
                                 // sortCourses return early.
-                                dataEmpty = (data?.data?.isEmpty() ?: true) as Boolean
+                                dataEmpty = data?.data?.isEmpty() ?: true
                                 if (data != null) {
                                         data.data?.let { it1 -> allCourses.addAll(it1) }
                                 }

@@ -54,20 +54,20 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
                 PartModelDao.Properties.UserId.eq(userId),
                 PartModelDao.Properties.Material_id.eq(materialId),
                 PartModelDao.Properties.PartId.eq(partId)
-            ).limit(1).unique() as DownloadTask2?
+            ).limit(1).unique()
         questionModel = questionModelDao.queryBuilder()
             .where(
                 QuestionModelDao.Properties.User_id.eq(userId),
                 QuestionModelDao.Properties.Material_id.eq(materialId),
                 QuestionModelDao.Properties.Part.eq(partId),
                 QuestionModelDao.Properties.Question_id.eq(questionId)
-            ).limit(1).unique() as DownloadQuestion?
+            ).limit(1).unique()
         val list = answerModelDao.queryBuilder()
             .where(
                 AnswerModelDao.Properties.Material_id.eq(materialId),
                 AnswerModelDao.Properties.Part.eq(partId),
                 AnswerModelDao.Properties.Material_question_id.eq(questionId)
-            ).list() as List<DownloadExercise>?
+            ).list()
 
         list?.let { answerList ->
             answers.clear()

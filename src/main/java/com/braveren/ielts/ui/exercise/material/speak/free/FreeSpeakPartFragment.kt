@@ -54,7 +54,7 @@ class FreeSpeakPartFragment : ExerciseBaseFragment() {
                 QuestionModelDao.Properties.Material_id.eq(materialId),
                 QuestionModelDao.Properties.Part.eq(partId),
                 QuestionModelDao.Properties.Question_id.eq(questionId))
-                .limit(1).unique() as DownloadQuestion?
+                .limit(1).unique()
         binding.viewPager.adapter = FreePartFragmentAdapter(childFragmentManager)
         binding.tabLayout.setViewPager(binding.viewPager)
     }
