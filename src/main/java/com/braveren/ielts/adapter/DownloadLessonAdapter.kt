@@ -63,50 +63,50 @@ class DownloadLessonAdapter(
     companion object {
 
         /**
-         * Handles clicks inside a row's child list; i2 indexes courseModelList, so that list must
-         * be the same one the child adapter was built from.
+         * Handles clicks inside a row's child list; position indexes courseModelList, so that list
+         * must be the same one the child adapter was built from.
          */
         private fun onItemChildClick(
             courseModelList: List<DownloadPassage>,
             lessonAdapter: DownloadLessonAdapter,
             adapter: BaseQuickAdapter<*, *>,
             view: View,
-            i2: Int
+            position: Int
         ) {
             when (view.id) {
                 R.id.iv_passage_check -> {
                     // Delete is only handed to EventBus here; the child list is not updated by this
                     // method.
-                    EventBus.getDefault().post(courseModelList[i2])
+                    EventBus.getDefault().post(courseModelList[position])
                 }
                 R.id.ll_download -> {
                     // A passage with audio opens the recorded-class player; one without audio is
                     // treated as a video and opened full screen.
-                    if (!TextUtils.isEmpty(courseModelList[i2].audio)) {
+                    if (!TextUtils.isEmpty(courseModelList[position].audio)) {
                         val LiveInfoBean = ChatRoomInfo()
-                        LiveInfoBean.scheduleId = courseModelList[i2].title
-                        LiveInfoBean.classId = courseModelList[i2].content
-                        LiveInfoBean.lessonId = courseModelList[i2].category
+                        LiveInfoBean.scheduleId = courseModelList[position].title
+                        LiveInfoBean.classId = courseModelList[position].content
+                        LiveInfoBean.lessonId = courseModelList[position].category
                         LiveInfoBean.roomName = lessonAdapter.className
-                        LiveInfoBean.subTitle = courseModelList[i2].source
+                        LiveInfoBean.subTitle = courseModelList[position].source
                         RecordPlayActivity.start(lessonAdapter.context, LiveInfoBean, lessonAdapter.isPersonal)
                     } else {
                         val intent = Intent(lessonAdapter.context, FullScreenActivity::class.java)
                         // Use the local file only when a download record exists, it has status 5
                         // and the file is still on disk; otherwise the cover value itself is
                         // passed as the file path.
-                        if (DownloadManager.getInstance().get(courseModelList[i2].cover) != null) {
-                            val progress = OkDownload.restore(DownloadManager.getInstance().get(courseModelList[i2].cover)).progress
+                        if (DownloadManager.getInstance().get(courseModelList[position].cover) != null) {
+                            val progress = OkDownload.restore(DownloadManager.getInstance().get(courseModelList[position].cover)).progress
                             if (progress.status == 5 && File(progress.filePath).exists()) {
                                 intent.putExtra("filePath", progress.filePath)
                             } else {
-                                intent.putExtra("filePath", courseModelList[i2].cover)
+                                intent.putExtra("filePath", courseModelList[position].cover)
                             }
                         } else {
-                            intent.putExtra("filePath", courseModelList[i2].cover)
+                            intent.putExtra("filePath", courseModelList[position].cover)
                         }
-                        intent.putExtra("videoName", courseModelList[i2].source)
-                        intent.putExtra("videoId", courseModelList[i2].title)
+                        intent.putExtra("videoName", courseModelList[position].source)
+                        intent.putExtra("videoId", courseModelList[position].title)
                         lessonAdapter.context.startActivity(intent)
                     }
                 }
@@ -144,14 +144,14 @@ class DownloadLessonAdapter(
         var isWaiting = false
         var isPause = false
         var totalSize = 0L // 总大小
-        var totoalProgress = 0L // 总进度
+        var totalProgress = 0L // 总进度
         var progress: Progress
         for (j in 0 until len) {
             // As in convert, passages without a download record are skipped.
             if (DownloadManager.getInstance().get(courseModelList[j].cover) == null) continue
             progress =
                 OkDownload.restore(DownloadManager.getInstance().get(courseModelList[j].cover)).progress
-            totoalProgress += progress.currentSize
+            totalProgress += progress.currentSize
             // A reported total under 10 bytes is taken as unknown, and the passage's stored count
             // is used as its size instead.
             totalSize += if (progress.totalSize < 10) {
@@ -183,7 +183,7 @@ class DownloadLessonAdapter(
         if (isDownloading && totalSize > 0) {
             // Integer percent, for example 30 MB done of 120 MB gives 25%. The totalSize > 0 check
             // avoids dividing by zero.
-            textView.text = "已下载" + (totoalProgress * 100 / totalSize).toInt() + "%"
+            textView.text = "已下载" + (totalProgress * 100 / totalSize).toInt() + "%"
         } else if (isWaiting) {
             textView.text = "等待中"
         } else if (isPause) {
@@ -216,14 +216,14 @@ class DownloadLessonAdapter(
         var isWaiting = false
         var isPause = false
         var totalSize = 0L // 总大小
-        var totoalProgress = 0L // 总进度
+        var totalProgress = 0L // 总进度
         var progress: Progress
         for (j in 0 until len) {
             // Passages with no download record add nothing to the size or status totals.
             if (DownloadManager.getInstance().get(courseModelList[j].cover) == null) continue
             progress =
                 OkDownload.restore(DownloadManager.getInstance().get(courseModelList[j].cover)).progress
-            totoalProgress += progress.currentSize
+            totalProgress += progress.currentSize
             totalSize += if (progress.totalSize < 10) {
                 courseModelList[j].count.toLong()
             } else {
@@ -244,7 +244,7 @@ class DownloadLessonAdapter(
         if (isDownloading && totalSize > 0) {
             helper.setText(
                 R.id.percent_progress,
-                "已下载" + (totoalProgress * 100 / totalSize).toInt() + "%"
+                "已下载" + (totalProgress * 100 / totalSize).toInt() + "%"
             )
         } else if (isWaiting) {
             helper.setText(R.id.percent_progress, "等待中")

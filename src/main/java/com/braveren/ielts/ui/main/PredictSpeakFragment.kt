@@ -348,10 +348,10 @@ class PredictSpeakFragment : ExerciseBaseFragment(), CoroutineScope by MainScope
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseBody> {
                     override fun onComplete() {}
-                    override fun onNext(c0: ResponseBody) {
+                    override fun onNext(body: ResponseBody) {
                         // The file body is decrypted with the IV carried by this part's entry, so
                         // each part file must be paired with its own `iv`.
-                        val json = AesCrypto.decryptAes(c0?.string(), question.iv)
+                        val json = AesCrypto.decryptAes(body?.string(), question.iv)
                         LogUtils.d("question-3", "json: $json")
                         // A blank decrypt result skips this part and moves on, so the remaining
                         // parts are still processed and the chain still reaches its end.

@@ -114,15 +114,15 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                 // last entry.
                 LoadingDialog.show(this@WriteMaterialFragment.context, "题目保存中", false)
                 binding.blankPage.root.visibility = View.GONE
-                val lice = bean?.data
+                val parts = bean?.data
                 // With null data the list and pager are left untouched and the dialog is closed;
                 // an empty list goes straight to building the pager.
-                if (lice != null) {
+                if (parts != null) {
                     // Restarts the sequential walk over the parts; loadNextQuestion handles one
                     // entry per call and recurses until position passes the end.
                     position = 0
                     questionList.clear()
-                    questionList.addAll(lice)
+                    questionList.addAll(parts)
                     loadNextQuestion()
                 } else {
                     LoadingDialog.dismiss()
@@ -181,16 +181,16 @@ class WriteMaterialFragment : ExerciseBaseFragment(), CoroutineScope {
                 } else {
                     val type: Type = Types.newParameterizedType(List::class.java, QuestionBean::class.java)
                     val adapter = Moshi.Builder().build().adapter<List<QuestionBean>>(type)
-                    val lice = adapter.fromJson(json)
+                    val questions = adapter.fromJson(json)
                     // If the JSON parses to null, neither position nor the download loop moves on,
                     // and the loading dialog stays open.
-                    if (lice != null) {
+                    if (questions != null) {
                         // Parsing finishes on the callback thread, while saving and the advance to
                         // the next entry run in a coroutine on the main scope; position is only
                         // incremented after saveQuestion returns, so the next download never
                         // starts before this part is stored.
                         launch(Dispatchers.Main) {
-                            saveQuestion(bean.type, bean.part, lice)
+                            saveQuestion(bean.type, bean.part, questions)
                             position++
                             loadNextQuestion()
                         }
