@@ -68,7 +68,7 @@ class DownloadClassAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                 val size = courseModelList.size
                 for (i1 in 0 until size) {
                     val progress = DownloadManager.getInstance().get(courseModelList[i1].cover) ?: continue
-                    val task = OkDownload.restore(progress) ?: continue
+                    val task = OkDownload.restore(progress)
                     val currentProgress = task.progress
                     totalProgress += currentProgress.currentSize
                     var length = currentProgress.totalSize

@@ -148,9 +148,8 @@ class DownloadLessonAdapter(
         var progress: Progress
         for (j in 0 until len) {
             // As in convert, passages without a download record are skipped.
-            if (DownloadManager.getInstance().get(courseModelList[j].cover) == null) continue
-            progress =
-                OkDownload.restore(DownloadManager.getInstance().get(courseModelList[j].cover)).progress
+            val record = DownloadManager.getInstance().get(courseModelList[j].cover) ?: continue
+            progress = OkDownload.restore(record).progress
             totalProgress += progress.currentSize
             // A reported total under 10 bytes is taken as unknown, and the passage's stored count
             // is used as its size instead.
@@ -220,9 +219,8 @@ class DownloadLessonAdapter(
         var progress: Progress
         for (j in 0 until len) {
             // Passages with no download record add nothing to the size or status totals.
-            if (DownloadManager.getInstance().get(courseModelList[j].cover) == null) continue
-            progress =
-                OkDownload.restore(DownloadManager.getInstance().get(courseModelList[j].cover)).progress
+            val record = DownloadManager.getInstance().get(courseModelList[j].cover) ?: continue
+            progress = OkDownload.restore(record).progress
             totalProgress += progress.currentSize
             totalSize += if (progress.totalSize < 10) {
                 courseModelList[j].count.toLong()
