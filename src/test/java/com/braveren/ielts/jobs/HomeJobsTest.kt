@@ -21,7 +21,6 @@ import com.braveren.ielts.ui.main.MainActivity
 import com.braveren.ielts.ui.main.MaterialActivity
 import com.braveren.ielts.ui.main.MaterialDetailActivity
 import com.braveren.ielts.ui.mine.MyRegisteredActivity
-import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -176,16 +175,9 @@ class HomeJobsTest {
         val before = loads()
         StartChain.tap(StartChain.mineTab().myTuition)
         val mine = StartChain.nextScreen() as MyRegisteredActivity
-        // The screen asks for its list once as it opens; the row is tapped once the answer is in and the rows held
-        // still for half a second.
+        // The screen asks for its list once as it opens.
         val rows = StartChain.bindingOf<ActivityMyRegisteredBinding>(mine).recyclerView
-        var shown: Any? = null
-        var since = 0L
-        assertTrue(StartChain.waitFor {
-            val first = (rows.adapter as BaseQuickAdapter<*, *>).data.firstOrNull()
-            if (first !== shown) { shown = first; since = System.currentTimeMillis() }
-            loads() - before == 1 && first != null && System.currentTimeMillis() - since > 500
-        })
+        assertTrue(StartChain.waitFor { loads() - before == 1 && StartChain.rowWith(rows, "写作14天冲刺营") != null })
         StartChain.tap(StartChain.rowWith(rows, "写作14天冲刺营")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
         assertEquals("12", detail.intent.getStringExtra("id"))
