@@ -361,8 +361,7 @@ interface ApiService {
     fun getSpeakingPlans(): Observable<BaseBean<List<BookPlanBean>>>
 
     /**
-     * The captcha is sent as an Int. A code with leading zeros, such as "0123", would be sent as
-     * 123.
+     * The captcha is sent as typed, so a code with leading zeros, such as "0123", keeps them.
      */
     @FormUrlEncoded
     @POST("v1/reset/username")
@@ -370,7 +369,7 @@ interface ApiService {
         @Field("password") password: String,
         @Field("iso_code") isoCode: String,
         @Field("new_username") newUsername: String,
-        @Field("captcha") code: Int
+        @Field("captcha") code: String
     ): Observable<BaseBean<Any>>
 
     @get:GET("v1/delivery_addresses")
@@ -388,7 +387,7 @@ interface ApiService {
     ): Observable<BaseBean<Any>>
 
     /**
-     * The captcha is typed Int here as well, so leading zeros are lost.
+     * The captcha is sent as typed here as well, leading zeros included.
      */
     @FormUrlEncoded
     @POST("v1/forgot/password")
@@ -396,7 +395,7 @@ interface ApiService {
         @Field("iso_code") isoCode: String,
         @Field("username") username: String,
         @Field("password") password: String,
-        @Field("captcha") code: Int
+        @Field("captcha") code: String
     ): Observable<BaseBean<Any>>
 
     @FormUrlEncoded

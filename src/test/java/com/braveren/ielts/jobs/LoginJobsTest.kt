@@ -300,7 +300,7 @@ class LoginJobsTest {
         StartChain.tap(form.submitText)
         assertEquals("密码必须大于八位", toast())
         form.secondInput.setText("newpass2027")
-        form.firstInput.setText("654321")
+        form.firstInput.setText("0123456") // wrong: the code is 123456, and a leading zero is sent as typed
         StartChain.tap(form.submitText)
         assertTrue(StartChain.waitFor { toast() == "验证码错误" })
         assertFalse("a wrong code keeps the page open", page.isFinishing)
@@ -316,7 +316,7 @@ class LoginJobsTest {
             StartChain.logIn(signedOut(), "newpass2027")
             assertTrue(StartChain.nextScreen() is MainActivity)
         } finally {
-            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", 123456).blockingFirst()
+            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", "123456").blockingFirst()
         }
     }
 }

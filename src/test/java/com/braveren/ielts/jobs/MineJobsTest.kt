@@ -148,7 +148,7 @@ class MineJobsTest {
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast())
         form.secondInput.setText("ielts2026")
         form.thirdInput.setText("13900139000")
-        form.firstInput.setText("654321")
+        form.firstInput.setText("0123456") // wrong: the code is 123456, and a leading zero is sent as typed
         StartChain.tap(form.submitText)
         assertTrue(StartChain.waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" })
         assertFalse("a wrong code keeps the page open", edit.isFinishing)
@@ -164,7 +164,7 @@ class MineJobsTest {
             assertTrue("the new phone logs in", StartChain.nextScreen() is MainActivity)
         } finally {
             PrefsHelper.putString("access_token", token)
-            ApiClient.getInstance().getApiService().resetUsername("ielts2026", "CN", "13800138000", 123456).blockingFirst()
+            ApiClient.getInstance().getApiService().resetUsername("ielts2026", "CN", "13800138000", "123456").blockingFirst()
         }
     }
 
@@ -195,7 +195,7 @@ class MineJobsTest {
             StartChain.logIn(login, "ielts2027")
             assertTrue("the new password logs in", StartChain.nextScreen() is MainActivity)
         } finally {
-            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", 123456).blockingFirst()
+            ApiClient.getInstance().getApiService().forgotPassword("CN", "13800138000", "ielts2026", "123456").blockingFirst()
         }
     }
 

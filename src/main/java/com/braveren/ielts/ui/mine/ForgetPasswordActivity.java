@@ -107,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     LoadingDialog.show(this, "");
     ApiClient.getInstance()
         .getApiService()
-        .forgotPassword(isoCode, phoneNumber, password, Integer.parseInt(code))
+        .forgotPassword(isoCode, phoneNumber, password, code)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<Object>(this) {

@@ -42,7 +42,7 @@ public class ModifyUsernameActivity extends BaseActivity {
    * returns a region.
    */
   private String isoCode = "CN", countryCode = "86", phoneNumber, password;
-  private int verificationCode;
+  private String verificationCode;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -221,9 +221,7 @@ public class ModifyUsernameActivity extends BaseActivity {
     // Only the phone number is trimmed. The password is sent exactly as typed.
     phoneNumber = binding.thirdInput.getText().toString().trim();
     password = binding.secondInput.getText().toString();
-    // Integer.parseInt throws NumberFormatException if the code is not an integer, for example
-    // "12a4", or if it is beyond int range. Leading zeros are also lost, so "0123" is sent as 123.
-    verificationCode = Integer.parseInt(binding.firstInput.getText().toString());
+    verificationCode = binding.firstInput.getText().toString();
     LoadingDialog.show(this, "");
     changePhoneNumber(password, isoCode, phoneNumber, verificationCode);
   }
@@ -246,7 +244,7 @@ public class ModifyUsernameActivity extends BaseActivity {
   /**
    * The second parameter receives isoCode, for example "CN", not the dialling code.
    */
-  private void changePhoneNumber(String password, String code, String phone, int verifyCode) {
+  private void changePhoneNumber(String password, String code, String phone, String verifyCode) {
     LoadingDialog.dismiss();
     ApiClient.getInstance()
         .getApiService()
