@@ -162,8 +162,9 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
         if (key == path && value is List<*>) value = value.filter { item ->
             filters.all { (field, wanted) -> (item as? Map<*, *>)?.let { field !in it || typed(wanted, it[field]).toString() == it[field].toString() } ?: true }
         }
-        // One page of data: later pages are empty lists.
-        return reply(200, if (value is List<*> && page > 1) emptyList<Any>() else value)
+        // One page of data: a later page is the list a test stores under "<path>?page=N", else empty; a page links the next one stored.
+        if (value is List<*> && page > 1) value = store["$path?page=$page"] ?: emptyList<Any>()
+        return reply(200, value, next = "$path?page=${page + 1}".takeIf { value is List<*> && it in store })
     }
 
     /**
@@ -498,10 +499,10 @@ class ApiStandInServer(seedJson: String = defaultSeed()) {
 
     private fun authorized(request: RecordedRequest) = bearer(request) in tokens
 
-    private fun reply(status: Int, data: Any?, message: String = ""): MockResponse {
+    private fun reply(status: Int, data: Any?, message: String = "", next: String? = null): MockResponse {
         val body = mapOf(
             "status_code" to status, "code" to 0, "message" to message, "errors" to "",
-            "data" to served(data), "links" to mapOf("next" to null),
+            "data" to served(data), "links" to mapOf("next" to next),
             "server_time" to System.currentTimeMillis() / 1000
         )
         return MockResponse().setResponseCode(status)

@@ -191,7 +191,7 @@ interface ApiService {
     fun getRecommendCamps(@Path("type") type: String): Observable<BaseBean<List<CampListBean>>>
 
     @GET("v1/activity/community_groups/records/training_camp")
-    fun getTrainingCampRecords(): Observable<BaseBean<List<MyRegisteredBean>>>
+    fun getTrainingCampRecords(@Query("page") page: Int): Observable<BaseBean<List<MyRegisteredBean>>>
 
     @POST("v1/activity/materials/{material_id}/records")
     fun recordMaterialActivity(@Path("material_id") materialId: String): Observable<BaseBean<Any>>
@@ -346,7 +346,7 @@ interface ApiService {
     fun getMessageStatus(): Observable<BaseBean<MessageStatusBean>>
 
     @GET("v1/notifications")
-    fun getNotifications(): Observable<BaseBean<List<HistoryMessageBean>>>
+    fun getNotifications(@Query("page") page: Int): Observable<BaseBean<List<HistoryMessageBean>>>
 
     @POST("v1/notifications/{notification_id}/read")
     fun markNotificationRead(@Path("notification_id") messageId: String): Observable<BaseBean<Any>>
@@ -611,10 +611,10 @@ interface ApiService {
     fun getCourseDetail(@Path("course_id") id: Int): Observable<BaseBean<CourseDetailBean>>
 
     @GET("v1/courses/{course_id}/coupons")
-    fun getCourseCouponList(@Path("course_id") id: String): Observable<BaseBean<List<CouponBean>>>
+    fun getCourseCouponList(@Path("course_id") id: String, @Query("page") page: Int): Observable<BaseBean<List<CouponBean>>>
 
     @GET("v1/coupons/course")
-    fun getCourseCoupons(): Observable<BaseBean<List<CouponBean>>>
+    fun getCourseCoupons(@Query("page") page: Int): Observable<BaseBean<List<CouponBean>>>
 
     @GET("v1/courses/{course_id}/schedules")
     fun getCourseSchedules(@Path("course_id") courseId: Int): Observable<BaseBean<List<ClassScheduleListBean>>>

@@ -171,7 +171,7 @@ class HomeJobsTest {
     @Test
     fun b7_myRegisteredActivityOpensAsEnrolled() {
         StartChain.signIn()
-        val loads = { requests.count { it == "GET v1/activity/community_groups/records/training_camp" } }
+        val loads = { requests.count { it == "GET v1/activity/community_groups/records/training_camp?page=1" } }
         val before = loads()
         StartChain.tap(StartChain.mineTab().myTuition)
         val mine = StartChain.nextScreen() as MyRegisteredActivity

@@ -40,6 +40,7 @@ class MessageJobsTest {
             StartChain.tap(home.messageView)
             val screen = StartChain.nextScreen() as HistoryMessageActivity
             assertTrue(StartChain.waitFor { "口语素材已更新" in StartChain.visibleTexts(screen) })
+            assertTrue("the page counter is sent", "GET v1/notifications?page=1" in requests)
             val dot = StartChain.rowOf(screen, "欢迎").findViewById<View>(R.id.iv_read_status)!!
             assertTrue("the unread mark shows", dot.isShown && dot.width > 0 && dot.height > 0)
             assertFalse("a read message has none", StartChain.rowOf(screen, "口语素材已更新").findViewById<View>(R.id.iv_read_status)!!.isShown)

@@ -128,10 +128,18 @@ class VipJobsTest {
 
     @Test
     fun v5CouponsListedExpandedPickedAndBlankCodeCaught() {
+        server.store["v1/coupons/course?page=2"] = listOf(mapOf("id" to 2, "source" to "活动赠送", "title" to "口语课立减券", "money" to 10,
+            "description" to "购买付费课程满99元可用", "expired_at" to 1798732799))
         StartChain.tap(StartChain.mineTab().myReward)
         val coupons = StartChain.nextScreen() as CouponActivity
         val list = StartChain.bindingOf<ActivityCouponBinding>(coupons).couponList
-        assertTrue(StartChain.waitFor { StartChain.rowWith(list, "写作课立减券") != null })
+        // the list's end asks for the second page, which joins the first
+        try {
+            assertTrue(StartChain.waitFor { StartChain.rowWith(list, "写作课立减券") != null && StartChain.rowWith(list, "口语课立减券") != null })
+        } finally {
+            server.store.remove("v1/coupons/course?page=2")
+        }
+        assertEquals(listOf(1, 2), coupons.coupons.map { it.id })
         val rules = coupon(list, R.id.coupon_content_text) as TextView
         assertFalse(rules.isShown)
         StartChain.tap(coupon(list, R.id.title_content_layout))

@@ -97,7 +97,7 @@ public class HistoryMessageActivity extends BaseActivity {
     }
 
     public final void loadMessages() {
-        ApiClient.getInstance().getApiService().getNotifications().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<HistoryMessageBean>>(this) {
+        ApiClient.getInstance().getApiService().getNotifications(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<HistoryMessageBean>>(this) {
 
             @Override
             public void onSuccess(@Nullable BaseBean<List<HistoryMessageBean>> bean) {

@@ -108,8 +108,8 @@ public class CouponActivity extends BaseActivity implements CouponDialogFragment
 
     public final void loadCoupons() {
         (courseId > 0
-                ? ApiClient.getInstance().getApiService().getCourseCouponList("" + courseId)
-                : ApiClient.getInstance().getApiService().getCourseCoupons())
+                ? ApiClient.getInstance().getApiService().getCourseCouponList("" + courseId, page)
+                : ApiClient.getInstance().getApiService().getCourseCoupons(page))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<CouponBean>>(this) {
             @Override
             public void onSuccess(@Nullable BaseBean<List<CouponBean>> bean) {
@@ -118,9 +118,6 @@ public class CouponActivity extends BaseActivity implements CouponDialogFragment
                     binding.refreshLayout.finishRefresh();
                     coupons.clear();
                 }
-                // The list is cleared on every success, so each response replaces the list
-                // whatever the page number.
-                coupons.clear();
                 coupons.addAll(bean.getData());
                 // A non-empty next link keeps load-more enabled; without one the list is marked as
                 // ended.

@@ -104,7 +104,7 @@ public class MyRegisteredActivity extends BaseActivity {
     LoadingDialog.dismiss();
     ApiClient.getInstance()
         .getApiService()
-        .getTrainingCampRecords()
+        .getTrainingCampRecords(page)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<List<MyRegisteredBean>>(this) {

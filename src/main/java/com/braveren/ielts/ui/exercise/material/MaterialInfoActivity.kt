@@ -152,7 +152,7 @@ class MaterialInfoActivity : ExerciseBaseActivity() {
     }
 
     private fun loadHistoryMessages() {
-        ApiClient.getInstance().getApiService().getNotifications().subscribeOn(Schedulers.io())
+        ApiClient.getInstance().getApiService().getNotifications(1).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<HistoryMessageBean>>(this) {
                 override fun onSuccess(result: BaseBean<List<HistoryMessageBean>>?) {
