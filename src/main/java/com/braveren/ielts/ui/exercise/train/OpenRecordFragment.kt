@@ -80,6 +80,14 @@ class OpenRecordFragment : BaseFragment() {
                         recordAdapter.notifyDataSetChanged()
                     }
                 }
+
+                override fun onApiError(code: Int, msg: String?) {
+                    recordAdapter.loadMoreModule.loadMoreFail()
+                }
+
+                override fun onNetworkError(e: Throwable?, isNetwork: Boolean) {
+                    onApiError(0, "")
+                }
             })
     }
 
