@@ -270,8 +270,9 @@ class MaterialTransferActivity : BaseActivity() {
                 override fun onSuccess(materialActivateBeanBaseBean: BaseBean<MaterialActivateBean>?) {
                     LoadingDialog.dismiss()
                     // The input dialog is dismissed and the list reload starts before the
-                    // confirmation appears. The confirmation's button therefore reads materialList
-                    // while it may have been replaced or reordered since the tap.
+                    // confirmation appears, so the tapped item is kept now: the reload may reorder
+                    // materialList before the confirmation's button is tapped.
+                    val clicked = materialList[clickPosition]
                     dialog?.dismiss()
                     ToastUtils.showToastMessage("兑换成功")
                     loadMaterials()
@@ -291,11 +292,11 @@ class MaterialTransferActivity : BaseActivity() {
                                     LogUtils.d("TAG", "activate-id ${materialList[clickPosition].id}")
                                     LogUtils.d("TAG", "activate-clickPosition $clickPosition")
                                     LogUtils.d("TAG", "activate-materialList ${materialList[0].id}")
-                                    var materialId = materialList[clickPosition].id
+                                    var materialId = clicked.id
                                     // If the tapped item is free, the last paid item in the list
                                     // is opened instead; if there is none, the free item's id is
                                     // kept.
-                                    if (materialList[clickPosition].is_free) {
+                                    if (clicked.is_free) {
                                         for (materialInfoBean in materialList) {
                                             if (!materialInfoBean.is_free) {
                                                 materialId = materialInfoBean.id
@@ -307,7 +308,7 @@ class MaterialTransferActivity : BaseActivity() {
                                         materialId
                                     )
                                 } else {
-                                    WriteMaterialActivity.start(this@MaterialTransferActivity, materialList[clickPosition].id)
+                                    WriteMaterialActivity.start(this@MaterialTransferActivity, clicked.id)
                                 }
                             }
                             .create().show()
