@@ -1,6 +1,7 @@
 package com.braveren.ielts.jobs
 
 import app.api.ApiClient
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityCourseDetailBinding
@@ -498,6 +499,11 @@ class CourseJobsTest {
         StartChain.tap(StartChain.rowOf(play, "1.1 四项评分标准解读").findViewById(com.braveren.ielts.R.id.ll_edit_mode)!!) // delete
         assertTrue(StartChain.waitFor { DownloadManager.getInstance().get(urls[0]) == null })
         assertEquals(listOf("112"), session.newCourseModelDao.loadAll().map { it.title })
+
+        // closed, the screen's list leaves the download it listened to
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(play); callActivityOnStop(play); callActivityOnDestroy(play) }
+        play.windowManager.removeViewImmediate(play.window.decorView)
+        assertFalse(urls[1] in OkDownload.getInstance().getTask(urls[1])!!.listeners)
     }
 
     /**
