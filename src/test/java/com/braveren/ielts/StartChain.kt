@@ -120,6 +120,10 @@ object StartChain {
         return service
     }
 
+    /** The listeners [service] tells of the player's changes (the same list as it changes). */
+    fun playerListeners(service: RadioPlayService): List<*> =
+        RadioPlayService::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(service) as List<*>
+
     /** On the login screen, logs in as a person does: password login, the terms ticked, the account typed, 登录 tapped. */
     fun logIn(login: Activity, password: String, username: String = "13800138000") {
         val form = bindingOf<com.braveren.ielts.databinding.ActivityLoginBinding>(login)

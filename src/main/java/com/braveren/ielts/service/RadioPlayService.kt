@@ -292,6 +292,10 @@ class RadioPlayService : Service() {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: PlayerListener) {
+        listeners.remove(listener)
+    }
+
     fun setAudioList(list: List<AudiosBean>) {
         audioList.clear()
         audioList.addAll(list)

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.config.AppConfig
 import app.database.DatabaseManager
 import app.radio.RadioServiceManager
@@ -22,6 +23,7 @@ import com.braveren.ielts.databinding.ActivityMyRadioBinding
 import com.braveren.ielts.databinding.ActivityRadioDownAllBinding
 import com.braveren.ielts.databinding.ActivityRadioConvertBinding
 import com.braveren.ielts.databinding.ActivityRadioListBinding
+import com.braveren.ielts.databinding.ActivitySingleDetailBinding
 import com.braveren.ielts.service.RadioPlayService
 import com.braveren.ielts.ui.exercise.radio.AlbumActivity
 import com.braveren.ielts.ui.exercise.radio.AlbumIntroductionActivity
@@ -160,6 +162,8 @@ class RadioJobsTest {
         assertEquals((30511..30518).toList(), service.getAudioList().map { it.id })
         assertTrue(service.getPlayer()!!.playWhenReady)
 
+        val listeners = StartChain.playerListeners(service)
+        val heard = listeners.size
         StartChain.tap(album.headerText)
         val detail = StartChain.nextScreen() as SingleDetailActivity
         StartChain.waitFor(1) { false }
@@ -170,6 +174,16 @@ class RadioJobsTest {
         StartChain.tap(album.titleText) // the album's description
         val introduction = StartChain.nextScreen() as AlbumIntroductionActivity
         assertTrue(StartChain.describe(introduction), StartChain.visibleTexts(introduction).any { it.contains("按场景记忆听力高频词") })
+
+        // closed, the detail screen no longer hears the player: the next track doesn't reach its views
+        val subtitle = StartChain.bindingOf<ActivitySingleDetailBinding>(detail).subtitleText
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(detail); callActivityOnStop(detail); callActivityOnDestroy(detail) }
+        val shown = subtitle.text.toString()
+        service.playNext()
+        assertTrue(StartChain.waitFor { service.getCurrentName() == "租房词汇 2" })
+        StartChain.waitFor(1) { false }
+        assertEquals(shown, subtitle.text.toString())
+        assertEquals("the screen and its pages leave the player", heard, listeners.size)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.braveren.ielts.jobs
 
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -190,8 +191,10 @@ class VipJobsTest {
     @Test
     fun e7PaidSpeakingBookChecksVersionThenLoadsWithToken() {
         PrefsHelper.putString("materialVersion", "2")
-        StartChain.registerRadioService()
+        val service = StartChain.registerRadioService()
         RadioServiceManager.getInstance().bindRadioService() // as MaterialWebActivity.start does
+        assertTrue(StartChain.waitFor { RadioServiceManager.getInstance().playService === service })
+        val listeners = StartChain.playerListeners(service)
         val web = StartChain.launch(MaterialWebActivity::class.java,
             Intent().putExtra("materialId", 102).putExtra("isMaterial", true).putExtra("url", ""))
         val page = shadowOf(StartChain.bindingOf<ActivityMaterialWebBinding>(web).webView.getChildAt(0) as android.webkit.WebView)
@@ -200,5 +203,9 @@ class VipJobsTest {
         assertEquals("the new module version resets the cache", "3", PrefsHelper.getString("materialVersion"))
         assertEquals("https://m.studyhub.example/discover/materialIndex?token=${PrefsHelper.getString("access_token")}&materialBook=102", page.lastLoadedUrl)
         assertNotNull(page.getJavascriptInterface("Material"))
+
+        assertEquals(1, listeners.size)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(web); callActivityOnStop(web); callActivityOnDestroy(web) }
+        assertEquals("closed, the page leaves the player", 0, listeners.size)
     }
 }

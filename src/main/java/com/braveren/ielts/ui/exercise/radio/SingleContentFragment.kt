@@ -85,4 +85,9 @@ class SingleContentFragment : BaseFragment() {
         // to binding.contentText.
         radioPlayService?.addListener(listener)
     }
+
+    override fun onDestroyView() {
+        radioPlayService?.removeListener(listener)
+        super.onDestroyView()
+    }
 }

@@ -573,6 +573,7 @@ class SingleDetailActivity : BaseActivity() {
      * shared service keeps playing after the screen closes.
      */
     override fun onDestroy() {
+        playService?.removeListener(playServiceListener)
         if (isDownload) {
             playService?.getPlayer()?.stop()
             RadioServiceManager.getInstance()?.unbindRadioService()

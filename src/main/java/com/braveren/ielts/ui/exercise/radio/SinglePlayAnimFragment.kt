@@ -145,6 +145,11 @@ class SinglePlayAnimFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        radioPlayService?.removeListener(listener)
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(url: String, param2: String) =

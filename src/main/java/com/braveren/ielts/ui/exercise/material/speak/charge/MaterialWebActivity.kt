@@ -276,6 +276,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlayerListener, Cor
     }
 
     override fun onDestroy() {
+        radioService?.removeListener(this)
         super.onDestroy()
     }
 

@@ -269,6 +269,11 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlayerLis
         service?.addListener(this)
     }
 
+    override fun onDestroyView() {
+        playService?.removeListener(this)
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(
