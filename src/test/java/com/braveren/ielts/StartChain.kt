@@ -1,5 +1,6 @@
 package com.braveren.ielts
 
+import androidx.test.platform.app.InstrumentationRegistry
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -118,6 +119,12 @@ object StartChain {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioPlayService::class.java),
             service.onBind(Intent(app, RadioPlayService::class.java)))
         return service
+    }
+
+    /** Closes [screen] as Android does when it is left for good: paused, stopped, destroyed, and its window removed. */
+    fun close(screen: Activity) {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnStop(screen); callActivityOnDestroy(screen) }
+        screen.windowManager.removeViewImmediate(screen.window.decorView)
     }
 
     /** The listeners [service] tells of the player's changes (the same list as it changes). */

@@ -1,7 +1,6 @@
 package com.braveren.ielts.jobs
 
 import app.api.ApiClient
-import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import com.braveren.ielts.StartChain
 import com.braveren.ielts.databinding.ActivityCourseDetailBinding
@@ -501,8 +500,7 @@ class CourseJobsTest {
         assertEquals(listOf("112"), session.newCourseModelDao.loadAll().map { it.title })
 
         // closed, the screen's list leaves the download it listened to
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(play); callActivityOnStop(play); callActivityOnDestroy(play) }
-        play.windowManager.removeViewImmediate(play.window.decorView)
+        StartChain.close(play)
         assertFalse(urls[1] in OkDownload.getInstance().getTask(urls[1])!!.listeners)
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import app.config.AppConfig
 import app.database.DatabaseManager
 import app.radio.RadioServiceManager
@@ -177,7 +176,7 @@ class RadioJobsTest {
 
         // closed, the detail screen no longer hears the player: the next track doesn't reach its views
         val subtitle = StartChain.bindingOf<ActivitySingleDetailBinding>(detail).subtitleText
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(detail); callActivityOnStop(detail); callActivityOnDestroy(detail) }
+        StartChain.close(detail)
         val shown = subtitle.text.toString()
         service.playNext()
         assertTrue(StartChain.waitFor { service.getCurrentName() == "租房词汇 2" })

@@ -1,6 +1,5 @@
 package com.braveren.ielts.jobs
 
-import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -205,7 +204,7 @@ class VipJobsTest {
         assertNotNull(page.getJavascriptInterface("Material"))
 
         assertEquals(1, listeners.size)
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(web); callActivityOnStop(web); callActivityOnDestroy(web) }
+        StartChain.close(web)
         assertEquals("closed, the page leaves the player", 0, listeners.size)
     }
 }
