@@ -44,6 +44,13 @@ class HomeJobsTest {
     /** Taps, as a finger does, the list row (the RecyclerView's child) that shows [text]. */
     private fun tapRow(activity: Activity, text: String) = StartChain.tap(StartChain.rowOf(activity, text))
 
+    /** Taps the row showing [text] until the screen it opens starts (a list rebinding under the finger drops a tap), and returns it. */
+    private fun openRow(activity: Activity, text: String): Activity {
+        var next: Activity? = null
+        assertTrue(StartChain.waitFor { runCatching { tapRow(activity, text) }; next = StartChain.nextScreen(1); next != null })
+        return next!!
+    }
+
     /** The app started from its main screen, which reads the mini program settings (v2/config/increase_traffic). */
     private fun home(): MainActivity {
         StartChain.signIn()
@@ -154,8 +161,7 @@ class HomeJobsTest {
     @Test
     fun b6_materialRequestIsRecordedAndOpensTheMiniProgram() {
         val main = home()
-        tapRow(main, "备考资料")
-        val list = StartChain.nextScreen() as MaterialActivity
+        val list = openRow(main, "备考资料") as MaterialActivity
         assertTrue(shows(list, "雅思口语Part2素材包"))
         StartChain.tap(StartChain.rowWith(StartChain.bindingOf<ActivityMaterialBinding>(list).recyclerView, "雅思口语Part2素材包")!!)
         val detail = StartChain.nextScreen() as MaterialDetailActivity
